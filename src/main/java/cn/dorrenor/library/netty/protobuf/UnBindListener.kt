@@ -1,0 +1,15 @@
+package cn.dorrenor.library.netty.protobuf
+
+import cn.dorrenor.library.netty.util.LogUtil
+
+import io.netty.util.concurrent.Future
+import io.netty.util.concurrent.GenericFutureListener
+
+/**
+ * Logs on completion only; the future's success or failure is never checked.
+ */
+object UnBindListener : GenericFutureListener<Future<in Any>> {
+    override fun operationComplete(future: Future<in Any>?) {
+        LogUtil.i("netty shutdown")
+    }
+}

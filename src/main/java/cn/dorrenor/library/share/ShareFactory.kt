@@ -1,0 +1,60 @@
+package cn.dorrenor.library.share
+
+import android.content.Context
+
+import cn.dorrenor.library.share.api.ShareCallback
+import cn.dorrenor.library.share.api.SkioShareChannel
+import cn.dorrenor.library.share.api.SkioShareEntity
+import cn.dorrenor.library.share.entity.ShareEntity
+import cn.dorrenor.library.share.wechat.WechatShare
+
+abstract class ShareFactory<T : ShareEntity> {
+
+    lateinit var mListener: ShareCallback
+
+    /**
+     * Each call replaces mListener, so only the callback from the most recent share receives a
+     * result.
+     */
+    fun register(shareCallback: (ShareCallback) -> Unit) {
+        val callback = ShareCallback()
+        shareCallback(callback)
+        mListener = callback
+    }
+
+    /**
+     * @param shareResult 分享结果
+     */
+    fun setResult(shareResult: ShareResult) {
+        // Results reported before any register call are dropped.
+        if (::mListener.isInitialized) {
+            when (shareResult.resultState()) {
+                // Each callback is optional, and an unset one is skipped.
+                ShareResult.ResultState.SUCCESS -> mListener.mSuccess?.invoke()
+                ShareResult.ResultState.FAIL -> mListener.mFail?.invoke(shareResult.resultCode(), shareResult.resultMessage())
+                ShareResult.ResultState.CANCEL -> mListener.mCancel?.invoke()
+            }
+        }
+    }
+
+    abstract fun share(context: Context, shareEntity: T, shareCallback: (ShareCallback) -> Unit)
+
+    companion object {
+        /**
+         * 分享
+         * @param context 上下文
+         * @param shareEntity SkioShareEntity 分享的实体对象
+         * @param shareCallback 分享的回调
+         */
+        fun share(context: Context, shareEntity: SkioShareEntity, shareCallback: (ShareCallback) -> Unit) {
+            //根据不同的channel构建不同的分享策略
+            when (shareEntity.channel) {
+                // Other channels match no branch, so nothing is shared and no callback fires.
+                SkioShareChannel.WX_FAVORITE, SkioShareChannel.WX_TIMELINE, SkioShareChannel.WX_SESSION -> {
+                    WechatShare.INSTANCE.share(context, shareEntity, shareCallback)
+                }
+            }
+
+        }
+    }
+}

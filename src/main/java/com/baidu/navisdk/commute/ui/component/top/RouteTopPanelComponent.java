@@ -1,0 +1,13 @@
+package com.baidu.navisdk.commute.ui.component.top;
+
+import com.baidu.navisdk.commute.ui.component.UiComponent;
+
+/**
+ * ===================================================================
+ * 主要功能：路线顶部展示组件
+ * ===================================================================
+ */
+
+public class RouteTopPanelComponent extends UiComponent {
+
+}

@@ -1,0 +1,10 @@
+package com.baidu.navisdk.framework.interfaces;
+
+/**
+ * 轻导航状态能力
+ */
+public interface LightNavState extends BaseCapability {
+
+    boolean isLightNav();
+
+}

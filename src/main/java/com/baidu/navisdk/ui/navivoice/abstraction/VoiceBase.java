@@ -1,0 +1,7 @@
+package com.baidu.navisdk.ui.navivoice.abstraction;
+
+/**
+ * Empty common base extended by AbstractVoicePresenter.
+ */
+public abstract class VoiceBase {
+}

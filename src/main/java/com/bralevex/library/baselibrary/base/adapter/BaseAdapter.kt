@@ -1,0 +1,32 @@
+package com.bralevex.library.baselibrary.base.adapter
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bralevex.library.log.adapter.QuickAdapter
+import com.bralevex.library.log.adapter.QuickViewHolder
+
+abstract class BaseAdapter<T,K : QuickViewHolder> (layoutResId:Int) : QuickAdapter<T,K>(layoutResId){
+
+    // Hides the load-more end view when all items fit on screen
+    override fun loadMoreEnd() {
+       // Posted so the layout manager has laid out the current items before visibility is
+       // measured.
+       getRecyclerView()?.post {
+           loadMoreEnd(!isRvFullScreen(getRecyclerView(),itemCount))
+       }
+
+    }
+
+    companion object{
+        // True when the list has more items than are completely visible
+        fun isRvFullScreen(recyclerView: RecyclerView?,itemCount:Int):Boolean{
+            // Any other layout manager counts as full screen. Example: 10 items with last
+            // completely visible at 9 gives false.
+            return if(recyclerView?.layoutManager is LinearLayoutManager){
+                (itemCount - 1) > (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+            }else{
+               true
+            }
+        }
+    }
+}

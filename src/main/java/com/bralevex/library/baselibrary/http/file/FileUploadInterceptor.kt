@@ -1,0 +1,23 @@
+package com.bralevex.library.baselibrary.http.file
+
+import com.bralevex.library.baselibrary.cache.UserCacheModel
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class FileUploadInterceptor:Interceptor {
+    private fun addCommonParamsAndSign(origin: Request): Request.Builder {
+        val builder = origin.newBuilder()
+        // Every request passing through here, not only uploads, gets the current user's token at
+        // send time.
+        UserCacheModel.getInstance().user.let {
+            if(it.token.isNotEmpty())
+               // Requests go out without a token header while the cached token is empty.
+               builder.a("token", it.token)
+            }
+        return builder
+    }
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(addCommonParamsAndSign(chain.request()).build())
+    }
+}

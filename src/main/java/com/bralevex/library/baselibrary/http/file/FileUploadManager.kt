@@ -1,0 +1,102 @@
+package com.bralevex.library.baselibrary.http.file
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.util.ArrayMap
+import androidx.annotation.Keep
+import com.dorrenor.widget.dialog.loading.LoadingDialogHelper
+import com.bralevex.library.baselibrary.entity.FileUploadEntity
+import com.bralevex.library.http.entity.VenusHttpError
+import com.bralevex.library.http.extens.execute
+import com.bralevex.library.http.util.VenusHttpFileUploadUtil
+import java.io.File
+
+@Keep
+class FileUploadManager {
+    @Keep
+    companion object {
+        val instance by lazy {
+            FileUploadManager()
+        }
+    }
+
+    private var map = hashMapOf<String, ResultBuilder>()
+
+    @Keep
+    inner class ResultBuilder {
+        var mSuccessAction : ((Array<FileUploadEntity>)->Unit)? = null
+        var mFailAction: ((VenusHttpError)->Unit)? = null
+        fun onSuccess(success: Array<FileUploadEntity>.()->Unit) {
+            mSuccessAction = success
+        }
+        fun onFail(fail: VenusHttpError.()->Unit) {
+            mFailAction = fail
+        }
+    }
+
+    private fun updateFail(key:String, e: VenusHttpError){
+        map[key]?.let {
+            it.mFailAction?.invoke(e)
+            // Each entry is removed after its first callback, so a key fires at most once; later
+            // results for that key are ignored.
+            map.remove(key)
+        }
+    }
+
+    private fun updateSuccess(key:String, entitys: Array<FileUploadEntity>) {
+        map[key]?.let {
+            it.mSuccessAction?.invoke(entitys)
+            map.remove(key)
+        }
+    }
+
+    fun upload(context: Context,
+               showDialog:Boolean,
+               mode:FileMode,
+               file: File,
+               resultBuilder: ResultBuilder.()->Unit) {
+        // A single file is wrapped in a one-item list so both overloads share the same path.
+        upload(context,showDialog,mode, mutableListOf(file), resultBuilder)
+    }
+
+    fun upload(context: Context,
+               showDialog:Boolean,
+               mode:FileMode,
+               files: MutableList<File>,
+               resultBuilder: ResultBuilder.()->Unit) {
+        val builder = ResultBuilder()
+        resultBuilder.invoke(builder)
+        // The key is the millisecond clock, so two uploads started in the same millisecond share a
+        // key and the second builder replaces the first.
+        val key = System.currentTimeMillis().toString()
+        // The builder stays in the map until success or failure arrives, which keeps the outer
+        // manager alive meanwhile.
+        map[key] = builder
+        var dialog: Dialog? = null
+        // The loading dialog needs an Activity; with any other Context the upload runs without
+        // one.
+        if (showDialog && context is Activity) {
+            dialog = LoadingDialogHelper.instance.createDialog(context, null)
+        }
+        val params = ArrayMap<String, String>()
+        // Fixed form fields sent with every upload, with type taken from the mode.
+        params["source"] = "1"
+        params["type"] =mode.mode.toString()
+        FileApiManager.instance.fileApi.upload(
+                VenusHttpFileUploadUtil.filesToMultipartBody(context, files, params)).apply {
+            execute(dialog, {
+                // A successful response with a null body is treated as a failure with code -1 and
+                // an empty message.
+                if(this != null){
+                    updateSuccess(key, this)
+                }else{
+                    updateFail(key, VenusHttpError(-1,"",null))
+                }
+
+            },{
+                updateFail(key, this)
+            })
+        }
+    }
+}

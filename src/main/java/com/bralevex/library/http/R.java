@@ -1,0 +1,6 @@
+package com.bralevex.library.http;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,4 @@
+package com.bralevex.library.log;
+
+public class LogFormatter {
+}

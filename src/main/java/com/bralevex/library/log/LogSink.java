@@ -1,0 +1,5 @@
+package com.bralevex.library.log;
+
+public class LogSink {
+
+}

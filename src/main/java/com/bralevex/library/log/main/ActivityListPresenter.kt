@@ -1,0 +1,30 @@
+package com.bralevex.library.log.main
+
+import com.dorrenor.module.basecommon.SkioApi
+import com.bralevex.library.baselibrary.http.LxHttpUtil
+import com.bralevex.library.log.eventmsg.HomePageActivityFragment
+
+class ActivityListPresenter constructor(
+    val context: HomePageActivityFragment,
+    api:SkioApi ) {
+
+    private val api: SkioApi = api
+
+    /**
+     * Sends an empty parameter map; both failure callbacks show the error message as the empty
+     * view.
+     */
+    fun loadActivityList() {
+        val params = HashMap<String, String>()
+        LxHttpUtil.exec(api.queryActivityList(params), context,
+            {data ->
+                context.setActivityList(data)
+            },
+            { error->
+                (context as HomePageActivityFragment).setEmptyView(error.msg)
+            },
+            {  error ->
+                (context as HomePageActivityFragment).setEmptyView(error.msg)
+            })
+    }
+}

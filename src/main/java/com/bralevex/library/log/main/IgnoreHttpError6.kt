@@ -1,0 +1,10 @@
+package com.bralevex.library.log.main
+
+import com.bralevex.library.http.entity.VenusHttpError
+
+/**
+ * A shared handler that discards HTTP errors without any feedback.
+ */
+object IgnoreHttpError6 : (VenusHttpError) -> Unit {
+    override fun invoke(t: VenusHttpError) {}
+}

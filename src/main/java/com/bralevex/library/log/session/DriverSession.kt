@@ -1,0 +1,206 @@
+package com.bralevex.library.log.session
+
+import com.dorrenor.module.basecommon.entity.NewMessageEntity
+import com.dorrenor.module.basecommon.response.order.OrderEntity
+import com.dorrenor.module.basecommon.response.wallet.BillConfig
+import com.bralevex.library.baselibrary.cache.UserCacheModel
+import com.bralevex.library.baselibrary.entity.UserEntity
+import com.bralevex.library.location.common.entity.VenusLocation
+import com.bralevex.library.util.storage.SPUtil
+
+/**
+ * 司机信息
+ */
+class DriverSession private constructor() {
+
+        companion object {
+                @JvmStatic
+                val instance: DriverSession by lazy { DriverSession() }
+        }
+
+
+        /**
+         * The session starts offline. setOnline, setOffline and startService are the only setters
+         * that change this value.
+         */
+        private var workStatus: UserEntity.WorkStatus = UserEntity.WorkStatus.OFFLINE
+
+        //是否可以派单
+        private var available: Boolean = true
+        //是否准备好接单
+        private var ready: Boolean = false
+        //是否有新派单信息
+        private var dispatching: Boolean = false
+
+        //是否接到乘客，在载客途中
+        private var pickedUp: Boolean = false
+        //正在等待乘客
+        private var waiting: Boolean = false
+        //正在服务中
+        private var inService: Boolean = false
+        //当前待执行或正在执行的订单
+        private var currentOrder: OrderEntity? = null
+
+        private var billConfig: BillConfig? = null
+
+        //当前司机的位置
+        private var location: VenusLocation? = null
+
+
+        //新消息红点
+        private var newMessage: NewMessageEntity? = null
+
+        /**
+         * Going online or offline also drops the current order, so a stale order never outlives a
+         * status change.
+         */
+        fun setOnline() {
+                workStatus = UserEntity.WorkStatus.ONLINE
+                currentOrder = null
+        }
+
+        fun setOffline() {
+                workStatus = UserEntity.WorkStatus.OFFLINE
+                currentOrder = null
+        }
+
+        fun setAvailable(available: Boolean) {
+                this.available = available
+        }
+
+        fun setReady(ready: Boolean) {
+                this.ready = ready
+        }
+
+        fun setDispatching(dispatching: Boolean) {
+                this.dispatching = dispatching
+        }
+
+        fun setPickedUp(pickedUp: Boolean) {
+                this.pickedUp = pickedUp
+        }
+
+        fun setWaiting(waiting: Boolean) {
+                this.waiting = waiting
+        }
+
+        fun setInService(inService: Boolean) {
+                this.inService = inService
+        }
+
+        /**
+         * Stores the order and marks the driver as on service in one step. clearOrder only clears
+         * the order and leaves workStatus untouched.
+         */
+        fun startService(orderEntity: OrderEntity) {
+                this.currentOrder = orderEntity
+                this.workStatus = UserEntity.WorkStatus.ON_SERVICE
+        }
+
+        fun clearOrder() {
+                this.currentOrder = null
+        }
+
+        fun getCurrentOrder(): OrderEntity? {
+                return currentOrder
+        }
+
+        fun saveUser(user: UserEntity, updateAvatar: Boolean) {
+                UserCacheModel.getInstance().saveUser(user, updateAvatar)
+        }
+
+        fun getUser(): UserEntity = UserCacheModel.getInstance().user
+
+        /**
+         * Written to SharedPreferences before the in-memory copy, so getBillConfig can recover it
+         * after the process restarts.
+         */
+        fun saveBillConfig(billConfig: BillConfig) {
+                SPUtil.saveObject("bill_config", billConfig)
+                this.billConfig = billConfig
+        }
+
+        fun getBillConfig(): BillConfig? {
+                // The in-memory value wins. If it is absent, the stored copy is read, but it is
+                // not cached back into memory, so each call may read storage again.
+                return billConfig ?: SPUtil.getObject("bill_config", BillConfig::class.java)
+        }
+
+        /**
+         * The location is kept in memory only and is lost when the process ends; sendBill reads it
+         * from here.
+         */
+        fun setLocation(location: VenusLocation?) {
+                this.location = location
+        }
+
+        fun clearLocation() {
+                this.location = null
+        }
+
+        fun getLocation(): VenusLocation? {
+                return this.location
+        }
+
+        fun isAuthenticated(): Boolean {
+                return UserCacheModel.getInstance().isUserAuthSuccess()
+        }
+
+        fun isLoggedIn(): Boolean {
+                return UserCacheModel.getInstance().isLogin()
+        }
+
+        /**
+         * Clears the cached user and replaces the red-dot message state with an empty entity, both
+         * in storage and in memory.
+         */
+        fun resetSession() {
+                UserCacheModel.getInstance().clearUser()
+                val entity = NewMessageEntity()
+                SPUtil.saveObject("new_message", entity)
+                this.newMessage = entity
+
+        }
+
+        /**
+         * Loaded lazily from storage on first use and then cached. A fresh empty entity is used
+         * when nothing is stored, so the result is never null.
+         */
+        fun getNewMessage(): NewMessageEntity {
+                var message = newMessage
+                if (message == null) {
+                        message = SPUtil.getObject("new_message", NewMessageEntity::class.java) ?: NewMessageEntity()
+                        newMessage = message
+                }
+                return message
+        }
+
+        fun getWorkStatus(): UserEntity.WorkStatus {
+                return workStatus
+        }
+
+        fun isDispatching(): Boolean {
+                return dispatching
+        }
+
+        fun isPickedUp(): Boolean {
+                return pickedUp
+        }
+
+        fun isWaiting(): Boolean {
+                return waiting
+        }
+
+        fun isInService(): Boolean {
+                return inService
+        }
+
+        fun isAvailable(): Boolean {
+                return available
+        }
+
+        fun isReady(): Boolean {
+                return ready
+        }
+
+}

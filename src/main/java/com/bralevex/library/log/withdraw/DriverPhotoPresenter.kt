@@ -1,0 +1,18 @@
+package com.bralevex.library.log.withdraw
+
+import com.dorrenor.module.basecommon.SkioApi
+import com.bralevex.library.baselibrary.base.SkioActivity
+import com.bralevex.library.baselibrary.http.exec
+import com.bralevex.library.log.photo.DriverPhotoView
+
+class DriverPhotoPresenter(private val api: SkioApi) {
+
+    fun loadDriverPhoto(activity: SkioActivity, imp: DriverPhotoView, type: String) {
+        // A null result and both failure paths leave the view unchanged.
+        api.getDriversPhoto(type).exec(activity,{
+            if(it != null){
+                imp.showPhoto(it)
+            }
+        },{},{})
+    }
+}

@@ -1,0 +1,24 @@
+package com.bralevex.library.order.report.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import com.bralevex.library.log.adapter.QuickAdapter
+import com.bralevex.library.log.adapter.QuickViewHolder
+import com.bralevex.library.order.report.entity.ReportListItemBean
+import com.bralevex.library.order.report.view.ReportListItemView
+
+class ReportListAdapter(private val context: Context, list: List<ReportListItemBean>?) : QuickAdapter<ReportListItemBean, QuickViewHolder>(list) {
+
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
+        // Each row is a ReportListItemView built in code with the adapter's context, so every view
+        // type gets the same view class and no layout is inflated.
+        return createBaseViewHolder(ReportListItemView(context))
+    }
+
+    override fun convert(helper: QuickViewHolder, item: ReportListItemBean) {
+        // The cast holds only because onCreateDefViewHolder always builds a ReportListItemView;
+        // changing that view type breaks this line.
+        var reportListItemView = helper.itemView as ReportListItemView
+        reportListItemView.initData(item)
+    }
+}

@@ -1,0 +1,82 @@
+package com.bralevex.library.recoder.uploader
+
+import android.util.ArrayMap
+import com.bralevex.library.baselibrary.base.BaseApplication
+import com.bralevex.library.baselibrary.entity.FileUploadEntity
+import com.bralevex.library.baselibrary.http.RequestUtil
+import com.bralevex.library.baselibrary.http.exec
+import com.bralevex.library.baselibrary.http.file.FileMode
+import com.bralevex.library.baselibrary.http.file.FileUploadManager
+import com.bralevex.library.http.entity.VenusApiException
+import com.bralevex.library.http.entity.VenusHttpError
+import com.bralevex.library.log.LogUtil
+import com.bralevex.library.recoder.http.ApiManager
+import com.bralevex.library.recoder.uploader.impl.MultipartFileUploaderImpl
+import com.bralevex.library.util.file.FileHelper
+import java.io.File
+
+/**
+ * Helpers that upload a recording file and then report its object key for an order.
+ */
+object UploadUtil {
+    fun fileUpload(file: File, orderId: String) {
+        FileUploadManager
+            .getInstance()
+            .upload(
+                BaseApplication.appContext,
+                false,
+                FileMode.MODE_PROTECTED,
+                file
+            ) { resultBuilder ->
+                resultBuilder.onSuccess { uploaderEntities: Array<FileUploadEntity> ->
+                    val url = uploaderEntities[0].key
+                    // The file is reported and deleted only when the first result carries a key; a
+                    // null key leaves the file on disk, unreported, and logs nothing.
+                    if (url != null) {
+                        postUploadResult(orderId, url)
+                        LogUtil.i(
+                            "UploadUtil",
+                            "upload success"
+                        )
+                        // Deletion follows the report call without waiting for its result, so a
+                        // failed report still loses the local file.
+                        FileHelper.deleteFileAndNullParent(file)
+                    }
+                }
+                // Upload failures are only logged; nothing is retried and the file is kept.
+                resultBuilder.onFail { t: VenusHttpError ->
+                    LogUtil.e(
+                        "UploadUtil", "upload error:", t.t?.message
+                    )
+                }
+            }
+    }
+
+    fun uploadApi(
+        url: String,
+        orderId: String,
+        listener: MultipartFileUploaderImpl.Companion.ApiUploadFileListener?
+    ) {
+        val reportApi = ApiManager.createReportApi()
+        val parmas = ArrayMap<String, String>()
+        parmas["tape"] = url
+        // The key is sent under the "tape" field; the double bang throws if no report API could be
+        // created.
+        val call = reportApi!!.reportUrl(orderId, RequestUtil.create(parmas))
+        exec(call, null, { data: String? ->
+            listener?.onSuccess()
+            LogUtil.i("录音上传接口更新成功")
+        }, { it: VenusHttpError ->
+            listener?.onError(it.errorCode)
+            LogUtil.i("录音上传接口更新失败${it.msg}")
+        }, { it: VenusApiException ->
+            listener?.onError(it.code)
+            LogUtil.i("录音上传接口更新失败${it.msg}")
+        })
+    }
+
+    private fun postUploadResult(orderId: String, url: String) {
+        // Passes no listener, so the report outcome is seen only in the log.
+        uploadApi(url,orderId, null)
+    }
+}

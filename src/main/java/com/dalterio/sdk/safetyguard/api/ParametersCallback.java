@@ -1,0 +1,8 @@
+package com.dalterio.sdk.safetyguard.api;
+
+/**
+ * Marker type with no methods yet.
+ */
+public interface ParametersCallback {
+
+}

@@ -1,0 +1,88 @@
+package com.dorrenor.module.basecommon.db
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import com.bralevex.library.log.n0.a
+import com.bralevex.library.log.p0.b
+
+@androidx.room.Database(
+        entities = [MessageEntity::class, TcpMessageEntity::class],
+        version = 4
+)
+/**
+ * Bumping the version needs a matching entry in the migration chain.
+ */
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun getMessageDao(): MessageDao
+    abstract fun getTcpMessageDao(): TcpMsgDao
+
+    companion object {
+        @Volatile
+        private var instance: AppDatabase? = null
+        /**
+         * Uses the application context so that the singleton does not retain an activity.
+         */
+        private fun buildDatabase(context: Context): AppDatabase {
+            return Room.databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java, "app.db"
+            ).b()
+                    .addMigrations(migration1To2, migration2To3, migration3To4)
+                    .build()
+        }
+
+        private val migration1To2 = object : a(1, 2) {
+            override fun a(database: b) {
+                // The added columns are nullable, so existing message rows read as NULL.
+                database.c("ALTER TABLE t_message ADD COLUMN appCode INTEGER")
+                database.c("ALTER TABLE t_message ADD COLUMN skipId TEXT")
+            }
+        }
+        private val migration2To3 = object : a(2, 3) {
+            override fun a(database: b) {
+                // NOT NULL columns on existing rows need a DEFAULT here, or the ALTER fails.
+                database.c("ALTER TABLE t_tcp_msg ADD COLUMN locationTime INTEGER NOT NULL DEFAULT 0")
+                database.c("ALTER TABLE t_tcp_msg ADD COLUMN point TEXT NOT NULL DEFAULT ''")
+                database.c("CREATE UNIQUE INDEX index_t_tcp_msg_locationTime ON  t_tcp_msg(locationTime)")
+                database.c("CREATE UNIQUE INDEX index_t_tcp_msg_point ON  t_tcp_msg(point)")
+            }
+        }
+
+        private val migration3To4 = object : a(3, 4) {
+            override fun a(database: b) {
+                database.c("ALTER TABLE t_message ADD COLUMN isPush INTEGER")
+                database.c("ALTER TABLE t_message ADD COLUMN messageNo TEXT")
+                database.c("ALTER TABLE t_message ADD COLUMN showRegion INTEGER")
+                // The default of 0 fills topFlag for rows already stored.
+                database.c("ALTER TABLE t_message ADD COLUMN topFlag INTEGER NOT NULL  DEFAULT 0")
+                database.c("ALTER TABLE t_message ADD COLUMN broadcastFlag INTEGER")
+                database.c("ALTER TABLE t_message ADD COLUMN broadcastText TEXT")
+                database.c("ALTER TABLE t_message ADD COLUMN summary TEXT")
+                database.c("ALTER TABLE t_message ADD COLUMN coverPicture TEXT")
+                database.c("ALTER TABLE t_message ADD COLUMN contextType INTEGER")
+                database.c("ALTER TABLE t_message ADD COLUMN context TEXT")
+                database.c("ALTER TABLE t_message ADD COLUMN messageTime INTEGER")
+                database.c("ALTER TABLE t_message ADD COLUMN topInvalidTime INTEGER")
+            }
+        }
+
+
+        /**
+         * Double-checked locking: the volatile field lets the unlocked first check see a fully
+         * built instance. The second check inside the lock stops two threads from both building
+         * one.
+         */
+        fun getInstance(context: Context): AppDatabase {
+            if (instance == null) {
+                synchronized(this) {
+                    if (instance == null) {
+                        instance = buildDatabase(context)
+                    }
+                }
+            }
+            return instance!!
+        }
+    }
+}

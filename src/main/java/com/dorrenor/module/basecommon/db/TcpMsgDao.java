@@ -1,0 +1,16 @@
+package com.dorrenor.module.basecommon.db;
+
+import com.dorrenor.module.basecommon.entity.TcpMsgEntity;
+
+import java.util.List;
+
+public interface TcpMsgDao {
+    long insert(TcpMsgEntity entity);
+
+    List<TcpMsgEntity> getAll();
+
+    /**
+     * Deletes the row with this locationTime; unique index means at most one.
+     */
+    void deleteByLocationTime(long time);
+}

@@ -1,0 +1,7 @@
+package com.dorrenor.module.basecommon.event;
+
+/**
+ * Carries no payload; it only signals that a refresh is wanted.
+ */
+public final class RefreshEvent {
+}

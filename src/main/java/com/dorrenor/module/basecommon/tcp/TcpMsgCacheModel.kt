@@ -1,0 +1,130 @@
+package com.dorrenor.module.basecommon.tcp
+
+import com.dorrenor.module.basecommon.db.AppDatabase
+import com.dorrenor.module.basecommon.entity.TcpMsgEntity
+import com.bralevex.library.baselibrary.base.BaseApplication
+import com.bralevex.library.location.common.entity.VenusLocation
+import com.bralevex.library.netty.data.NettyMsgEntity
+import com.bralevex.library.util.json.MoshiFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Process-wide singleton that caches TCP messages that failed to send and replays them later,
+ * running its database work on the IO dispatcher.
+ */
+class TcpMsgCacheModel private constructor() : CoroutineScope {
+    private val job: Job = Job()
+    private val msgDao = AppDatabase.getInstance(
+        BaseApplication.getAppContext()
+    )
+        .getTcpMessageDao()
+
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Default
+
+    companion object {
+        @JvmStatic
+        val sharedInstance by lazy { TcpMsgCacheModel() }
+    }
+
+    /**
+     * Deletes each cached message once its resend reports success, keeps it on failure, and passes
+     * the combined result to the callback on the Default dispatcher.
+     */
+    fun resentFailMsg(doSendFailMsgCallback: ResultCallback) {
+        launch(coroutineContext) {
+            val ret = withContext(Dispatchers.IO) {
+                var ret = true
+                val msgList = msgDao.all
+                if (!msgList.isEmpty()) {
+                    for (msg in msgList) {
+                        // Cached messages older than four hours are dropped instead of resent
+                        if (System.currentTimeMillis() - msg.locationTime > 4 * 60 * 60 * 1000) {
+                            // Rows are deleted by location time, so every cached message sharing
+                            // that timestamp is removed together.
+                            msgDao.deleteByLocationTime(msg.locationTime)
+                        } else {
+                            // A row whose JSON cannot be parsed is neither resent nor deleted, so
+                            // it stays until it ages past four hours.
+                            deserialize(msg.msg)?.let {
+                                TcpUtil.getInstance()
+                                    .sendMsg(it) {
+                                        // The result is read as soon as the IO block returns, so a
+                                        // send result that arrives later never changes the value
+                                        // passed to the callback.
+                                        onResult { isOk, _ ->
+                                            if (isOk) {
+                                                msgDao.deleteByLocationTime(msg.locationTime)
+                                            } else {
+                                                ret = false
+                                            }
+                                        }
+                                    }
+                            }
+                        }
+                    }
+                }
+                ret
+            }
+            doSendFailMsgCallback.onResult(ret)
+        }
+    }
+
+    /**
+     * The location time saved here is what later ages the message out and identifies it for
+     * deletion.
+     */
+    fun saveSendFailMsg(msgEntity: NettyMsgEntity, location: VenusLocation) {
+        launch(coroutineContext) {
+            withContext(Dispatchers.IO) {
+                // If serialization fails the message is dropped without being cached.
+                serialize(msgEntity)?.let {
+                    msgDao.insert(
+                        TcpMsgEntity(
+                            it,
+                            location.locationTime,
+                            "${location.latitude},${location.longitude}"
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun serialize(entity: NettyMsgEntity): String? {
+        return try {
+            val jsonData = TcpMsgJson(entity.id, entity.confirm, entity.type, entity.body, entity.time)
+            MoshiFactory.build().adapter(TcpMsgJson::class.java).toJson(jsonData)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Returns null only when parsing throws. A JSON null still yields an empty entity, and a
+     * missing id keeps the entity's default.
+     */
+    private fun deserialize(jsonData: String): NettyMsgEntity? {
+        return try {
+            val dataJson = MoshiFactory.build().adapter(TcpMsgJson::class.java).fromJson(jsonData)
+            val entity = NettyMsgEntity()
+            dataJson?.let {
+                it.id?.let { v ->
+                    entity.id = v
+                }
+                entity.confirm = it.confirm
+                entity.type = it.type
+                entity.body = it.body
+                entity.time = it.time
+            }
+            entity
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorrenor.module.basecommon.utils
+
+import android.content.DialogInterface
+
+internal class NegativeClickListener(
+    val callback: () -> Unit
+) : DialogInterface.OnClickListener {
+    /**
+     * The callback runs before dismiss, so a throwing callback leaves the dialog open.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+
+        callback()
+
+        dialog?.dismiss()
+    }
+}

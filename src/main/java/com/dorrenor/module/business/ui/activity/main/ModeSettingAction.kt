@@ -1,0 +1,13 @@
+package com.dorrenor.module.business.ui.activity.main
+
+import com.bralevex.library.log.router.PathNavigator
+
+internal object ModeSettingAction : () -> Unit {
+
+    override fun invoke() {
+        // Opens the mode settings route without extra parameters.
+        PathNavigator.getInstance().build(
+            "/person/mode_setting")
+            .navigation()
+    }
+}

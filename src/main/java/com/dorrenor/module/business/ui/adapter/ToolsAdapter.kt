@@ -1,0 +1,22 @@
+package com.dorrenor.module.business.ui.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.dorrenor.module.basecommon.response.driver.QueryToolsResponse
+import com.dorrenor.module.business.R
+import com.bralevex.library.log.adapter.BaseViewHolder
+import com.bralevex.library.log.adapter.QuickAdapter
+import com.bralevex.library.log.image.GlideLoader
+
+class ToolsAdapter : QuickAdapter<QueryToolsResponse, BaseViewHolder>(R.layout.item_homepage_tools) {
+    override fun convert(helper: BaseViewHolder, data: QueryToolsResponse) {
+        helper.itemView.run {
+            // A null title leaves the previous text in a recycled row.
+            data.title?.let {
+                findViewById<TextView>(R.id.tv_title)?.text = it
+            }
+            // The icon is loaded as a circle even when icon is null.
+            GlideLoader.loadCircle(findViewById<ImageView>(R.id.iv_icon), data.icon, null)
+        }
+    }
+}

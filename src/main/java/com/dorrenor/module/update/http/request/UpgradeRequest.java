@@ -1,0 +1,42 @@
+package com.dorrenor.module.update.http.request;
+
+import com.meituan.robust.ChangeQuickRedirect;
+
+import g.j.b.g_2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable body of the upgrade check request.
+ */
+public class UpgradeRequest implements Serializable {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    @g_2(name = "orderNo")
+    public String appVersion;
+    @g_2(name = "orderNo")
+    public String uid;
+
+    /**
+     * Both values are stored as given, null included; nothing is checked here.
+     */
+    public UpgradeRequest(String appVersion, String uid) {
+        this.appVersion = appVersion;
+        this.uid = uid;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+}

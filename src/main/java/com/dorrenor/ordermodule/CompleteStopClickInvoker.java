@@ -1,0 +1,17 @@
+package com.dorrenor.ordermodule;
+
+import android.view.View;
+
+// Runs the original click handler body for the woven click aspect.
+public class CompleteStopClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+    public CompleteStopClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Slots 0 to 2 hold listener, view and join point; the args parameter is ignored.
+        CompleteActivity.StopClickListener.onClickAdvice((CompleteActivity.StopClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorrenor.ordermodule;
+
+import android.view.View;
+
+// Runs the original click handler body for the woven click aspect.
+public class OrderDetailDismissDialogClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+    public OrderDetailDismissDialogClickInvoker(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // State must hold listener, view and join point in slots 0 to 2, or the casts throw.
+        OrderDetailActivity.DismissDialogClickListener.dismissOperateDialog((OrderDetailActivity.DismissDialogClickListener) this.state[0], (View) this.state[1], (org.aspectj.lang.JoinPoint) this.state[2]);
+        return null;
+    }
+}
