@@ -4,17 +4,20 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
+import cn.dorrenor.ldcx.app.RouteTables;
 import cn.dorrenor.library.http.util.SkioHttpLocaleConfig;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.common.activity.whitelist.ActivityWhitelistMatcher;
 import com.dalterio.sdk.safetyguard.ui.SafetyActivity;
-import com.shared.library.config.build.info.BuildInfoKeys;
-import com.shared.library.crash.handler.CrashHandler;
+import com.dorrenor.module.basecommon.config.BuildInfoKeys;
+import com.bralevex.library.baselibrary.crash.CrashHandler;
 import com.dorrenor.module.basecommon.base.BaseApplication;
 import com.dorrenor.module.basecommon.cache.CacheModel;
 import com.dorrenor.module.business.di.App_moduleKt;
+import org.koin.android.ext.android.ComponentCallbacksExtKt;
 import com.dorrenor.module.business.presenters.EventsHandler;
 import com.dorrenor.module.business.toptip.TopTipActivityLifecycle;
 import com.dorrenor.module.business.ui.CheckIgnoreBatteryActivity;
@@ -27,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import m.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -42,11 +45,11 @@ public class SkioApplication extends BaseApplication {
         initUnusedFeatures();
 
         configureHttpMessages();
-        m.b.a.a.a.a.a(this, this, App_moduleKt.getModules(), null, false, null, 28, null);
+        ComponentCallbacksExtKt.startKoin(this, this, App_moduleKt.getModules());
 
         registerActivityLifecycleCallbacks(new TopTipActivityLifecycle());
         registerActivityWhitelist();
-        c.d().c(EventsHandler.INSTANCE);
+        EventBus.getDefault().register(EventsHandler.INSTANCE);
 
         // The crash handler is installed last, so exceptions thrown in the earlier steps do not
         // reach it.
@@ -69,7 +72,7 @@ public class SkioApplication extends BaseApplication {
         new Thread(() -> {
             // 设置线程的优先级，不与主线程争抢资源
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-            SpeechManager.Companion.init(SkioApplication.this);
+            SpeechManager.INSTANCE.init(SkioApplication.this);
             initUmengOnThread(SkioApplication.this);
         }).start();
     }
@@ -84,7 +87,8 @@ public class SkioApplication extends BaseApplication {
      * 初始化路由框架。
      */
     public final void initRouter() {
-        g.b.a.a.b.a.a(this);
+        RouteTables.register();
+        ARouter.init(this);
     }
 
     /**
@@ -154,7 +158,7 @@ public class SkioApplication extends BaseApplication {
 
     public final void initUmeng() {
         // The app key comes from the build info cached by logThirdPartyKeys.
-        UMConfigure.init(this, CacheModel.Companion.getInstance().getBuildInfoValue(BuildInfoKeys.getUmengKeyName()), "DEFAULT", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, CacheModel.Companion.getInstance().getBuildInfo(BuildInfoKeys.getUmengKeyName()), "DEFAULT", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Notification
 import android.content.Context
 import androidx.annotation.Keep
-import com.bralevex.library.location.common.LocationCallback
-import com.bralevex.library.location.common.LocationPlatform
+import cn.dorrenor.library.location.common.LocationCallback
+import cn.dorrenor.library.location.common.LocationPlatform
+import cn.dorrenor.library.location.common.entity.SkioLocation
 import com.bralevex.library.location.common.PermissionManager
-import com.bralevex.library.location.common.entity.VenusLocation
 
 /**
  * Process-wide singleton facade over one LocationPlatform; calls are expected on the main thread,
@@ -40,10 +40,10 @@ class LocationManager private constructor() {
          * Stays null until the caller's block sets it, so a block that never calls
          * onLocationChanged makes every result silently dropped.
          */
-        internal var mOnLocationChangedAction: ((code: Int, location: VenusLocation?) -> Unit)? =
+        internal var mOnLocationChangedAction: ((code: Int, location: SkioLocation?) -> Unit)? =
             null
 
-        fun onLocationChanged(block: (code: Int, location: VenusLocation?) -> Unit) {
+        fun onLocationChanged(block: (code: Int, location: SkioLocation?) -> Unit) {
             this.mOnLocationChangedAction = block
         }
     }
@@ -57,7 +57,7 @@ class LocationManager private constructor() {
             mLocationPlatform =
                 LocationPlatformImpl.get(context.applicationContext)
         }
-        mLocationPlatform?.setMockEnable(mMockEnable)
+        mLocationPlatform?.mockEnable = mMockEnable
     }
 
     /**
@@ -70,17 +70,17 @@ class LocationManager private constructor() {
         // result can arrive.
         block.invoke(resultBuilder)
         // isForeground is always false here: a single fix never runs a foreground notification.
-        PermissionManager.getInstance()
+        PermissionManager.instance
             .requestPermission(
                 activity,
-                isForeground = false
+                false
             ) {
                 onResult { code ->
                     if (code != 0) {
                         resultBuilder.mOnLocationChangedAction?.invoke(code, null)
                     } else {
                         mLocationPlatform?.requestLocationOnce(object : LocationCallback {
-                            override fun onLocationChanged(location: VenusLocation) {
+                            override fun onLocationChanged(location: SkioLocation) {
                                 resultBuilder.mOnLocationChangedAction?.invoke(code, location)
                             }
 
@@ -118,10 +118,10 @@ class LocationManager private constructor() {
         setup(context)
         val resultBuilder = ResultBuilder()
         block.invoke(resultBuilder)
-        PermissionManager.getInstance()
+        PermissionManager.instance
             .requestPermission(
                 context,
-                isForeground = notification != null
+                notification != null
             ) {
                 onResult { code ->
                     if (code != 0) {
@@ -133,7 +133,7 @@ class LocationManager private constructor() {
                             notification,
                             key,
                             object : LocationCallback {
-                                override fun onLocationChanged(location: VenusLocation) {
+                                override fun onLocationChanged(location: SkioLocation) {
                                     // code is the permission result and is always 0 here, so a
                                     // successful fix is reported with 0.
                                     resultBuilder.mOnLocationChangedAction?.invoke(code, location)

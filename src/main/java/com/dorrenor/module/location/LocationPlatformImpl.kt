@@ -4,9 +4,9 @@ import android.app.Notification
 import android.content.Context
 import android.util.ArrayMap
 import androidx.lifecycle.Observer
-import com.bralevex.library.location.common.LocationCallback
-import com.bralevex.library.location.common.LocationPlatform
-import com.bralevex.library.location.common.entity.VenusLocation
+import cn.dorrenor.library.location.common.LocationCallback
+import cn.dorrenor.library.location.common.LocationPlatform
+import cn.dorrenor.library.location.common.entity.SkioLocation
 import com.bralevex.library.location.common.extens.observeOnce
 
 class LocationPlatformImpl(context: Context) : LocationPlatform() {
@@ -32,12 +32,12 @@ class LocationPlatformImpl(context: Context) : LocationPlatform() {
      * Maps each interval key to its observer, so one key can be stopped without affecting the
      * others.
      */
-    private var observerMap = ArrayMap<String, Observer<Pair<Int, VenusLocation?>>>()
+    private var observerMap = ArrayMap<String, Observer<Pair<Int, SkioLocation?>>>()
 
     override fun requestLocationOnce(locationCallback: LocationCallback) {
         // Observes the shared LiveData before starting the request so the first emission is not
         // missed.
-        observeOnce(viewModel.locationChangedLiveData, OnceObserver(locationCallback))
+        viewModel.locationChangedLiveData.observeOnce(OnceObserver(locationCallback))
         viewModel.requestLocationOnce()
     }
 
@@ -91,18 +91,16 @@ class LocationPlatformImpl(context: Context) : LocationPlatform() {
         viewModel.setApiKey(apiKey)
     }
 
-    override fun setMockEnable(mockEnable: Boolean) {
-        viewModel.setMockEnable(mockEnable)
-    }
-
-    override fun getMockEnable(): Boolean {
-        return viewModel.getMockEnable()
-    }
+    override var mockEnable: Boolean
+        get() = viewModel.getMockEnable()
+        set(mockEnable) {
+            viewModel.setMockEnable(mockEnable)
+        }
 
     private class IntervalObserver(private val callback: LocationCallback) :
-        Observer<Pair<Int, VenusLocation?>> {
+        Observer<Pair<Int, SkioLocation?>> {
 
-        override fun onChanged(t: Pair<Int, VenusLocation?>) {
+        override fun onChanged(t: Pair<Int, SkioLocation?>) {
             // Success needs both code 0 and a location; anything else reaches onFail with the
             // code, which may be 0 when the location is null.
             if (t.first == 0 && t.second != null) {
@@ -114,8 +112,8 @@ class LocationPlatformImpl(context: Context) : LocationPlatform() {
     }
 
     private class OnceObserver(private val callback: LocationCallback) :
-        Observer<Pair<Int, VenusLocation?>> {
-        override fun onChanged(value: Pair<Int, VenusLocation?>) {
+        Observer<Pair<Int, SkioLocation?>> {
+        override fun onChanged(value: Pair<Int, SkioLocation?>) {
             if (value.first == 0 && value.second != null) {
                 callback.onLocationChanged(value.second!!)
             } else {

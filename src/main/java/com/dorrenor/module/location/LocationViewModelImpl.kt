@@ -6,9 +6,8 @@ import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
 import com.baidu.location.LocationClientOption
-import com.bralevex.library.location.common.LocationViewModel
-import com.bralevex.library.location.common.data.LocationMode
-import com.bralevex.library.log.location.converter.convertToVenusLocation
+import cn.dorrenor.library.location.common.LocationViewModel
+import cn.dorrenor.library.location.common.data.LocationMode
 
 /**
  * Singleton owning the location client; results are published on locationChangedLiveData as (code,
@@ -110,12 +109,12 @@ class LocationViewModelImpl(private var context: Context) : LocationViewModel() 
                                             || location.locType == BDLocation.TypeNetWorkLocation
                                     )
                         ) {
-                            val venusLocation = location.convertToVenusLocation()
-                            locationChangedLiveData.a(0 to venusLocation)
+                            val venusLocation = location.convertToSkioLocation()
+                            locationChangedLiveData.setValue(0 to venusLocation)
                         } else {
                             // Any locType other than GPS, offline or network, or a null location,
                             // counts as a failure.
-                            locationChangedLiveData.a(errorCode() to null)
+                            locationChangedLiveData.setValue(errorCode() to null)
                         }
                         // Stops the client and resets the mode after either outcome, so a failed
                         // fix does not block later one-shot requests.
@@ -164,11 +163,11 @@ class LocationViewModelImpl(private var context: Context) : LocationViewModel() 
                             // A fix at exactly (0, 0) is dropped without any callback, neither
                             // success nor failure.
                             if (location.latitude != 0.0 || location.longitude != 0.0) {
-                                val venusLocation = location.convertToVenusLocation()
-                                locationChangedLiveData.a(0 to venusLocation)
+                                val venusLocation = location.convertToSkioLocation()
+                                locationChangedLiveData.setValue(0 to venusLocation)
                             }
                         } else {
-                            locationChangedLiveData.a(errorCode() to null)
+                            locationChangedLiveData.setValue(errorCode() to null)
                         }
                     }
                 })

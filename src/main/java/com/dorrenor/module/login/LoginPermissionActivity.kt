@@ -13,7 +13,7 @@ import com.bralevex.library.baselibrary.base.BaseActivity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.log.setting.PermissionSettingUtil
-import com.bralevex.library.log.statusbar.StatusBarUtil
+import com.bralevex.library.log.statusbar.StatusBarHelper
 import com.bralevex.library.permission.PermissionManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.bralevex.library.util.storage.SPUtil
@@ -30,40 +30,40 @@ class LoginPermissionActivity : BaseActivity() {
     }
 
     override fun initData(bundle: Bundle?) {
-        StatusBarUtil.lightStatusBar(this, Color.WHITE, Color.BLACK)
+        StatusBarHelper.setColor(this, Color.WHITE, Color.BLACK)
     }
 
     override fun initView() {
         // Items are added in display order: storage, location, camera, then microphone.
         findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
             LoginPerItemView(this).bind(
-                icon = R.drawable.ic_login_per_storage,
-                title = "存储",
-                content = "申请存储权限，读取网约车订单、活动等重要信息"
+                iconId = R.drawable.ic_login_per_storage,
+                name = "存储",
+                desc = "申请存储权限，读取网约车订单、活动等重要信息"
             )
         )
 
         findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
             LoginPerItemView(this).bind(
-                icon = R.drawable.ic_login_per_location,
-                title = "定位",
-                content = "申请定位权限，在使用网约车业务时显示导航路线"
+                iconId = R.drawable.ic_login_per_location,
+                name = "定位",
+                desc = "申请定位权限，在使用网约车业务时显示导航路线"
             )
         )
 
         findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
             LoginPerItemView(this).bind(
-                icon = R.drawable.ic_login_per_camera,
-                title = "拍照",
-                content = "申请摄像头和相册权限，用于上传资料，提交反馈截图等"
+                iconId = R.drawable.ic_login_per_camera,
+                name = "拍照",
+                desc = "申请摄像头和相册权限，用于上传资料，提交反馈截图等"
             )
         )
 
         findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
             LoginPerItemView(this).bind(
-                icon = R.drawable.ic_login_per_record,
-                title = "录音/麦克风",
-                content = "申请获取设备录音/麦克风权限，用于记录行程录音，保障司乘安全"
+                iconId = R.drawable.ic_login_per_record,
+                name = "录音/麦克风",
+                desc = "申请获取设备录音/麦克风权限，用于记录行程录音，保障司乘安全"
             )
         )
     }
@@ -89,7 +89,7 @@ class LoginPermissionActivity : BaseActivity() {
             ActivityLifecycleManager.finishAllActivity()
         }
         findViewById<TagView>(R.id.loginPerBtnConfirm).setOnClickListener {
-            PermissionManager.getInstance().requestPermission(
+            PermissionManager.instance.requestPermission(
                 this@LoginPermissionActivity,
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -104,7 +104,7 @@ class LoginPermissionActivity : BaseActivity() {
                     SPUtil.putBoolean(
                         "ACTIVITY_SHOWED", true
                     )
-                    JumpUtil.gotoPath("/login/mobile", context = this@LoginPermissionActivity)
+                    JumpUtil.gotoPath("/login/mobile", activity = this@LoginPermissionActivity)
                 }
                 // The dialog has only a settings button, and back is disabled on this page, so the
                 // user stays here until permissions are granted or cancel is pressed.

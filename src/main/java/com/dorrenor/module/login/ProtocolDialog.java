@@ -21,8 +21,8 @@ import com.meituan.robust.PatchProxy;
 import com.dorrenor.module.basecommon.base.dialog.BaseDialog;
 import com.dorrenor.module.loginmodule.R;
 
-import app.shared.module.common.config.AppConfig;
-import app.shared.module.common.storage.AppSettings;
+import com.dorrenor.module.common.config.url.AppConfig;
+import com.bralevex.library.util.storage.SPUtil;
 
 /**
  * Non-cancelable consent dialog for the user agreement and privacy policy. Agreeing stores a flag
@@ -89,7 +89,7 @@ public final class ProtocolDialog extends BaseDialog {
                     }
                     // The flag is written before dismissing. It is the only record of consent that
                     // this dialog writes.
-                    AppSettings.INSTANCE.putBoolean("PROTOCOL_DIALOG_SHOWED", true);
+                    SPUtil.INSTANCE.putBoolean("PROTOCOL_DIALOG_SHOWED", true);
                     ProtocolDialog.this.dismiss();
                 }
             });

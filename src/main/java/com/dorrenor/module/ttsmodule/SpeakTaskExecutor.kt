@@ -1,15 +1,13 @@
 package com.dorrenor.module.ttsmodule
 
 import com.baidu.tts.client.SpeechSynthesizer
-import com.speech.tts.task.SpeakTask
-import com.speech.tts.task.SpeechCallback
 import org.slf4j.LoggerFactory
 
 /**
  * The queue is a singly linked list ordered by descending priority; its head is the task being
  * spoken.
  */
-class SpeakTaskExecutor private constructor():SpeechCallback {
+class SpeakTaskExecutor private constructor():SpeechLifecycleCallback {
 
     val mSpeechSynthesizer: SpeechSynthesizer by lazy {
         SpeechSynthesizer.getInstance()

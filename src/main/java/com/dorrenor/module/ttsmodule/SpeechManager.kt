@@ -19,7 +19,7 @@ object SpeechManager {
     }
 
     val mSpeechExecutor: SpeechLifecycleCallback by lazy {
-        SpeakTaskExecutor.factory()
+        SpeakTaskExecutor.newInstance()
     }
 
     private val ttsMode = TtsMode.ONLINE
@@ -67,7 +67,7 @@ object SpeechManager {
     fun speak(text: String, priority: Int = 3) {
         logger.info(text)
         mSpeechExecutor.let {
-            it.addTask(text, priority)
+            it.onSpeechCreate(text, priority)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorrenor.module.basecommon.response.order.list.OrderItemBean
 import com.dorrenor.ordermodule.R
 import com.dorrenor.widget.tag.TagView
-import com.bralevex.library.log.ui.DensityUtils
+import com.bralevex.library.log.util.DensityUtils
 import com.bralevex.library.log.util.CommonUtils
 import java.util.HashMap
 
@@ -65,7 +65,7 @@ class OrderItemView @JvmOverloads constructor(
     private fun applyStatusIcon(tv: TextView, icon: Drawable) {
         // The same 4dp value sets both the icon size and its gap from the text, so the icon is a
         // 4dp square.
-        val space = DensityUtils.dp2px(mContext, 4f)
+        val space = DensityUtils.dpToPx(mContext, 4f)
         tv.compoundDrawablePadding = space
         icon.setBounds(0, 0, space, space)
         tv.setCompoundDrawables(icon, null, null, null)
@@ -114,7 +114,7 @@ class OrderItemView @JvmOverloads constructor(
         if (viewCache == null) viewCache = HashMap()
         var view = viewCache!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)!!
             viewCache!![id] = view
         }
         return view

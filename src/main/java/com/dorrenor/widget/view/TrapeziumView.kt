@@ -39,7 +39,7 @@ class TrapeziumView @JvmOverloads constructor(context: Context, attrs: Attribute
   }
 
   @SuppressLint("DrawAllocation")
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
 
     val path = Path()

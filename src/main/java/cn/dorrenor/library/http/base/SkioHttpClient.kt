@@ -1,20 +1,20 @@
 package cn.dorrenor.library.http.base
 
 import android.content.Context
-import cn.dorrenor.library.http.interceptor.SkioTimeInterceptor
-import cn.dorrenor.library.http.ssl.SslHelper
+import com.bralevex.library.http.interceptor.TimeCalibrationInterceptor
+import com.bralevex.library.http.ssl.SSLUtil
 import com.squareup.moshi.Moshi
 import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.X509TrustManager
-import n.v.a.g_2
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -51,36 +51,36 @@ internal class SkioHttpClient {
         //interceptors
         run {
             // Caller interceptors are handed over first, in the order they were added to the
-            // Builder. SkioTimeInterceptor comes next and the logging interceptor comes last.
-            interceptors.forEach { httpClientBuilder.a(it) }
+            // Builder. TimeCalibrationInterceptor comes next and the logging interceptor comes last.
+            interceptors.forEach { httpClientBuilder.addInterceptor(it) }
             if (timeCalibrationEnable) {
-                httpClientBuilder.a(SkioTimeInterceptor())
+                httpClientBuilder.addInterceptor(TimeCalibrationInterceptor())
             }
             if (showLog) {
                 val loggingInterceptor = HttpLoggingInterceptor()
-                loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY)
-                httpClientBuilder.a(loggingInterceptor)
+                loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                httpClientBuilder.addInterceptor(loggingInterceptor)
             }
         }
         //timeout
         run {
             // All three values are taken as seconds, so the Builder defaults of 10 mean 10 s each.
-            httpClientBuilder.a(connectTimeout, TimeUnit.SECONDS)
-            httpClientBuilder.b(readTimeout, TimeUnit.SECONDS)
-            httpClientBuilder.c(writeTimeout, TimeUnit.SECONDS)
+            httpClientBuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            httpClientBuilder.readTimeout(readTimeout, TimeUnit.SECONDS)
+            httpClientBuilder.writeTimeout(writeTimeout, TimeUnit.SECONDS)
         }
         //dispatcher
         run {
             // Each client gets a new Dispatcher, so the request limits are not shared between
             // clients from separate build() calls.
             val dispatcher = Dispatcher()
-            dispatcher.a(maxRequests)
-            dispatcher.b(maxRequestsPerHost)
+            dispatcher.maxRequests = maxRequests
+            dispatcher.maxRequestsPerHost = maxRequestsPerHost
             httpClientBuilder.dispatcher(dispatcher)
         }
         //reconnect
         run {
-            httpClientBuilder.c(true)
+            httpClientBuilder.retryOnConnectionFailure(true)
         }
         // NO_PROXY makes every connection direct and ignores any system proxy. This is the default
         // because mProxyable starts false.
@@ -112,7 +112,7 @@ internal class SkioHttpClient {
         // The trust manager is applied after all other settings. With null, the builder keeps the
         // platform's default TLS setup.
         return if (trustManager != null) {//自定义X509TrustManager
-            SslHelper.applyTrustManager(builder, trustManager).build()
+            with(SSLUtil) { builder.sslSocketFactor(trustManager) }.build()
         } else {
             builder.build()
         }
@@ -122,7 +122,7 @@ internal class SkioHttpClient {
         Retrofit.Builder().apply {
             baseUrl(baseUrl)
             client(httpClient)
-            addCallAdapterFactory(g_2.a())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             addConverterFactory(MoshiConverterFactory.create(moshi))
         }.build()
 

@@ -8,50 +8,55 @@ import cn.dorrenor.library.http.entity.SkioHttpError;
 import cn.dorrenor.library.http.entity.SkioHttpResult;
 import cn.dorrenor.library.http.util.SkioHttpUtil;
 
-import g.k.a.c;
-import g.k.a.o;
+import androidx.lifecycle.LifecycleOwner;
 
-import h.a.d0.c.a;
-import h.a.h0.g_2;
-import h.a.o0.b;
-import h.a.w;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.SingleSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import i.q;
-import i.y.b.l_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class Skio_http_extensionsKt {
-    public static final <T> w<T> async(w<T> $this$async) {
-        w<T> scheduled = $this$async.b(b.b()).a(a.a());
+    public static final <T> Single<T> async(Single<T> $this$async) {
+        Single<T> scheduled = $this$async.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return scheduled;
     }
 
     /**
      * Ties the chain to the owner's lifecycle, ending it at ON_DESTROY. The unchecked cast throws
-     * ClassCastException if the returned object is not an o.
+     * ClassCastException if the returned object is not a SingleSubscribeProxy.
      */
-    public static final <T> o<T> bindLifecycle(w<T> $this$bindLifecycle, d.m.o owner) {
-        g.k.a.p.c.b provider = g.k.a.p.c.b.a(owner, Lifecycle.Event.ON_DESTROY);
-        Object proxy = $this$bindLifecycle.a(c.a(provider));
-        return (o<T>) proxy;
+    public static final <T> SingleSubscribeProxy<T> bindLifecycle(Single<T> $this$bindLifecycle, LifecycleOwner owner) {
+        AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY);
+        Object proxy = $this$bindLifecycle.as(AutoDispose.autoDisposable(provider));
+        return (SingleSubscribeProxy<T>) proxy;
     }
 
     /**
      * Every execute overload forwards to SkioHttpUtil.Companion.execute. An omitted owner or
      * dialog is passed as null.
      */
-    public static final <T> void execute(w<? extends SkioHttpResult<T>> $this$execute, Dialog dialog, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute($this$execute, null, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute(w<? extends SkioHttpResult<T>> $this$execute, d.m.o owner, Dialog dialog, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute($this$execute, owner, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute(w<? extends SkioHttpResult<T>> $this$execute, d.m.o owner, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute($this$execute, owner, null, onSuccess, onError);
     }
 
-    public static final <T> void execute(w<? extends SkioHttpResult<T>> $this$execute, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute($this$execute, null, null, onSuccess, onError);
     }
 
@@ -59,32 +64,32 @@ public final class Skio_http_extensionsKt {
      * Same as execute, but for chains whose item is not a SkioHttpResult. Forwards to execute1,
      * with null for any omitted owner or dialog.
      */
-    public static final <T> void execute1(w<T> $this$execute1, Dialog dialog, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute1(Single<T> $this$execute1, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute1($this$execute1, null, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute1(w<T> $this$execute1, d.m.o owner, Dialog dialog, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute1(Single<T> $this$execute1, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute1($this$execute1, owner, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute1(w<T> $this$execute1, d.m.o owner, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute1(Single<T> $this$execute1, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute1($this$execute1, owner, null, onSuccess, onError);
     }
 
-    public static final <T> void execute1(w<T> $this$execute1, l_2<? super T, q> onSuccess, l_2<? super SkioHttpError, q> onError) {
+    public static final <T> void execute1(Single<T> $this$execute1, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
         SkioHttpUtil.Companion.execute1($this$execute1, null, null, onSuccess, onError);
     }
 
     // Shows the dialog on subscribe and dismisses it once the call has finished
-    public static final <T> w<T> withLoading(w<T> $this$withLoading, final Dialog dialog) {
+    public static final <T> Single<T> withLoading(Single<T> $this$withLoading, final Dialog dialog) {
         // The dialog is dereferenced only inside both callbacks. A null dialog therefore fails
         // when the chain runs, not when withLoading is called.
-        w<T> result = $this$withLoading.b(a.a()).a(new g_2<h.a.e0.b>() {
+        Single<T> result = $this$withLoading.subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public final void accept(h.a.e0.b disposable) {
+            public final void accept(Disposable disposable) {
                 dialog.show();
             }
-        }).b(a.a()).a(new h.a.h0.a() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
             @Override
             public final void run() {
                 dialog.dismiss();

@@ -1,6 +1,7 @@
 package cn.dorrenor.library.http.util
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -10,7 +11,7 @@ class SkioHttpRequestUtil {
     companion object{
 
         @JvmStatic
-        val JSON = MediaType.Companion.b("application/json;charset=UTF-8")
+        val JSON = "application/json;charset=UTF-8".toMediaTypeOrNull()
 
         @JvmStatic
         @JvmName("create")

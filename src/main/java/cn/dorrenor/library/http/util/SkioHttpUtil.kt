@@ -9,7 +9,8 @@ import cn.dorrenor.library.http.extens.async
 import cn.dorrenor.library.http.extens.bindLifecycle
 import cn.dorrenor.library.http.extens.withLoading
 import com.squareup.moshi.JsonDataException
-import d.m.o
+import androidx.lifecycle.LifecycleOwner
+import com.uber.autodispose.SingleSubscribeProxy
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
 import io.reactivex.functions.Consumer
@@ -31,11 +32,11 @@ class SkioHttpUtil {
          * subscriber.
          */
         private fun <T> execute(
-            o: g.k.a.o<out SkioHttpResult<T>>,
+            o: SingleSubscribeProxy<out SkioHttpResult<T>>,
             onSuccess: ((data: T) -> Unit),
             onError: ((error: SkioHttpError) -> Unit)
         ) {
-            o.a(Consumer {
+            o.subscribe(Consumer {
                 try {
                     if (it.isSuccess()) {
                         @Suppress("UNCHECKED_CAST")
@@ -112,11 +113,11 @@ class SkioHttpUtil {
          */
         @JvmStatic
         private fun <T> execute1(
-            o: g.k.a.o<T>,
+            o: SingleSubscribeProxy<T>,
             onSuccess: (data: T) -> Unit,
             onError: (error: SkioHttpError) -> Unit
         ) {
-            o.a(Consumer {
+            o.subscribe(Consumer {
                 try {
                     onSuccess.invoke(it)
                 } catch (error: Exception) {
@@ -238,7 +239,7 @@ class SkioHttpUtil {
          */
         @JvmStatic
         fun <T> Single<out SkioHttpResult<T>>.execute(
-            lifecycle: o? = null,
+            lifecycle: LifecycleOwner? = null,
             dialog: Dialog? = null,
             onSuccess: ((data: T) -> Unit),
             onError: ((error: SkioHttpError) -> Unit)
@@ -262,7 +263,7 @@ class SkioHttpUtil {
          */
         @JvmStatic
         fun <T> Single<T>.execute1(
-            lifecycle: o? = null,
+            lifecycle: LifecycleOwner? = null,
             dialog: Dialog? = null,
             onSuccess: ((data: T) -> Unit),
             onError: ((error: SkioHttpError) -> Unit)

@@ -27,7 +27,7 @@ abstract class LocationPlatform{
     abstract fun requestLocationInterval(
         interval: Long,
         priority: Int,
-        notification: Notification,
+        notification: Notification?,
         tag: String? = null,
         callback: LocationCallback
     )

@@ -7,8 +7,8 @@ import androidx.annotation.Keep;
 import cn.dorrenor.library.location.common.data.LocationMode;
 import cn.dorrenor.library.location.common.entity.SkioLocation;
 
-import d.m.a0;
-import d.m.t;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Pair;
 
@@ -17,7 +17,7 @@ import kotlin.Pair;
  * data that results are posted to.
  */
 @Keep
-public abstract class LocationViewModel extends a0 {
+public abstract class LocationViewModel extends ViewModel {
 
     /**
      * Stays NONE until setLocationMode is called.
@@ -29,7 +29,7 @@ public abstract class LocationViewModel extends a0 {
     /**
      * Created in the constructor, so it is non-null unless replaced through the setter.
      */
-    public t<Pair<Integer, SkioLocation>> locationChangedLiveData;
+    public MutableLiveData<Pair<Integer, SkioLocation>> locationChangedLiveData;
 
     public final LocationMode getLocationMode() {
         return locationMode;
@@ -47,11 +47,11 @@ public abstract class LocationViewModel extends a0 {
         this.mockEnable = mockEnable;
     }
 
-    public final t<Pair<Integer, SkioLocation>> getLocationChangedLiveData() {
+    public final MutableLiveData<Pair<Integer, SkioLocation>> getLocationChangedLiveData() {
         return locationChangedLiveData;
     }
 
-    public final void setLocationChangedLiveData(t<Pair<Integer, SkioLocation>> liveData) {
+    public final void setLocationChangedLiveData(MutableLiveData<Pair<Integer, SkioLocation>> liveData) {
         this.locationChangedLiveData = liveData;
     }
 
@@ -64,6 +64,6 @@ public abstract class LocationViewModel extends a0 {
     public abstract void stopIntervalLocation();
 
     public LocationViewModel() {
-        this.locationChangedLiveData = new t<>();
+        this.locationChangedLiveData = new MutableLiveData<>();
     }
 }

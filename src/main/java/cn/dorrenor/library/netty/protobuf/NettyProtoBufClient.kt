@@ -10,7 +10,6 @@ import cn.dorrenor.library.netty.callback.NettyConnectStateChangedListener
 import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
 import cn.dorrenor.library.netty.client.NettyClient
 import cn.dorrenor.library.netty.data.NettyMsgEntity
-import cn.dorrenor.library.netty.proto.MessageProtoBuf
 import cn.dorrenor.library.netty.protobuf.handler.SkioChannelInitializerHandler
 import cn.dorrenor.library.netty.protobuf.manager.AckManager
 import cn.dorrenor.library.netty.protobuf.manager.AuthManager
@@ -18,7 +17,8 @@ import cn.dorrenor.library.netty.protobuf.manager.CacheManager
 import cn.dorrenor.library.netty.protobuf.manager.HeartbeatManager
 import cn.dorrenor.library.netty.protobuf.manager.SendResultManager
 import cn.dorrenor.library.netty.protobuf.request.MessageProtoBufBuilder
-import cn.dorrenor.library.netty.util.LogUtil
+import com.bralevex.library.log.LogUtil
+import com.bralevex.library.log.message3.LogMessage
 
 import io.netty.bootstrap.Bootstrap
 import io.netty.channel.Channel
@@ -53,12 +53,12 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
     private var mNettyListener: NettyCallback? = null
 
     /**
-     * Also switches LogUtil.DEBUG, so the flag is process-wide.
+     * Also switches LogUtil (init), so the flag is process-wide.
      */
     private var mDebug: Boolean = false
         set(value) {
             field = value
-            LogUtil.DEBUG = value
+            LogUtil.init(value)
         }
 
     companion object {
@@ -126,9 +126,10 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
             setup()
         }
 
-        NettyService.startService(context, mNotificationId, mNotification)
+        NettyService.Companion.startService(context, mNotificationId, mNotification)
     }
 
+    @JvmName("connect\$netty_protobuf_release")
     internal fun connect() {
 
         LogUtil.i("do connect")
@@ -193,15 +194,15 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
         // Nulling the group makes the next bind() run setup() again with the current heartbeat
         // interval.
         mGroup = null
-        NettyService.stopService(context)
+        NettyService.Companion.stopService(context)
     }
 
     override fun sendMsg(nettyMsgEntity: NettyMsgEntity, callback: (NettyMsgSendCallback.() -> Unit)?) {
-        sendMsg(MessageProtoBufBuilder.createMessage(nettyMsgEntity), callback)
+        sendMsg(MessageProtoBufBuilder.INSTANCE.createMessage(nettyMsgEntity), callback)
     }
 
     override fun sendAck(id: String, callback: (NettyMsgSendCallback.() -> Unit)?) {
-        sendMsg(MessageProtoBufBuilder.createAckMessage(id), callback)
+        sendMsg(MessageProtoBufBuilder.INSTANCE.createAckMessage(id), callback)
     }
 
     override fun isConnected(): Boolean {
@@ -224,6 +225,7 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
      * Only a successful auth marks the client connected. On failure the connection is closed
      * without scheduling a reconnect here.
      */
+    @JvmName("authResult\$netty_protobuf_release")
     internal fun authResult(success: Boolean) {
         if (success) {
             LogUtil.i("netty auth successful")
@@ -236,7 +238,8 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
         }
     }
 
-    internal fun onMessageReceived(msg: MessageProtoBuf.Content) {
+    @JvmName("onMessageReceived\$netty_protobuf_release")
+    internal fun onMessageReceived(msg: LogMessage) {
         val message = NettyMsgEntity()
         message.id = msg.messageId
         message.body = msg.body
@@ -248,7 +251,7 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
 
     private fun sendAuth() {
         if (mAuthContent != null) {
-            sendMsg(MessageProtoBufBuilder.createAuthMessage(mAuthContent!!))
+            sendMsg(MessageProtoBufBuilder.INSTANCE.createAuthMessage(mAuthContent!!))
             AuthManager.INSTANCE.addWatch(this)
         }
     }
@@ -287,9 +290,10 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
         mConnectState = 0
     }
 
+    @JvmName("sendIdle\$netty_protobuf_release")
     internal fun sendIdle() {
         if (HeartbeatManager.INSTANCE.needSendHeartbeat()) {
-            sendMsg(MessageProtoBufBuilder.createHeartReqMessage())
+            sendMsg(MessageProtoBufBuilder.INSTANCE.createHeartReqMessage())
             HeartbeatManager.INSTANCE.addWatch(this)
         }
     }
@@ -299,9 +303,9 @@ class NettyProtoBufClient private constructor() : NettyClient(), NettyConnectSta
      * fewer defaults unfilled, and so caches on failure. The public sendMsg and sendAck also land
      * here.
      */
-    internal fun sendMsg(message: MessageProtoBuf.Content, callback: (NettyMsgSendCallback.() -> Unit)? = null) = sendMsg(message, true, callback)
+    internal fun sendMsg(message: LogMessage, callback: (NettyMsgSendCallback.() -> Unit)? = null) = sendMsg(message, true, callback)
 
-    internal fun sendMsg(message: MessageProtoBuf.Content, needCache: Boolean = false, callback: (NettyMsgSendCallback.() -> Unit)? = null) {
+    internal fun sendMsg(message: LogMessage, needCache: Boolean = false, callback: (NettyMsgSendCallback.() -> Unit)? = null) {
 
         var nettyMsgSendCallback: NettyMsgSendCallback? = null
         callback?.let {

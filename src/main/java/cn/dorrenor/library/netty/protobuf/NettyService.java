@@ -70,7 +70,7 @@ public final class NettyService extends Service {
 
     public static final class Companion {
 
-        public final void startService(Context context, int notificationId, Notification notification) {
+        public static void startService(Context context, int notificationId, Notification notification) {
             Intent intent = new Intent(context, NettyService.class);
             intent.putExtra(NOTIFICATION_ID, notificationId);
             if (notification != null) {
@@ -95,7 +95,7 @@ public final class NettyService extends Service {
             context.startService(intent);
         }
 
-        public final void stopService(Context context) {
+        public static void stopService(Context context) {
             Intent intent = new Intent(context, NettyService.class);
             context.stopService(intent);
         }

@@ -7,7 +7,7 @@ import com.bralevex.library.appupdate.http.response.UpgradeResponse;
 import com.bralevex.library.baselibrary.base.SkioActivity;
 import com.bralevex.library.baselibrary.cache.UserCacheModel;
 import com.bralevex.library.baselibrary.http.LxHttpUtil;
-import com.bralevex.library.log.toast.ToastUtil;
+import com.dorrenor.module.common.utils.ToastUtils;
 import com.bralevex.library.util.app.AppHelper;
 
 /**
@@ -28,19 +28,19 @@ public class CheckTaskImpl implements ICheckTask {
                 mDialogTask.showUpdateDialog(upgradeResponse, mActivity);
             } else {
                 if ("0".equals(type)) {
-                    ToastUtil.show(mActivity, "目前APP是最新版本");
+                    ToastUtils.show(mActivity, "目前APP是最新版本");
                 }
                 mDialogTask.clearCacheFile(mActivity);
             }
             return null;
         }, venusHttpError -> {
             if ("0".equals(type)) {
-                ToastUtil.show(mActivity, "请稍后再试");
+                ToastUtils.show(mActivity, "请稍后再试");
             }
             return null;
         }, venusApiException -> {
             if ("0".equals(type)) {
-                ToastUtil.show(mActivity, "请稍后再试");
+                ToastUtils.show(mActivity, "请稍后再试");
             }
             return null;
         });

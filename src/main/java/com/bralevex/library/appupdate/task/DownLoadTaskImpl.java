@@ -6,10 +6,10 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.bralevex.library.appupdate.AppUpdate;
-import com.bralevex.library.appupdate.FileHelper;
+import com.bralevex.library.util.file.FileHelper;
 import com.bralevex.library.appupdate.base.IDownloadTask;
 import com.bralevex.library.appupdate.base.IInstallerTask;
-import com.bralevex.library.appupdate.http.response.base.BaseCheckResponse;
+import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
 import com.bralevex.library.baselibrary.base.SkioActivity;
 import com.bralevex.library.baselibrary.constants.GlobalConstant;
 import com.bralevex.library.log.LogUtil;

@@ -87,7 +87,7 @@ abstract class BaseActivity : SkioActivity() {
         super.onNewIntent(intent)
     }
 
-    override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
     }
 

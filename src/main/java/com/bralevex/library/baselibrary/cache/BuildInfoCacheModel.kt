@@ -10,6 +10,7 @@ class BuildInfoCacheModel private constructor() {
 
     companion object {
 
+        @get:JvmName("instanceLazy")
         private val instance: BuildInfoCacheModel by lazy {
 
             BuildInfoCacheModel()

@@ -12,6 +12,7 @@ class CommonCacheModel private constructor() {
 
         const val COMMON_CONFIG = "common_config"
 
+        @get:JvmName("instanceLazy")
         private val instance: CommonCacheModel by lazy { CommonCacheModel() }
 
         @JvmStatic

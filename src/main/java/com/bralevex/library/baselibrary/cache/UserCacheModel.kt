@@ -1,6 +1,6 @@
 package com.bralevex.library.baselibrary.cache
 
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.util.storage.SPUtil
 
 /**
@@ -15,6 +15,7 @@ class UserCacheModel private constructor() {
          */
         const val SP_KEY_USER = "user"
 
+        @get:JvmName("instanceLazy")
         private val instance: UserCacheModel by lazy { UserCacheModel() }
 
         @JvmStatic

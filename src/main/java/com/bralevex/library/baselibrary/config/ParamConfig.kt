@@ -1,7 +1,7 @@
 package com.bralevex.library.baselibrary.config
 
 import android.os.Build
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.util.device.DeviceUtil
 
 object ParamConfig {

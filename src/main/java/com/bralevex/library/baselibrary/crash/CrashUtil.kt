@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.cache.UserCacheModel
 import com.bralevex.library.baselibrary.config.ParamConfig
 import com.bralevex.library.http.extens.bindLifecycle
@@ -28,7 +28,7 @@ object CrashUtil {
      */
     fun saveCrashToFile(context: Context, message: String) {
         val timeStamp = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
-                .format(VenusTimeManager.INSTANCE.serverTime)
+                .format(VenusTimeManager.INSTANCE.getServerTime())
         // Throws NullPointerException when external storage is unavailable and externalCacheDir is
         // null.
         val crashDir = File(context.externalCacheDir!!.absolutePath + File.separator + CRASH_DIR + File.separator)
@@ -56,8 +56,8 @@ object CrashUtil {
 
         // The user id line is present only for a logged-in user, so the header has a variable line
         // count.
-        if (UserCacheModel.instance.user.uid.isNotEmpty()) {
-            content.append(UserCacheModel.instance.user.uid)
+        if (UserCacheModel.getInstance().getUser().uid.isNotEmpty()) {
+            content.append(UserCacheModel.getInstance().getUser().uid)
             content.append("\n")
         }
 
@@ -100,7 +100,7 @@ object CrashUtil {
         // owner is destroyed first.
         Single.just(1)
                 .delay(5, TimeUnit.SECONDS)
-                .bindLifecycle(lifecycleOwner, event = Lifecycle.Event.ON_DESTROY)
+                .bindLifecycle(lifecycleOwner, untilEvent = Lifecycle.Event.ON_DESTROY)
                 .subscribe({
 
                     // 读取并删除本地崩溃日志，暂不上传

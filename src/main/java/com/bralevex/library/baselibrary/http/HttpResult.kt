@@ -1,14 +1,15 @@
 package com.bralevex.library.baselibrary.http
 
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
+import cn.dorrenor.library.http.entity.SkioHttpResult
 import com.bralevex.library.http.entity.VenusHttpResult
 
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HttpResult<T>(
     var code: Int?,
     var msg: String?,
     var data: T?
-) : VenusHttpResult<T> {
+) : VenusHttpResult<T>, SkioHttpResult<T> {
 
     override fun isSuccess(): Boolean {
         // Only code 200 counts as success; a missing code is a failure.

@@ -9,14 +9,14 @@ import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.http.entity.VenusHttpResult
 import com.bralevex.library.http.extens.execute
 import com.bralevex.library.http.extens.execute1
-import io.reactivex.q
+import io.reactivex.Single
 
 class LxHttpUtil {
 
     companion object {
 
         @JvmStatic
-        fun <T> q<T>.exec1(
+        fun <T> Single<T>.exec1(
             activity: ComponentActivity?,
             b:Boolean? = false,
             onSuccess: (t:T)-> Unit,
@@ -37,7 +37,7 @@ class LxHttpUtil {
         }
 
         @JvmStatic
-        fun <T> q<out VenusHttpResult<T>>.exec(
+        fun <T> Single<out VenusHttpResult<T>>.exec(
             activity: ComponentActivity?,
             b:Boolean? = false,
             onSuccess: (t:T)-> Unit,
@@ -52,7 +52,7 @@ class LxHttpUtil {
         }
 
         @JvmStatic
-        fun <T> q<T>.exec1(
+        fun <T> Single<T>.exec1(
             owner: LifecycleOwner?,
             onSuccess: (t:T)-> Unit,
             onError: (error: VenusHttpError) -> Unit,
@@ -62,7 +62,7 @@ class LxHttpUtil {
         }
 
         @JvmStatic
-        fun <T> q<out VenusHttpResult<T>>.exec(
+        fun <T> Single<out VenusHttpResult<T>>.exec(
             owner: LifecycleOwner?,
             onSuccess: (t:T)-> Unit,
             onError: (error: VenusHttpError) -> Unit,
@@ -73,7 +73,7 @@ class LxHttpUtil {
 
 
         @JvmStatic
-        fun <T> q<T>.exec1(
+        fun <T> Single<T>.exec1(
             owner: LifecycleOwner?,
             dialog: Dialog? = null,
             onSuccess: (t:T)-> Unit,
@@ -106,7 +106,7 @@ class LxHttpUtil {
 
 
         @JvmStatic
-        fun <T> q<out VenusHttpResult<T>>.exec(
+        fun <T> Single<out VenusHttpResult<T>>.exec(
             owner: LifecycleOwner?,
             dialog: Dialog? = null,
             onSuccess: (t:T)-> Unit,

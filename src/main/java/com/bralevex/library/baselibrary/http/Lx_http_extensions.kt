@@ -5,19 +5,19 @@ import androidx.lifecycle.LifecycleOwner
 import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.http.entity.VenusHttpResult
-import io.reactivex.q
+import io.reactivex.Single
 
 /**
  * Top-level forwarders let callers use these extensions without naming LxHttpUtil; run brings the
  * companion's member extensions into scope.
  */
-fun <T> q<out VenusHttpResult<T>>.exec(
+fun <T> Single<out VenusHttpResult<T>>.exec(
     owner: LifecycleOwner?,
     onSuccess: (t:T)-> Unit,
     onError: (error: VenusHttpError) -> Unit,
     onApiException: (error: VenusApiException) -> Unit) = LxHttpUtil.run { this@exec.exec<T>(owner, onSuccess, onError, onApiException) }
 
-fun <T> q<out VenusHttpResult<T>>.exec(
+fun <T> Single<out VenusHttpResult<T>>.exec(
     activity: ComponentActivity?,
     b : Boolean? = false,
     onSuccess: (t:T)-> Unit,
@@ -25,13 +25,13 @@ fun <T> q<out VenusHttpResult<T>>.exec(
     onApiException: (error: VenusApiException) -> Unit) = LxHttpUtil.run { this@exec.exec<T>(activity, b, onSuccess, onError, onApiException) }
 
 
-fun <T> q<T>.exec1(
+fun <T> Single<T>.exec1(
     owner: LifecycleOwner?,
     onSuccess: (t:T)-> Unit,
     onError: (error: VenusHttpError) -> Unit,
     onApiException: (error: VenusApiException) -> Unit) = LxHttpUtil.run { this@exec1.exec1(owner, onSuccess, onError, onApiException) }
 
-fun <T> q<T>.exec1(
+fun <T> Single<T>.exec1(
     activity: ComponentActivity?,
     b: Boolean? = false,
     onSuccess: (t:T)-> Unit,
@@ -42,7 +42,7 @@ fun <T> q<T>.exec1(
 /**
  * With no owner and no dialog, the request is not tied to any lifecycle.
  */
-fun <T> q<out VenusHttpResult<T>>.exec(
+fun <T> Single<out VenusHttpResult<T>>.exec(
     onSuccess: (t:T)-> Unit,
     onError: (error: VenusHttpError) -> Unit,
     onApiException: (error: VenusApiException) -> Unit) = LxHttpUtil.run { this@exec.exec<T>(null, onSuccess, onError, onApiException) }
@@ -51,7 +51,7 @@ fun <T> q<out VenusHttpResult<T>>.exec(
  * exec1 is for streams whose items are not VenusHttpResult wrappers; each item is passed to
  * onSuccess as is.
  */
-fun <T> q<T>.exec1(
+fun <T> Single<T>.exec1(
     onSuccess: (t:T)-> Unit,
     onError: (error: VenusHttpError) -> Unit,
     onApiException: (error: VenusApiException) -> Unit) = LxHttpUtil.run { this@exec1.exec1(null, onSuccess, onError, onApiException) }

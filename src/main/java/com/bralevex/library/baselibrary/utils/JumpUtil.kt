@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.Serializable
 import java.util.HashMap
 
@@ -46,7 +46,7 @@ object JumpUtil {
         bundle: Bundle? = null,
         map: HashMap<String, out Any>? = null
     ) {
-        val postcard = PathNavigator.getInstance().build(path)
+        val postcard = ARouter.getInstance().build(path)
         // withFlags replaces all flags; the flags list is then added on top of it.
         flag?.let {
             postcard.withFlags(it)

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.Postcard
 import com.blankj.utilcode.util.LogUtils
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RouterUtil {
 
@@ -19,7 +19,7 @@ object RouterUtil {
      * A missing route is only logged; the returned postcard then may have no destination.
      */
     fun getPostcard(routePath: String): Postcard {
-        val postcard = PathNavigator.getInstance().build(routePath)
+        val postcard = ARouter.getInstance().build(routePath)
         try {
             LogisticsCenter.completion(postcard)
         } catch (e: NoRouteFoundException) {

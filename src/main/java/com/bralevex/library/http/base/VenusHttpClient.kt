@@ -6,7 +6,6 @@ import com.bralevex.library.http.interceptor.TimeCalibrationInterceptor
 import com.bralevex.library.http.interceptor.curl.CurlInterceptor
 import com.bralevex.library.http.interceptor.log.LoggingInterceptor
 import com.bralevex.library.http.ssl.SSLUtil
-import com.bralevex.library.log.s6.a
 import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -17,6 +16,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /*
  ** describe:OkHttpClient工厂类
@@ -270,7 +270,7 @@ class VenusHttpClient {
             .baseUrl(baseUrl)
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(a.a(moshi))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     }
 

@@ -37,10 +37,10 @@ class VenusHttpUtil {
     @JvmStatic
     fun <T> execute1(
       source: Single<T>,
-      lifecycle: androidx.lifecycle.q? = null,
+      lifecycle: androidx.lifecycle.LifecycleOwner? = null,
       dialog: Dialog? = null,
       retryCount: Long? = 1,
-      onSuccess: (t: T?) -> Unit,
+      onSuccess: (t: T) -> Unit,
       onError: (error: VenusHttpError) -> Unit
     ) {
       var temp = source.async()
@@ -67,10 +67,10 @@ class VenusHttpUtil {
     @JvmStatic
     fun <T> execute(
       source: Single<out VenusHttpResult<T>>,
-      lifecycle: androidx.lifecycle.q? = null,
+      lifecycle: androidx.lifecycle.LifecycleOwner? = null,
       dialog: Dialog? = null,
       retryCount: Long? = 1,
-      onSuccess: (t: T?) -> Unit,
+      onSuccess: (t: T) -> Unit,
       onError: (error: VenusHttpError) -> Unit
     ) {
       var temp = source.async()
@@ -92,7 +92,7 @@ class VenusHttpUtil {
     @SuppressLint("CheckResult")
     private fun <T> execute(
       source: Single<out VenusHttpResult<T>>,
-      onSuccess: (t: T?) -> Unit,
+      onSuccess: (t: T) -> Unit,
       onError: (error: VenusHttpError) -> Unit
     ) {
       try {
@@ -127,7 +127,7 @@ class VenusHttpUtil {
     @SuppressLint("CheckResult")
     private fun <T> execute1(
       source: Single<T>,
-      onSuccess: (t: T?) -> Unit,
+      onSuccess: (t: T) -> Unit,
       onError: (error: VenusHttpError) -> Unit
     ) {
       try {
@@ -150,7 +150,7 @@ class VenusHttpUtil {
     }
 
     private fun <T> execute(source: SingleSubscribeProxy<out VenusHttpResult<T>>,
-      onSuccess: (t: T?) -> Unit,
+      onSuccess: (t: T) -> Unit,
       onError: (error: VenusHttpError) -> Unit
     ) {
       try {
@@ -182,7 +182,7 @@ class VenusHttpUtil {
 
     @JvmStatic
     private fun <T> execute1(source: SingleSubscribeProxy<T>,
-      onSuccess: (t: T?) -> Unit,
+      onSuccess: (t: T) -> Unit,
       onError: (error: VenusHttpError) -> Unit
     ) {
       try {

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.bralevex.library.location.common.data.LocationMode
+import cn.dorrenor.library.location.common.data.LocationMode
 import com.bralevex.library.location.common.entity.VenusLocation
 
 /**

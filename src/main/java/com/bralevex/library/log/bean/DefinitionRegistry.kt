@@ -3,7 +3,7 @@ package com.bralevex.library.log.bean
 import com.bralevex.library.log.core.LoggerHolder
 import com.bralevex.library.log.core.className
 import com.bralevex.library.log.scope.Scope
-import com.bralevex.library.log.scope.ScopeUtils
+import com.bralevex.library.log.scope.isScopeMatch
 import org.koin.dsl.definition.BeanDefinition
 import org.koin.error.BeanOverrideException
 import org.koin.error.DependencyResolutionException
@@ -84,7 +84,7 @@ class DefinitionRegistry {
         if (scope != null) { /// handle context scope resolution
             // If scope matching removes every candidate, the result is the "no compatible
             // definition" error, not a visibility error.
-            results = results.filter { ScopeUtils.isScopeMatch(it, scope) }
+            results = results.filter { it.isScopeMatch(scope) }
         }
 
         // Exactly one candidate is required. Zero and several each throw their own exception, and

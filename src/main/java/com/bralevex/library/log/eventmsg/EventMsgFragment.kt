@@ -28,7 +28,7 @@ class EventMsgFragment : BaseKoinFragment() {
 
 
     private fun refreshData() {
-        presenter?.loadData(this, true)
+        presenter?.loadEventList(this, true)
     }
 
 
@@ -73,13 +73,13 @@ class EventMsgFragment : BaseKoinFragment() {
     }
 
     private fun initPresenter() {
-        presenter = EventListPresenter(skioApi)
+        presenter = EventListPresenter(getSkioApi())
         setLoading(true)
         refreshData()
     }
 
     private fun loadMoreData() {
-        presenter?.loadData(this, false)
+        presenter?.loadEventList(this, false)
     }
 
     override fun onCreateView(
@@ -100,7 +100,7 @@ class EventMsgFragment : BaseKoinFragment() {
         // refreshed.
         if (isVisibleToUser && firstVisit){
             firstVisit = false
-            DriverSession.getInstance().newMessage.pushMessageCount = 0
+            DriverSession.instance.getNewMessage().pushMessageCount = 0
             activity?.let {
                 (activity as MessagesActivity).resetTitle()
             }
@@ -144,7 +144,7 @@ class EventMsgFragment : BaseKoinFragment() {
         // After the first visit, every refresh also clears the push counter; before it,
         // setUserVisibleHint does so.
         if (!firstVisit){
-            DriverSession.getInstance().newMessage.pushMessageCount = 0
+            DriverSession.instance.getNewMessage().pushMessageCount = 0
             (activity as MessagesActivity).resetTitle()
         }
     }

@@ -15,7 +15,7 @@ import com.dorrenor.module.basecommon.viewgroup.LoadMoreView
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.adapter.MessageListAdapter
 import com.bralevex.library.baselibrary.utils.JumpUtil
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.log.main.MessageListPresenter
 import kotlinx.android.synthetic.main.fragment_system_msg.*
@@ -39,13 +39,13 @@ class SystemMessageFragment : BaseKoinFragment() {
                     }
                 }
                 pushType == 101 -> {
-                    PathNavigator.getInstance().build("/order/detail")
+                    ARouter.getInstance().build("/order/detail")
                         .withString("ORDER_NO_EXTRA", value)
                         .navigation()
                 }
                 pushType == 102 -> {
                     value?.let {
-                        PathNavigator.getInstance().build("/person/withdrawdetail")
+                        ARouter.getInstance().build("/person/withdrawdetail")
                             .withBoolean("show_button", false)
                             .withString("withdrawNo", it)
                             .navigation()
@@ -56,7 +56,7 @@ class SystemMessageFragment : BaseKoinFragment() {
                 }
                 pushType == 104 -> {
                     value?.let {
-                        PathNavigator.getInstance().build("/person/walletdetail")
+                        ARouter.getInstance().build("/person/walletdetail")
                             .withString("ID", it)
                             .withBoolean("is_income", true)
                             .navigation()
@@ -75,7 +75,7 @@ class SystemMessageFragment : BaseKoinFragment() {
                     JumpUtil.gotoPath("/person/user")
                 }
                 pushType == 112 -> {
-                    JumpUtil.gotoPath("/report/detail", extParams = hashMapOf("EXTRA_REPORT_DATA" to value))
+                    value?.let { JumpUtil.gotoPath("/report/detail", map = hashMapOf("EXTRA_REPORT_DATA" to it)) }
                 }
                 pushType == 113 -> {
                     try {
@@ -106,7 +106,7 @@ class SystemMessageFragment : BaseKoinFragment() {
 
     private fun attachPresenter() {
         currentFragment = this
-        presenter = MessageListPresenter(skioApi)
+        presenter = MessageListPresenter(getSkioApi())
         setLoading(true)
         refreshMessages()
     }
@@ -120,7 +120,7 @@ class SystemMessageFragment : BaseKoinFragment() {
     }
 
     private fun notifyEmptyList() {
-        presenter?.getPageNum(this)
+        presenter?.markAllRead(this)
     }
 
     private fun initView() {
@@ -194,7 +194,7 @@ class SystemMessageFragment : BaseKoinFragment() {
         }
         // Showing the first page clears the unread system message counter, whether or not the list
         // is empty.
-        DriverSession.getInstance().newMessage.systemMessageCount = 0
+        DriverSession.instance.getNewMessage().systemMessageCount = 0
     }
 
     fun showError(errMsg: String, clearList: Boolean) {

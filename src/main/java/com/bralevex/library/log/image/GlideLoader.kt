@@ -16,16 +16,16 @@ object GlideLoader {
      */
     fun loadRounded(imageView: ImageView, url: String?, radius: Float, placeholder: Int? = null) {
         val op = RequestOptions()
-            .a(RoundedTransformation(radius))
+            .transform(RoundedTransformation(radius))
             .priority(Priority.NORMAL)
-            .d()
+            .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .apply {
                 // The same placeholder id goes to both setters, so one drawable is used in both of
                 // their cases.
                 if(placeholder != null) {
-                    b(placeholder)
-                    a(placeholder)
+                    placeholder(placeholder)
+                    error(placeholder)
                 }
             }
         // Glide keys the request lifecycle to imageView.context, so the load follows that
@@ -36,14 +36,14 @@ object GlideLoader {
 
     fun loadCircle(imageView: ImageView, url: String?, placeholder: Int? = null) {
         val op = RequestOptions()
-            .c()
+            .circleCrop()
             .priority(Priority.NORMAL)
-            .d()
+            .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .apply {
                 if(placeholder != null) {
-                    b(placeholder)
-                    a(placeholder)
+                    placeholder(placeholder)
+                    error(placeholder)
                 }
             }
         Glide.with(imageView.context).load(url).apply(op).into(imageView)
@@ -52,14 +52,14 @@ object GlideLoader {
 
     fun loadCenterCrop(imageView: ImageView, url: String?, placeholder: Int? = null) {
         val op = RequestOptions()
-            .b()
+            .centerCrop()
             .priority(Priority.NORMAL)
-            .d()
+            .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .apply {
                 if(placeholder != null) {
-                    b(placeholder)
-                    a(placeholder)
+                    placeholder(placeholder)
+                    error(placeholder)
                 }
             }
         Glide.with(imageView.context).load(url).apply(op).into(imageView)
@@ -73,9 +73,9 @@ object GlideLoader {
         // The 8 is in dp, and building this instance changes the shared radius used by every
         // RoundedCornersTransformation.
         val op = RequestOptions()
-            .a(*arrayOf<Transformation<Bitmap>>(RoundedCornersTransformation(8)))
+            .transform(*arrayOf<Transformation<Bitmap>>(RoundedCornersTransformation(8)))
             .priority(Priority.NORMAL)
-            .d()
+            .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         Glide.with(imageView.context).load(url).apply(op).into(imageView)
     }
@@ -92,14 +92,14 @@ object GlideLoader {
         // No transformation is applied here, so the image keeps the ImageView's own scaling.
         val op = RequestOptions()
             .priority(Priority.NORMAL)
-            .d()
+            .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
         // Unlike the other loaders, op is changed in place, which only works if these setters
         // modify the same options object.
         if (placeholder != null) {
-            op.b(placeholder)
-            op.a(placeholder)
+            op.placeholder(placeholder)
+            op.error(placeholder)
         }
         Glide.with(imageView.context).load(url).apply(op).into(imageView)
     }

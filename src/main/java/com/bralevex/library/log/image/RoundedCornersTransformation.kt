@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
-import com.bralevex.library.log.bitmap.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 /**
@@ -31,7 +31,7 @@ class RoundedCornersTransformation(radiusDp: Int) : BitmapTransformation() {
 
             // A pooled bitmap of matching size is reused when one is available, and a new one is
             // allocated only when the pool returns null.
-            var roundBitmap = pool.a(out.width, out.height, Bitmap.Config.ARGB_8888)
+            var roundBitmap = pool.get(out.width, out.height, Bitmap.Config.ARGB_8888)
             if (roundBitmap == null) {
                 roundBitmap = Bitmap.createBitmap(out.width, out.height, Bitmap.Config.ARGB_8888)
             }
@@ -68,7 +68,7 @@ class RoundedCornersTransformation(radiusDp: Int) : BitmapTransformation() {
     override fun transform(pool: BitmapPool, bitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {
         // The bitmap is sized to outWidth x outHeight first, so the corners are cut on the final
         // size and not on the source.
-        val out = TransformationUtils.a(pool, bitmap, outWidth, outHeight)
+        val out = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight)
         return createRoundedBitmap(pool, out)
     }
 

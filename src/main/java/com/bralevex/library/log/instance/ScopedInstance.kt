@@ -1,6 +1,6 @@
 package com.bralevex.library.log.instance
 
-import com.bralevex.library.log.logger.LoggerHolder
+import com.bralevex.library.log.core.LoggerHolder
 import com.bralevex.library.log.parameter.ParameterHolder
 import com.bralevex.library.log.scope.Scope
 import org.koin.dsl.definition.BeanDefinition

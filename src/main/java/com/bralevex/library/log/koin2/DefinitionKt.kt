@@ -1,8 +1,8 @@
 package com.bralevex.library.log.koin2
 
-import com.bralevex.library.log.core.KoinContext
+import com.bralevex.library.log.koin.KoinContext
 import com.bralevex.library.log.module.ModuleDefinition
-import org.koin.standalone.c
+import org.koin.standalone.StandAloneContext
 
 /**
  * Returns a factory rather than a built ModuleDefinition, so the context lookup and the definition
@@ -14,7 +14,7 @@ fun createCacheDefinition(
         override: Boolean = false,
         definition: ModuleDefinition.() -> Unit
 ) = fun(): ModuleDefinition {
-    val context = c.c_4.a() as KoinContext
+    val context = StandAloneContext.koinContext as KoinContext
     val config = ModuleDefinition(path, createOnStart, override, context)
     definition(config)
     return config

@@ -22,7 +22,7 @@ class EventListPresenter(api: SkioApi) {
             page =1
         }
 
-        exec(api.getEventMessageList(page, pageSize), fragment
+        api.getEventMessageList(page, pageSize).exec(fragment
             , { response->
                 response?.let { res->
                     if( !res.page?.list.isNullOrEmpty() ) {
@@ -36,7 +36,7 @@ class EventListPresenter(api: SkioApi) {
                         // On refresh the pinned item is marked top and placed ahead of the page
                         // rows.
                         res.topping?.let{ top ->
-                            top.top = true
+                            top.isTop = true
                             list.add(top)
                         }
                         res.page?.list?.let {

@@ -5,11 +5,12 @@ import com.blankj.utilcode.util.ToastUtils
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.response.driver.MessageListResponse
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
-import com.bralevex.library.baselibrary.http.LxHttpUtil
+import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.log.eventmsg.SystemMessageFragment
-import com.bralevex.library.log.router.PathNavigator
+import com.bralevex.library.log.session.DriverSession
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Holds paging state across calls, so one instance should serve only one message list.
@@ -27,7 +28,7 @@ class MessageListPresenter(private val api: SkioApi) {
         if (isRefresh) {
             pageNum = 1
         }
-        LxHttpUtil.exec(api.getMessageList(pageNum, pageSize), fragment, { resp: MessageListResponse? ->
+        api.getMessageList(pageNum, pageSize).exec(fragment, { resp: MessageListResponse? ->
             if (resp != null) {
                 if (resp.list?.isNotEmpty() == true) {
                     // Only a non-empty page advances pageNum, so after an empty page the same page
@@ -64,7 +65,7 @@ class MessageListPresenter(private val api: SkioApi) {
 
     fun markAllRead(fragment: SystemMessageFragment) {
         // Success needs no action. Only failures are shown, as a toast.
-        LxHttpUtil.exec(api.updateAllReadMsg(), fragment, { }, { error: VenusHttpError ->
+        api.updateAllReadMsg().exec(fragment, { }, { error: VenusHttpError ->
             ToastUtils.showLong(error.msg ?: "数据获取失败")
         }, { error: VenusApiException ->
             ToastUtils.showLong(error.msg ?: "数据获取失败")
@@ -74,12 +75,11 @@ class MessageListPresenter(private val api: SkioApi) {
     fun openActivity(activityId: String, activityDate: String, activity: FragmentActivity) {
         // Opens the detail screen with whatever bean arrives, even null. Both failure callbacks do
         // nothing.
-        LxHttpUtil.exec(
-            api.getActivityDetail(activityId, activityDate),
+        api.getActivityDetail(activityId, activityDate, DriverSession.instance.getUser().driverNo).exec(
             activity,
             true,
             { bean: ActivityItemBean? ->
-                PathNavigator.getInstance().build("/activity/detail")
+                ARouter.getInstance().build("/activity/detail")
                     .withParcelable("EXTRA_DATA", bean).navigation()
             }, { _: VenusHttpError ->
 

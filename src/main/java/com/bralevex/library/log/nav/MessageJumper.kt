@@ -52,7 +52,7 @@ object MessageJumper {
                 eventMessage.context?.let {
                     // Advertise messages carry the URL in context; with a null context nothing
                     // opens.
-                    WebViewActivity.start(activity, it, "消息详情", false, null)
+                    WebViewActivity.launchWithTitleAndColors(activity, it, "消息详情", false, null)
                 }
             }
             COMPANY_INFO -> {
@@ -60,7 +60,7 @@ object MessageJumper {
                 eventMessage.messageNo?.let {
                     // Info messages use messageNo as the page address; with a null messageNo
                     // nothing opens.
-                    WebViewActivity.start(activity, it, eventMessage.title)
+                    WebViewActivity.launchMessage(activity, it, eventMessage.title)
                 }
             }
             COMPANY_EVENT -> {
@@ -99,8 +99,8 @@ object MessageJumper {
                     PAGE_HELP_AND_FEEDS -> {
                         // The help URL comes from the cached common config at click time, not from
                         // the message.
-                        WebViewActivity.start(activity,
-                            CommonCacheModel.getInstance().commonConfig.helpCenterUrl)
+                        WebViewActivity.launch(activity,
+                            CommonCacheModel.getInstance().getCommonConfig().helpCenterUrl)
                     }
                     PAGE_EVENT_LIST -> {
                         JumpUtil.gotoPath("/activity/list")

@@ -2,19 +2,19 @@
 
 package com.bralevex.library.log.scope
 
-import org.koin.dsl.definition.a
+import org.koin.dsl.definition.BeanDefinition
 
 /**
  * A definition with no String "scope" entry yields "", which counts as unscoped.
  */
-fun a<*>.getScopeId(): String {
-    return b()["scope"] as? String ?: ""
+fun BeanDefinition<*>.getScopeId(): String {
+    return attributes["scope"] as? String ?: ""
 }
 
 /**
  * Matches when no scope is asked for, the definition is unscoped, or the ids are equal.
  */
-fun a<*>.isScopeMatch(scope: Scope?): Boolean {
+fun BeanDefinition<*>.isScopeMatch(scope: Scope?): Boolean {
     val scopeId = getScopeId()
 
     return scope == null

@@ -4,7 +4,7 @@ import com.dorrenor.module.basecommon.entity.NewMessageEntity
 import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.response.wallet.BillConfig
 import com.bralevex.library.baselibrary.cache.UserCacheModel
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.location.common.entity.VenusLocation
 import com.bralevex.library.util.storage.SPUtil
 
@@ -109,7 +109,7 @@ class DriverSession private constructor() {
                 UserCacheModel.getInstance().saveUser(user, updateAvatar)
         }
 
-        fun getUser(): UserEntity = UserCacheModel.getInstance().user
+        fun getUser(): UserEntity = UserCacheModel.getInstance().getUser()
 
         /**
          * Written to SharedPreferences before the in-memory copy, so getBillConfig can recover it

@@ -1,13 +1,13 @@
 package com.bralevex.library.login.http;
 
 import com.bralevex.library.baselibrary.http.HttpResult;
-import com.bralevex.library.log.http.Body;
-import com.bralevex.library.log.http.Post;
 import com.bralevex.library.login.entity.LoginDTO;
 
-import io.reactivex.q;
+import io.reactivex.Single;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each call posts one request body and wraps the reply in HttpResult. The code and mobile-update
@@ -16,14 +16,14 @@ import okhttp3.d0;
 public interface LoginApi {
 
     // 验证码登录
-    @Post("v1/login/byCode")
-    q<HttpResult<LoginDTO>> login(@Body d0 info);
+    @POST("v1/login/byCode")
+    Single<HttpResult<LoginDTO>> login(@Body RequestBody info);
 
     // 验证码接口
-    @Post("v1/login/verify_code")
-    q<HttpResult<Object>> verifyCode(@Body d0 info);
+    @POST("v1/login/verify_code")
+    Single<HttpResult<Object>> verifyCode(@Body RequestBody info);
 
     // 修改手机号
-    @Post("v1/updatePhone")
-    q<HttpResult<Object>> updateMobile(@Body d0 info);
+    @POST("v1/updatePhone")
+    Single<HttpResult<Object>> updateMobile(@Body RequestBody info);
 }

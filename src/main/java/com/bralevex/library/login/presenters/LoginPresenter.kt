@@ -7,13 +7,13 @@ import android.view.WindowManager
 import androidx.core.app.ComponentActivity
 
 import com.bralevex.library.baselibrary.cache.UserCacheModel
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.baselibrary.http.exec
-import com.bralevex.library.baselibrary.http.RequestUtil
+import com.bralevex.library.baselibrary.http.RequestUtil.Companion.toRequestBody
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
-import com.bralevex.library.log.util.ToastUtil
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
 import com.bralevex.library.login.contracts.LoginContract
 import com.bralevex.library.login.entity.LoginDTO
 import com.bralevex.library.login.http.LoginApi
@@ -50,7 +50,7 @@ class LoginPresenter(var activity: ComponentActivity, val loginContract: LoginCo
         val map = ArrayMap<String, String>()
         map["phone"] = phoneStr
         map["verifyCode"] = verStr
-        exec(api.login(RequestUtil.create(map)), activity, true, { loginDTO ->
+        api.login(map.toRequestBody()).exec(activity, true, { loginDTO ->
             if (loginDTO != null) {
                 // A missing uid stops the flow before the soft-input mode changes or anything is
                 // cached.
@@ -107,7 +107,7 @@ class LoginPresenter(var activity: ComponentActivity, val loginContract: LoginCo
         val map = ArrayMap<String, String>()
         map["phone"] = phoneStr
         map["verifyCode"] = verStr
-        exec(api.updateMobile(RequestUtil.create(map)), activity, true, {
+        api.updateMobile(map.toRequestBody()).exec(activity, true, {
             try {
                 activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
             } catch (e: Exception) {
@@ -138,7 +138,7 @@ class LoginPresenter(var activity: ComponentActivity, val loginContract: LoginCo
         map["phone"] = phoneStr
         // Type "2" requests a code for changing the phone number and "1" requests one for login.
         map["type"] = if (updMob) "2" else "1"
-        exec(api.verifyCode(RequestUtil.create(map)), activity, true, {
+        api.verifyCode(map.toRequestBody()).exec(activity, true, {
             loginContract.showVerifyCodeSuccess()
         }, {
             ToastUtil.showMessage(activity, it.msg)

@@ -18,7 +18,7 @@ public final class ApiManager {
         if(api == null){
             // Built only on first call; later calls return the cached api, including one set
             // through setApi.
-            api = VenusHttpClientHelper.Companion.getInstance().getBaseBuilder().build().a(ReportApi.class);
+            api = VenusHttpClientHelper.Companion.getInstance().getBaseBuilder().build().create(ReportApi.class);
         }
         return api;
     }

@@ -1,13 +1,13 @@
 package com.bralevex.library.recoder.http;
 
 import com.bralevex.library.baselibrary.http.HttpResult;
-import com.bralevex.library.log.t6.a;
-import com.bralevex.library.log.t6.l;
-import com.bralevex.library.log.t6.p;
 
-import io.reactivex.q;
+import io.reactivex.Single;
 
-import okhttp3.d0;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Endpoint for reporting a screen recording; orderNo fills the path segment, the body goes as is.
@@ -15,9 +15,9 @@ import okhttp3.d0;
 public interface ReportApi {
 
     // 录屏上报
-    @l("v1/orders/{orderNo}/tape")
-    q<HttpResult<String>> reportUrl(
-        @p("orderNo") String orderNo,
-        @a d0 reportBody);
+    @POST("v1/orders/{orderNo}/tape")
+    Single<HttpResult<String>> reportUrl(
+        @Path("orderNo") String orderNo,
+        @Body RequestBody reportBody);
 
 }

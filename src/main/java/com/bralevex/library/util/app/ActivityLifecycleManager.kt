@@ -95,7 +95,7 @@ object ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
         // Only onActivityDestroyed removes entries, so finished activities stay in the stack until

@@ -43,7 +43,7 @@ class DeviceUtil {
         fun getVersionName(context: Context): String {
             // versionName comes from the package info; it is returned as a non-null String.
             return context.packageManager.getPackageInfo(context.packageName, 0)
-                .versionName
+                .versionName!!
         }
     }
 }

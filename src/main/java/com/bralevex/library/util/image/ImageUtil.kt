@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable
 
 import androidx.annotation.DrawableRes
 
-import com.bralevex.library.log.r0.i as VectorDrawableCompat
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
 import java.io.ByteArrayOutputStream
 
 object ImageUtil {
     fun getBitmap(context: Context, @DrawableRes id: Int): Bitmap? {
         var drawable: Drawable? = null
-        drawable = VectorDrawableCompat.a(context.resources, id, null)
+        drawable = VectorDrawableCompat.create(context.resources, id, null)
         val bitmap: Bitmap? = null
         if (drawable == null) {
             return bitmap

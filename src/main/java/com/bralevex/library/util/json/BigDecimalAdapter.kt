@@ -1,7 +1,7 @@
 package com.bralevex.library.util.json
 
-import com.squareup.moshi.f as FromJson
-import com.squareup.moshi.u as ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.math.BigDecimal
 

@@ -1,10 +1,10 @@
 package com.bralevex.library.util.json
 
-import com.squareup.moshi.s as Moshi
+import com.squareup.moshi.Moshi
 
 object MoshiFactory {
     // Moshi.Builder，注册 BigDecimalAdapter
-    fun builder(): Moshi.a = Moshi.a().apply { a(BigDecimalAdapter) }
+    fun builder(): Moshi.Builder = Moshi.Builder().apply { add(BigDecimalAdapter) }
 
-    fun build(): Moshi = builder().a()
+    fun build(): Moshi = builder().build()
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 
-import com.squareup.moshi.v as Types
+import com.squareup.moshi.Types
 import com.bralevex.library.util.json.MoshiFactory
 
 object SPUtil {
@@ -50,8 +50,8 @@ object SPUtil {
             val moshi = MoshiFactory.build()
             // The element type must match the class passed to saveList's items, or parsing fails
             // and null is returned.
-            val listType = Types.a(MutableList::class.java, clazz)
-            val jsonAdapter = moshi.a<List<T>>(listType)
+            val listType = Types.newParameterizedType(MutableList::class.java, clazz)
+            val jsonAdapter = moshi.adapter<List<T>>(listType)
             ret = jsonAdapter.fromJson(str)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -71,7 +71,7 @@ object SPUtil {
         if (str == "") return null
         try {
             //存储的是Base64编码后的json，先解码再解析
-            ret = MoshiFactory.build().a<T>(clazz)
+            ret = MoshiFactory.build().adapter<T>(clazz)
                 .fromJson(Base64.decode(str!!.toByteArray(), Base64.DEFAULT).toString(charset("UTF-8"))
                 )
         } catch (e: Exception) {
@@ -128,7 +128,7 @@ object SPUtil {
                 // Serialised with a raw list adapter, so element types come from runtime values,
                 // not from T.
                 val p = MoshiFactory.build()
-                    .a(MutableList::class.java)
+                    .adapter(List::class.java)
                     .toJson(list)
                 sp.edit().putString(key, p).apply()
             }
@@ -145,7 +145,7 @@ object SPUtil {
         try {
             // The adapter is chosen from the runtime class, so getObject must ask with that same
             // class.
-            val adapter = MoshiFactory.build().a(`object`.javaClass)
+            val adapter = MoshiFactory.build().adapter(`object`.javaClass)
             //json经Base64编码后保存
             val jsonString = adapter.toJson(`object`)
             // Base64.DEFAULT adds line breaks; decode with DEFAULT accepts them.

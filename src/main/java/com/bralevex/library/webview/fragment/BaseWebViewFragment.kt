@@ -60,10 +60,10 @@ abstract class BaseWebViewFragment : Fragment() {
      * caller can fall back to default back handling otherwise.
      */
     fun goBack(): Boolean {
-        return if (::webViewRootView.isInitialized && webViewRootView.findViewById<VenusWebView>(R.id.webview)
+        return if (::webViewRootView.isInitialized && webViewRootView.findViewById<VenusWebView>(R.id.webview)!!
                 .canGoBack()
         ) {
-            webViewRootView.findViewById<VenusWebView>(R.id.webview)
+            webViewRootView.findViewById<VenusWebView>(R.id.webview)!!
                 .goBack()
             true
         } else {
@@ -72,15 +72,15 @@ abstract class BaseWebViewFragment : Fragment() {
     }
 
     fun initView() {
-        CommonUtils.onViewClick(mRootView.findViewById<ImageView>(R.id.iv_back)) {
+        CommonUtils.onViewClick(mRootView.findViewById<ImageView>(R.id.iv_back)!!) {
             activity?.onBackPressed()
         }
-        CommonUtils.onViewClick(mRootView.findViewById<ImageView>(R.id.iv_close)) {
+        CommonUtils.onViewClick(mRootView.findViewById<ImageView>(R.id.iv_close)!!) {
             activity?.finish()
         }
 
-        webViewRootView.findViewById<VenusWebView>(R.id.webview).setLongClickable(true)
-        webViewRootView.findViewById<VenusWebView>(R.id.webview)
+        webViewRootView.findViewById<VenusWebView>(R.id.webview)!!.setLongClickable(true)
+        webViewRootView.findViewById<VenusWebView>(R.id.webview)!!
             .setOnLongClickListener(BaseWebViewFragmentInitViewClosure3)
 
 
@@ -98,7 +98,7 @@ abstract class BaseWebViewFragment : Fragment() {
                     }
 
                     override fun onProgressChanged(view: WebView?, newProgress: Int) {
-                        val progressBar = mRootView.findViewById<ProgressBar>(R.id.webview_progressbar)
+                        val progressBar = mRootView.findViewById<ProgressBar>(R.id.webview_progressbar)!!
                         if (newProgress < 100) {
                             progressBar.progress = newProgress
                             progressBar.visibility = View.VISIBLE
@@ -108,12 +108,12 @@ abstract class BaseWebViewFragment : Fragment() {
                             // when none was given.
                             if (null == mTitle) {
                                 view?.title?.let {
-                                    mRootView.findViewById<TextView>(R.id.tv_title).setText(it)
+                                    mRootView.findViewById<TextView>(R.id.tv_title)!!.setText(it)
                                 }
                             }
                             // The close button is shown only once there is history to go back
                             // through.
-                            updateCloseView(rootView.findViewById<VenusWebView>(R.id.webview).canGoBack())
+                            updateCloseView(rootView.findViewById<VenusWebView>(R.id.webview)!!.canGoBack())
                         }
                     }
                 }
@@ -122,8 +122,8 @@ abstract class BaseWebViewFragment : Fragment() {
             // every web view.
             SchemeManager.host = getSchemeManagerHost()
             SchemeManager.scheme = getSchemeManagerScheme()
-            webViewRootView.findViewById<VenusWebView>(R.id.webview)
-                .addBridgeHandler(getJaBridge(webViewRootView.findViewById<VenusWebView>(R.id.webview)))
+            webViewRootView.findViewById<VenusWebView>(R.id.webview)!!
+                .addBridgeHandler(getJaBridge(webViewRootView.findViewById<VenusWebView>(R.id.webview)!!))
             val arguments = arguments
             if (arguments != null) {
                 var url: String? = null
@@ -157,24 +157,24 @@ abstract class BaseWebViewFragment : Fragment() {
     fun load(url: String?, content: String?, title: String? = null) {
         // Loading an empty page first, then clearing history and cache, keeps an earlier page from
         // being reachable by going back.
-        mRootView.findViewById<VenusWebView>(R.id.webview)
+        mRootView.findViewById<VenusWebView>(R.id.webview)!!
             .loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
-        mRootView.findViewById<VenusWebView>(R.id.webview).clearHistory();
-        mRootView.findViewById<VenusWebView>(R.id.webview).clearCache(true);
+        mRootView.findViewById<VenusWebView>(R.id.webview)!!.clearHistory();
+        mRootView.findViewById<VenusWebView>(R.id.webview)!!.clearCache(true);
         title?.let {
             mTitle = it
-            mRootView.findViewById<TextView>(R.id.tv_title).setText(it)
+            mRootView.findViewById<TextView>(R.id.tv_title)!!.setText(it)
         }
         // A url takes priority over data. In a hypertext fragment with neither, the activity is
         // closed; otherwise nothing loads.
         if (url != null) {
-            mRootView.findViewById<Toolbar>(R.id.toolbar).visibility =
+            mRootView.findViewById<Toolbar>(R.id.toolbar)!!.visibility =
                 if (needHeader(url)) View.VISIBLE else View.GONE
-            mRootView.findViewById<VenusWebView>(R.id.webview).loadUrl(url.toString())
+            mRootView.findViewById<VenusWebView>(R.id.webview)!!.loadUrl(url.toString())
         } else if (isHyperTextFragment()) {
             if (content != null) {
-                mRootView.findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
-                mRootView.findViewById<VenusWebView>(R.id.webview)
+                mRootView.findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.VISIBLE
+                mRootView.findViewById<VenusWebView>(R.id.webview)!!
                     .loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null)
             } else {
                 activity?.finish()
@@ -223,10 +223,10 @@ abstract class BaseWebViewFragment : Fragment() {
         titleColor: Int,
         menuColor: Int
     ) {
-        mRootView.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(toolbarColor)
-        mRootView.findViewById<TextView>(R.id.tv_title).setTextColor(titleColor)
-        mRootView.findViewById<ImageView>(R.id.iv_close).setColorFilter(menuColor)
-        mRootView.findViewById<ImageView>(R.id.iv_back).setColorFilter(menuColor)
+        mRootView.findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundColor(toolbarColor)
+        mRootView.findViewById<TextView>(R.id.tv_title)!!.setTextColor(titleColor)
+        mRootView.findViewById<ImageView>(R.id.iv_close)!!.setColorFilter(menuColor)
+        mRootView.findViewById<ImageView>(R.id.iv_back)!!.setColorFilter(menuColor)
         // Requires the fragment to be attached; called with no activity this throws.
         BarColorHelper.setStatusBarColor(getActivity()!!, toolbarColor);
         BarColorHelper.setNavigationBarColor(getActivity()!!, navigationBarColor);
@@ -234,9 +234,9 @@ abstract class BaseWebViewFragment : Fragment() {
 
     fun updateCloseView(canGoBack: Boolean) {
         if (canGoBack) {
-            mRootView.findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
+            mRootView.findViewById<ImageView>(R.id.iv_close)!!.visibility = View.VISIBLE
         } else {
-            mRootView.findViewById<ImageView>(R.id.iv_close).visibility = View.INVISIBLE
+            mRootView.findViewById<ImageView>(R.id.iv_close)!!.visibility = View.INVISIBLE
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bralevex.library.webview.response
 
 import androidx.annotation.Keep
-import com.squareup.moshi.s
+import com.squareup.moshi.Moshi
 import org.json.JSONObject
 
 @Keep
@@ -30,7 +30,7 @@ class WebViewResponse<T> {
             } else {
                 // Non-string data is serialized to JSON; null data becomes an empty string, which
                 // fails to parse below and is sent as "".
-                val dataJson = (if (it == null) null else s.a().a().a(Any::class.java).toJson(data)) ?: ""
+                val dataJson = (if (it == null) null else Moshi.Builder().build().adapter(Any::class.java).toJson(data)) ?: ""
                 try {
                     // Objects are embedded as nested JSON; arrays or scalars that JSONObject
                     // cannot parse fall back to their raw JSON text.

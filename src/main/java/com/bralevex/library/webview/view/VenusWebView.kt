@@ -32,7 +32,7 @@ class VenusWebView : WebView {
         }
     }
 
-    constructor(context: Context?) : super(getFixedContext(context)) {
+    constructor(context: Context?) : super(getFixedContext(context)!!) {
         settings.apply {
             // File URLs and cross-origin access from file pages stay off while JavaScript and
             // storage are on.
@@ -69,7 +69,7 @@ class VenusWebView : WebView {
      * This settings block is repeated in every constructor; a change to one must be copied to all
      * four.
      */
-    constructor(context: Context?, attrs: AttributeSet?) : super(getFixedContext(context), attrs) {
+    constructor(context: Context?, attrs: AttributeSet?) : super(getFixedContext(context)!!, attrs) {
         settings.apply {
             allowFileAccess = false
             allowFileAccessFromFileURLs = false
@@ -94,7 +94,7 @@ class VenusWebView : WebView {
         webChromeClient = generateWebChromeClient()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(getFixedContext(context), attrs, defStyleAttr) {
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(getFixedContext(context)!!, attrs, defStyleAttr) {
         settings.apply {
             allowFileAccess = false
             allowFileAccessFromFileURLs = false
@@ -119,7 +119,7 @@ class VenusWebView : WebView {
         webChromeClient = generateWebChromeClient()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(getFixedContext(context), attrs, defStyleAttr, defStyleRes) {
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(getFixedContext(context)!!, attrs, defStyleAttr, defStyleRes) {
         settings.apply {
             allowFileAccess = false
             allowFileAccessFromFileURLs = false
@@ -160,7 +160,7 @@ class VenusWebView : WebView {
     fun addBridgeHandler(bridgeHandler: VenusJsBridgeHandler) {
         // The handler is exposed to page JavaScript under the name it returns; reusing a name
         // replaces the earlier object.
-        addJavascriptInterface(bridgeHandler, bridgeHandler.getBridgeName())
+        addJavascriptInterface(bridgeHandler, bridgeHandler.bridgeName)
     }
 
     fun <T> sendResponse(callbackFunction: String, responseEntity: WebViewResponse<T>) {

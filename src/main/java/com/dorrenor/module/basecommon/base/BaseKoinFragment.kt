@@ -6,7 +6,7 @@ import org.koin.android.ext.android.inject
 
 open class BaseKoinFragment : BaseFragment() {
 
-    private val skioApi by inject<SkioApi>()
+    private val injectedSkioApi by inject<SkioApi>()
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -17,6 +17,6 @@ open class BaseKoinFragment : BaseFragment() {
      * created.
      */
     fun getSkioApi(): SkioApi {
-        return skioApi
+        return injectedSkioApi
     }
 }

@@ -4,10 +4,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import com.bralevex.library.log.roomutil.DBUtil;
-import com.bralevex.library.log.roomutil.TableInfo;
-import com.bralevex.library.log.sqlite.SupportSQLiteDatabase;
-import com.bralevex.library.log.sqlite.SupportSQLiteOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,6 +49,24 @@ public final class AppDatabase_Impl extends AppDatabase {
                     tcpMsgDao = new TcpMsgDaoImpl(this);
                 }
                 return tcpMsgDao;
+            }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `t_message`");
+            _db.execSQL("DELETE FROM `t_tcp_msg`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -101,7 +119,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 if (mCallbacks != null) {
                     int _size = mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -135,7 +153,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             // Compares the expected layout of each table with the one found on disk
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 final HashMap<String, TableInfo.Column> _columnsTMessage = new HashMap<String, TableInfo.Column>(20);
                 _columnsTMessage.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 _columnsTMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));

@@ -7,9 +7,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.dorrenor.module.basecommon.entity.MessageEntity;
-import com.bralevex.library.log.roomutil.DBUtil;
-import com.bralevex.library.log.sqlite.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class MessageDaoImpl implements MessageDao {

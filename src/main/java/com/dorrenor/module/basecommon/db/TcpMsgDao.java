@@ -1,6 +1,6 @@
 package com.dorrenor.module.basecommon.db;
 
-import com.dorrenor.module.basecommon.entity.TcpMsgEntity;
+import com.dorrenor.module.business.model.entity.TcpMsgEntity;
 
 import java.util.List;
 

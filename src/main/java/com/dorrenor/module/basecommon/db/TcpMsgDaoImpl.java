@@ -7,10 +7,11 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.dorrenor.module.basecommon.entity.TcpMsgEntity;
-import com.bralevex.library.log.roomutil.CursorUtil;
-import com.bralevex.library.log.roomutil.DBUtil;
-import com.bralevex.library.log.sqlite.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.dorrenor.module.business.model.entity.TcpMsgEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public final class TcpMsgDaoImpl implements TcpMsgDao {
             @Override
             public void bind(SupportSQLiteStatement statement, TcpMsgEntity entity) {
                 // Bind indexes 1 to 4 follow the column order in createQuery.
-                statement.bindLong(1, entity.get_id());
+                statement.bindLong(1, entity.getStatus());
                 if (entity.getMsg() == null) {
                     statement.bindNull(2);
                 } else {
@@ -128,7 +129,7 @@ public final class TcpMsgDaoImpl implements TcpMsgDao {
                 // _id is stored as a long column but read with getInt, so it must stay within int
                 // range.
                 _tmp = _cursor.getInt(_cursorIndexOfId);
-                _item.set_id(_tmp);
+                _item.setStatus(_tmp);
                 _result.add(_item);
             }
             return _result;

@@ -114,7 +114,7 @@ public final class OrderEntityJsonAdapter extends JsonAdapter<OrderEntity> {
          reader.endObject();
          // This object only supplies defaults for missing keys; the returned object comes from
          // copy() with the merged values.
-         OrderEntity entity = new OrderEntity(null, null, null, null, 0, null, 63, null);
+         OrderEntity entity = new OrderEntity();
          if (driverNo == null) {
             driverNo = entity.getDriverNo();
          }

@@ -1,10 +1,11 @@
 package com.dorrenor.module.basecommon.http
 
 import cn.dorrenor.library.http.entity.SkioHttpResult
-import g.j.b.JsonClass
+import com.bralevex.library.http.entity.VenusHttpResult
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class HttpResult<T>(var code: Int, var msg: String, var data: T?) : SkioHttpResult<T>{
+data class HttpResult<T>(var code: Int, var msg: String, var data: T?) : SkioHttpResult<T>, VenusHttpResult<T>{
 
     /**
      * Only code 200 counts as success, whatever data holds.

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import i.t.i0;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -40,11 +40,11 @@ public final class HttpResultJsonAdapter<T> extends JsonAdapter<HttpResult<T>> {
     JsonReader.Options names = JsonReader.Options.of("code", "msg", "data");
     options = names;
     // Integer.TYPE is passed so that code is treated as a primitive int, not a nullable Integer.
-    JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, i0.a(), "code");
+    JsonAdapter<Integer> adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "code");
     intAdapter = adapter;
-    JsonAdapter<String> adapter1 = moshi.adapter(String.class, i0.a(), "msg");
+    JsonAdapter<String> adapter1 = moshi.adapter(String.class, SetsKt.emptySet(), "msg");
     stringAdapter = adapter1;
-    JsonAdapter<T> adapter3 = moshi.adapter(types[0], i0.a(), "data");
+    JsonAdapter<T> adapter3 = moshi.adapter(types[0], SetsKt.emptySet(), "data");
     nullableTNullableAnyAdapter = adapter3;
   }
 
@@ -56,14 +56,14 @@ public final class HttpResultJsonAdapter<T> extends JsonAdapter<HttpResult<T>> {
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.b();
-    writer.e("code");
+    writer.beginObject();
+    writer.name("code");
     intAdapter.toJson(writer, value.getCode());
-    writer.e("msg");
+    writer.name("msg");
     stringAdapter.toJson(writer, value.getMsg());
-    writer.e("data");
+    writer.name("data");
     nullableTNullableAnyAdapter.toJson(writer, value.getData());
-    writer.u();
+    writer.endObject();
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class HttpResultJsonAdapter<T> extends JsonAdapter<HttpResult<T>> {
     if(result.isSupported) {
       return((HttpResult)result.result);
     }
-    reader.b();
+    reader.beginObject();
     // These locals start at null so the checks after the loop can tell that a required key never
     // appeared.
     Integer code = null;
     String msg = null;
     T data = null;
-    while (reader.v()) {
-      switch (reader.a(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case 0:
           Integer code1 = intAdapter.fromJson(reader);
           if (code1 == null) {
@@ -101,12 +101,12 @@ public final class HttpResultJsonAdapter<T> extends JsonAdapter<HttpResult<T>> {
           break;
         case -1:
           // Unknown name, skip it.
-          reader.F();
-          reader.G();
+          reader.skipName();
+          reader.skipValue();
           break;
       }
     }
-    reader.t();
+    reader.endObject();
     // The required checks run only after t(), so a missing key is reported at the end of the
     // object. A null value is instead rejected at its own key inside the loop.
     if (code == null) {

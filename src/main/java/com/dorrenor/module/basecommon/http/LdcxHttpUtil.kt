@@ -6,8 +6,8 @@ import cn.dorrenor.library.http.entity.SkioHttpError
 import cn.dorrenor.library.http.entity.SkioHttpResult
 import cn.dorrenor.library.http.extens.execute
 import com.dorrenor.module.basecommon.base.dialog.LoadingDialog
-import d.m.o
-import h.a.w
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.Single
 
 class LdcxHttpUtil {
     companion object {
@@ -15,7 +15,7 @@ class LdcxHttpUtil {
         * 执行请求, 与 activity 绑定, useProgress 为 true 时显示加载框
         * */
         @JvmStatic
-        fun <T : Any> w<out SkioHttpResult<T>>.exec(
+        fun <T : Any> Single<out SkioHttpResult<T>>.exec(
                 activity: ComponentActivity?,
                 useProgress:Boolean?,
                 onSuccess: (T?) -> Unit,
@@ -30,8 +30,8 @@ class LdcxHttpUtil {
         * 执行请求, 与 lifecycleOwner 绑定, 不显示加载框
          */
         @JvmStatic
-        fun <T : Any> w<out SkioHttpResult<T>>.exec(
-                lifecycleOwner:o?,
+        fun <T : Any> Single<out SkioHttpResult<T>>.exec(
+                lifecycleOwner:LifecycleOwner?,
                 onSuccess: (T?) -> Unit,
                 onError: (SkioHttpError) -> Unit,
                 onApiException: (SkioApiException) -> Unit) {
@@ -41,8 +41,8 @@ class LdcxHttpUtil {
         /**
         * 执行请求, API 异常交给 onApiException, 其余错误交给 onError
          */
-        fun <T : Any> w<out SkioHttpResult<T>>.exec(
-                lifecycleOwner:o?,
+        fun <T : Any> Single<out SkioHttpResult<T>>.exec(
+                lifecycleOwner:LifecycleOwner?,
                 dialog: LoadingDialog?,
                 onSuccess: (T?) -> Unit,
                 onError: (SkioHttpError) -> Unit,

@@ -1,13 +1,12 @@
 package com.dorrenor.module.basecommon.viewgroup;
 
 import com.dorrenor.module.basecommon.R;
-import com.bralevex.library.log.loadmore.BaseLoadMoreView;
 
 /**
  * The three view ids below must all exist inside skio_brvah_quick_view_load_more, the layout
  * returned by getLayoutId.
  */
-public class LoadMoreView extends BaseLoadMoreView {
+public class LoadMoreView extends com.chad.library.adapter.base.loadmore.LoadMoreView {
 
     @Override
     public int getLayoutId() {

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.dorrenor.module.basecommon.R;
 
-import d.j.a.c;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SlideRightViewFixed extends LinearLayout {
-    public c dragHelper;
+    public ViewDragHelper dragHelper;
     public Point leftTopPoint = new Point();
     public Point rightTopPoint = new Point();
     public View childView;
@@ -27,7 +27,7 @@ public class SlideRightViewFixed extends LinearLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.slide_right_child, this);
         moveLayout = findViewById(R.id.move_layout);
-        dragHelper = c.a(moveLayout, 1.0f, new c.c_2() {
+        dragHelper = ViewDragHelper.create(moveLayout, 1.0f, new ViewDragHelper.Callback() {
 
             @Override
             public int clampViewPositionHorizontal(View child, int left, int dx) {
@@ -45,7 +45,7 @@ public class SlideRightViewFixed extends LinearLayout {
                 if (leftPosition > getWidth() * moveRatio) {
                     // The target is the child's right edge as recorded in onLayout, so the layout
                     // ends one child width to the right.
-                    dragHelper.e(rightTopPoint.x, rightTopPoint.y);
+                    dragHelper.settleCapturedViewAt(rightTopPoint.x, rightTopPoint.y);
                     SlideRightViewFixed.this.invalidate();
                     // Fires on release past the threshold, without waiting for the movement to
                     // end. A null listener is skipped.
@@ -53,7 +53,7 @@ public class SlideRightViewFixed extends LinearLayout {
                         releasedListener.onReleased();
                     }
                 } else {
-                    dragHelper.e(leftTopPoint.x, leftTopPoint.y);
+                    dragHelper.settleCapturedViewAt(leftTopPoint.x, leftTopPoint.y);
                     SlideRightViewFixed.this.invalidate();
                 }
                 super.onViewReleased(releasedChild, xvel, yvel);
@@ -70,8 +70,8 @@ public class SlideRightViewFixed extends LinearLayout {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        // Keeps redrawing every frame for as long as dragHelper.a(true) returns true.
-        if (dragHelper.a(true)) {
+        // Keeps redrawing every frame for as long as dragHelper.continueSettling(true) returns true.
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }
@@ -87,7 +87,7 @@ public class SlideRightViewFixed extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragHelper.c(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class SlideRightViewFixed extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-       dragHelper.a(event);
+       dragHelper.processTouchEvent(event);
         // Returning true keeps the rest of the gesture coming to this view.
         return true;
     }

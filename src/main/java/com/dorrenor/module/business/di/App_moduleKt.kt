@@ -1,10 +1,12 @@
+@file:JvmName("App_moduleKt")
+
 package com.dorrenor.module.business.di
 
 import androidx.lifecycle.ViewModel
-import app.base.core.api.SkioApi
-import app.base.core.business.data.dao.MessageDao
-import app.base.core.business.data.repository.MessageRepository
-import app.base.core.business.data.repository.RegisterRepository
+import com.dorrenor.module.basecommon.SkioApi
+import com.dorrenor.module.business.model.db.MessageDao
+import com.dorrenor.module.business.model.repository.MessageRepository
+import com.dorrenor.module.business.model.repository.RegisterRepository
 import app.base.core.network.interceptor.FirstInterceptor
 import app.base.core.network.interceptor.SecondInterceptor
 import app.base.core.network.util.json.MoshiUtil
@@ -46,15 +48,15 @@ val remoteModule = module {
             .proxyable(false)
             .showLog(false)
             .build()
-            .createService(SkioApi::class.java)
+            .create(SkioApi::class.java)
     }
 }
 
 val localModule = module {
     //database
-    this.single { AppDatabase.getInstance(androidContext()) }
+    this.single { AppDatabase.holder.getDatabase(androidContext()) }
     //dao
-    this.single<MessageDao> { get<AppDatabase>().messageDao }
+    this.single<MessageDao> { get<AppDatabase>().messageDao() }
 }
 // all modules
 val baseModules = listOf(viewModelModule, repoModule, remoteModule, localModule)

@@ -8,15 +8,15 @@ import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.BillConfig
 import com.dorrenor.module.business.ui.WalletListActivity
-import com.dorrenor.module.rpc.request.BillListRequest
-import com.dorrenor.module.rpc.response.wallet.BillMonthly
-import g.i.f.a.e.ViewHelper
-import g.i.f.a.f.RequestHelper
-import g.i.f.b.j.e.BillListFragment
-import g.i.f.g.BillApi
+import app.core.module.bill.ui.fragment.BillListFragment
+import com.dorrenor.module.basecommon.SkioApi
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.dorrenor.module.basecommon.request.BillListRequest
+import com.dorrenor.module.basecommon.response.wallet.BillMonthly
+import common.core.base.lib.view.ViewHelper
 import java.util.Date
 
-class BillListPresenter(private val api: BillApi) {
+class BillListPresenter(private val api: SkioApi) {
 
     companion object {
         @JvmStatic
@@ -58,7 +58,7 @@ class BillListPresenter(private val api: BillApi) {
         if (redirect.isSupported) {
             return
         }
-        RequestHelper.request(api.billConfig(), activity, load, {
+        api.getBillConfig().exec(activity, load, {
             val redirect2 = PatchProxy.proxy(
                 arrayOf<Any?>(it),
                 this, changeQuickRedirect,
@@ -67,10 +67,10 @@ class BillListPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
             it?.let {
-                CacheModel.getInstance2().billConfig = it
+                CacheModel.instance.saveBillConfig(it)
                 if (load)
                     activity.showFilterPopup(it)
             }
@@ -85,7 +85,7 @@ class BillListPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
         }, {
             val redirect2 = PatchProxy.proxy(
@@ -98,7 +98,7 @@ class BillListPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
         })
     }
@@ -126,12 +126,12 @@ class BillListPresenter(private val api: BillApi) {
         val request = BillListRequest(
             pageNum,
             pageSize,
-            status,
+            status as Array<Int?>?,
             TimeUtils.date2Millis(ViewHelper.dayStart(date)),
             TimeUtils.date2Millis(ViewHelper.dayEnd(date)),
             type,
         )
-        RequestHelper.request(api.billList(request), fragment, {
+        api.getBillList(request).exec(fragment, {
             val redirect2 = PatchProxy.proxy(
                 arrayOf<Any?>(it),
                 this, changeQuickRedirect,
@@ -140,7 +140,7 @@ class BillListPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
             it?.let {
                 fragment.setMonthly(it)
@@ -169,7 +169,7 @@ class BillListPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
             fragment.showError(it.msg ?: "暂无数据", isRefresh)
         }, {
@@ -183,7 +183,7 @@ class BillListPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
             fragment.showError(it.msg ?: "暂无数据", isRefresh)
         })

@@ -2,12 +2,12 @@ package com.dorrenor.module.business.presenters
 
 import android.text.TextUtils
 import com.dorrenor.module.business.ui.BindCardActivity
-import com.dorrenor.module.rpc.request.BindBankCardRequest
-import shared.lib.core.api.ApiService
-import shared.lib.core.common.http.safeSubscribe
-import shared.lib.core.common.util.ToastUtils
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.dorrenor.module.basecommon.SkioApi
+import com.dorrenor.module.basecommon.request.BindBankCardRequest
+import com.dorrenor.module.common.utils.ToastUtils
 
-class BindCardPresenter(private val api: ApiService) {
+class BindCardPresenter(private val api: SkioApi) {
 
     companion object {
 
@@ -47,7 +47,7 @@ class BindCardPresenter(private val api: ApiService) {
             return
         }
         val request = BindBankCardRequest(cardNo, city, province)
-        api.bindBankCard(request).safeSubscribe(
+        api.bindCard(request).exec(
                 activity,
                 true,
                 { t: String? ->
@@ -66,7 +66,7 @@ class BindCardPresenter(private val api: ApiService) {
     }
 
     fun getProvinceCity(activity: BindCardActivity) {
-        api.getProvinceCity().safeSubscribe(
+        api.getProvinceCity().exec(
                 activity, true,
                 { provinceBean ->
                     activity.setProvinces(provinceBean)

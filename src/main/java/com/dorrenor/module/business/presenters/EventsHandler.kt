@@ -6,13 +6,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
-import shared.lib.core.common.event.ForceUpdateEvent
-import shared.lib.core.common.http.RequestBodyHelper.Companion.toRequestBody
-import shared.lib.core.common.http.subscribeSafely
-import shared.lib.core.common.util.ActivityStackUtils
+import cn.dorrenor.library.http.util.SkioHttpRequestUtil.Companion.toRequestBody
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.bralevex.library.recoder.http.ApiManager
+import com.bralevex.library.util.app.ActivityLifecycleManager
+import com.dorrenor.module.rpc.event.ForceUpdateEvent
+import com.dorrenor.module.rpc.event.ReportEvent
 import shared.lib.core.update.UpdateManager
-import shared.lib.event.ReportEvent
-import shared.lib.report.ReportClient
 
 object EventsHandler {
 
@@ -25,8 +25,8 @@ object EventsHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onForceUpdateEvent(event: ForceUpdateEvent?) {
         logger.info("onForceUpdateEvent")
-        if (ActivityStackUtils.isForeground() && ActivityStackUtils.currentActivity() != null) {
-            val activity = ActivityStackUtils.currentActivity()
+        if (ActivityLifecycleManager.isForeground && ActivityLifecycleManager.foregroundActivity != null) {
+            val activity = ActivityLifecycleManager.foregroundActivity
             if (activity is SkioActivity) {
                 UpdateManager.getInstance().checkUpdate(true, activity)
             }
@@ -36,14 +36,14 @@ object EventsHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReportEvent(event: ReportEvent) {
         logger.info("onReportEvent,url ={},orderId={} ", event.url(), event.orderId())
-        val api = ReportClient.getApi()
+        val api = ApiManager.INSTANCE.getApi()
         // The body carries the event url under the key "tape".
-        val jsonObject = ArrayMap<String, Any>().apply { put("tape", event.url()) }
+        val jsonObject = ArrayMap<String, String>().apply { put("tape", event.url()) }
         val requestBody = jsonObject.toRequestBody()
         // A null from getApi() throws here. No lifecycle owner is passed, and results and errors
         // are only logged.
-        api!!.report(event.orderId(), requestBody)
-                .subscribeSafely(
+        api!!.reportUrl(event.orderId(), requestBody)
+                .exec(
                         null,
                         { it: String? ->
                             logger.info("onReportEvent$it")

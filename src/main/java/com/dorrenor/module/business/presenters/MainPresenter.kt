@@ -8,19 +8,19 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import app.driver.common.api.MainApi
 import app.driver.common.base.ext.coordinateSystemOf
 import app.driver.common.base.util.LocationOptions
-import app.driver.common.base.util.SpUtil
-import app.driver.common.base.util.activity.ActivityStackUtils
-import app.driver.common.base.util.activity.FrontBackstageEvent
 import app.driver.common.business.task.TaskManager
-import app.driver.common.business.tcp.model.event.TcpBindSuccessEvent
+import app.shared.module.business.event.server.tcp.TcpConnectedEvent
 import app.driver.common.service.ServiceHelper
 import cn.dorrenor.library.http.entity.SkioApiException
 import cn.dorrenor.library.http.extens.async
 import cn.dorrenor.library.http.extens.withLoading
-import cn.dorrenor.library.location.common.util.LocationUtil
+import com.bralevex.library.location.common.util.LocationUtil
+import com.bralevex.library.util.app.ActivityLifecycleManager
+import com.bralevex.library.util.app.ActivityLifecycleManager.FrontBackstage
+import com.bralevex.library.util.storage.SPUtil
+import com.dorrenor.module.basecommon.SkioApi
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.base.dialog.LoadingDialog
@@ -30,7 +30,7 @@ import com.dorrenor.module.basecommon.entity.UserEntity
 import com.dorrenor.module.basecommon.entity.event.GetuiMessageEvent
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.basecommon.http.HttpResult
-import com.dorrenor.module.basecommon.http.LdcxHttpUtil
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.model.entity.event.OrderCancelledEvent
 import com.dorrenor.module.business.service.CheckOrderStatusIntentService
@@ -40,8 +40,8 @@ import com.dorrenor.module.business.ui.MainActivity
 import com.dorrenor.module.business.ui.OrderOperationActivity
 import com.dorrenor.module.location.LocationManager
 import com.dorrenor.module.rpc.event.MainAction
-import com.dorrenor.module.rpc.request.CoordinateRequest
-import com.dorrenor.module.rpc.request.UpdateDriverClientRequest
+import com.dorrenor.module.basecommon.request.CoordinateRequest
+import com.dorrenor.module.basecommon.request.UpdateDriverClientRequest
 import com.dorrenor.module.ttsmodule.SpeechManager
 import io.reactivex.Single
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +53,7 @@ import org.slf4j.LoggerFactory
 /**
  * 主界面逻辑控制
  */
-class MainPresenter(var activity: MainActivity, val api: MainApi) {
+class MainPresenter(var activity: MainActivity, val api: SkioApi) {
     /**
      * Shared by resumeOrder and orderCancelled. It holds the resume dialog while it is pending.
      */
@@ -67,7 +67,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * 获取今日报表
      */
     fun getTodaySummary(activity: MainActivity){
-        LdcxHttpUtil.exec(api.todaySummary(), activity, { activity.showTodaySummary(it) }, {}, {})
+        api.getTodaySummary().exec(activity, { it?.let { summary -> activity.showTodaySummary(summary) } }, {}, {})
     }
 
 
@@ -105,7 +105,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
     fun getuiClientId(event: GetuiMessageEvent) {
         // No upload is made when clientId is null.
         event.clientId?.let {
-            LdcxHttpUtil.exec(api.updateDriverClient(UpdateDriverClientRequest(it)), activity, {}, {}, {})
+            api.updateDriverClientId(UpdateDriverClientRequest(it)).exec(activity, {}, {}, {})
         }
     }
 
@@ -115,7 +115,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
     fun startLocation(){
         // Only while online: if GPS is off or any location permission is missing, the start is
         // deferred to the next onResume. When offline, location starts with no checks.
-        if (CacheModel.instance.isOnline) {
+        if (CacheModel.instance.online) {
             if (!LocationUtil.gpsIsOpen(activity)) {
                 locationPending = true
                 return
@@ -147,10 +147,13 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
 
         LocationManager.instance
                 .mockEnable(false)
-                .requestLocationInterval(activity, 3000L, 100, LocationOptions.defaultOption()) { hasSignal ->
-                    // 定位回调后同步GPS信号状态
-                    locationPending = false
-                    broadcastGpsSignal(hasSignal)
+                .requestLocationInterval(activity, 3000L, 100, LocationOptions.defaultOption()) {
+                    onLocationChanged { code, location ->
+                        val hasSignal = code == 0 && location != null
+                        // 定位回调后同步GPS信号状态
+                        locationPending = false
+                        broadcastGpsSignal(hasSignal)
+                    }
                 }
     }
 
@@ -166,7 +169,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * 或者从前台切换到后台
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveFront(frontBackstage: FrontBackstageEvent) {
+    fun onReceiveFront(frontBackstage: FrontBackstage) {
         if (frontBackstage.isFront) {
             logger.info("app从后台切换到前台")
             TaskManager.resume()
@@ -237,7 +240,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * TCP连接成功，进行行程检查
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun tcpBindSuccess(event: TcpBindSuccessEvent) {
+    fun tcpBindSuccess(event: TcpConnectedEvent) {
         CheckOrderStatusIntentService.start()
     }
 
@@ -258,7 +261,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
         if (event.needTips) {
             // The tip uses the topmost activity on the stack. If the stack is empty, it returns
             // without navigating to login.
-            val activity = ActivityStackUtils.activityStack().peek() as Activity? ?: return
+            val activity = ActivityLifecycleManager.activityStack.peek() as Activity? ?: return
             var msg = event.msg ?: "您的账号在其他设备登录，如有疑问，请联系客服。"
             val dialog = AlertDialog.Builder(activity).run {
                 setMessage(msg)
@@ -279,7 +282,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * 获取司机信息
      */
     fun getDriversInfo(activity: MainActivity){
-        LdcxHttpUtil.exec(api.driversInfo(), activity, { response ->
+        api.getDriverInfo().exec(activity, { response ->
             response?.let {
                 // Audit in processing, failed or not submitted is handled like an expired token
                 // without tips, so the app goes straight to login.
@@ -301,7 +304,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
         val request = CoordinateRequest(CacheModel.instance.location?.longitude, CacheModel.instance.location?.latitude, CacheModel.instance.location?.let { coordinateSystemOf(it) })
         // Cleared before the request and set back only when a non-null response arrives.
         CacheModel.instance.enabled = false
-        LdcxHttpUtil.exec(api.startWork(request), activity, { s ->
+        api.startWork(request).exec(activity, { s ->
             s?.let {
                 goOnline(activity)
                 CacheModel.instance.enabled = true
@@ -313,7 +316,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * 查询当前订单
      */
     fun getCurrentOrders(activity: MainActivity, isOrderException: Boolean = false){
-        LdcxHttpUtil.exec(api.currentOrders(), activity, { order ->
+        api.currentOrders().exec(activity, { order ->
             if (order != null) {
                 // A non-empty orderNo means a trip is in progress and takes priority over going
                 // online.
@@ -331,20 +334,20 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
                 }else{
                     // Without isOrderException, a missing order or a failed query falls back to
                     // the status the activity reports.
-                    CacheModel.instance.workStatus = activity.getWorkStatus()
+                    CacheModel.instance.workStatus = activity.workStatus
                 }
             }
         }, {
             if (isOrderException) {
                 startWorkDirect(activity)
             } else {
-                CacheModel.instance.workStatus = activity.getWorkStatus()
+                CacheModel.instance.workStatus = activity.workStatus
             }
         }, {
             if (isOrderException) {
                 startWorkDirect(activity)
             } else {
-                CacheModel.instance.workStatus = activity.getWorkStatus()
+                CacheModel.instance.workStatus = activity.workStatus
             }
         })
     }
@@ -353,8 +356,8 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * 开始接单
      */
     fun startWork(activity: MainActivity, useTTs: Boolean) {
-        LdcxHttpUtil.exec(api.currentOrders().async().withLoading(LoadingDialog.Builder(activity).build()).flatMap {
-            if (it.isSuccess) {
+        api.currentOrders().async().withLoading(LoadingDialog.Builder(activity).build()).flatMap {
+            if (it.isSuccess()) {
                 val order = it.data
                 if (order != null) {
                     CacheModel.instance.workStatus = UserEntity.WorkStatus.ON_SERVICE.state
@@ -372,7 +375,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
                 // and message.
                 return@flatMap Single.error<HttpResult<Any>>(SkioApiException(it.code, it.msg))
             }
-        }, {
+        }.exec(activity, {
             CacheModel.instance.enabled = true
             goOnline(activity, useTTs)
         },{
@@ -389,7 +392,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
         val location = CacheModel.instance.location
         val request = CoordinateRequest(location?.longitude, location?.latitude,location?.let { coordinateSystemOf(it) })
         CacheModel.instance.enabled = false
-        LdcxHttpUtil.exec(api.stopWork(request), activity, force, { s ->
+        api.stopWork(request).exec(activity, force, { s ->
             s?.let {
                 // The status becomes OFFLINE only on a non-null response.
                 CacheModel.instance.workStatus = UserEntity.WorkStatus.OFFLINE.state
@@ -406,7 +409,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * 获取广告列表
      */
     fun getBanner(activity: MainActivity){
-        LdcxHttpUtil.exec(api.banners(), activity, { activity.showBanner(it) }, {}, {})
+        api.getBanner().exec(activity, { activity.showBanners(it) }, {}, {})
     }
 
     /**
@@ -437,7 +440,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      * 设置已经显示引导
      */
     fun setBackgroundHintShown() {
-        SpUtil.putBoolean("b_a", true)
+        SPUtil.putBoolean("b_a", true)
     }
 
     /**
@@ -445,7 +448,7 @@ class MainPresenter(var activity: MainActivity, val api: MainApi) {
      */
     fun shouldShowBackgroundHint(): Boolean {
         // Stays true until setBackgroundHintShown stores the same key.
-        return !SpUtil.getBoolean("b_a", false)
+        return !SPUtil.getBoolean("b_a", false)
     }
 
     /**

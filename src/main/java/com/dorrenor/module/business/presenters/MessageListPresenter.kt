@@ -5,11 +5,11 @@ import cn.dorrenor.library.http.entity.SkioHttpError
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.business.ui.MessageListActivity
-import com.dorrenor.module.rpc.response.driver.MessageListResponse
-import shared.common.framework.api.ApiService
-import shared.common.framework.core.http.request
+import com.dorrenor.module.basecommon.SkioApi
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.dorrenor.module.basecommon.response.driver.MessageListResponse
 
-class MessageListPresenter(private val api: ApiService) {
+class MessageListPresenter(private val api: SkioApi) {
     companion object {
         @JvmField
         var changeQuickRedirect: ChangeQuickRedirect? = null
@@ -27,9 +27,9 @@ class MessageListPresenter(private val api: ApiService) {
         if (isRefresh) {
             page = 1
         }
-        request(api.getMessageList(page, pageSize, type), activity, { t ->
+        api.getMessageList(page, pageSize).exec(activity, { t ->
             if (PatchProxy.proxy(arrayOf<Any?>(t), this, changeQuickRedirect, false, 857, arrayOf<Class<*>>(MessageListResponse::class.java), java.lang.Void.TYPE).isSupported)
-                return@request
+                return@exec
             if (t != null) {
                 if (t.list != null && !t.list!!.isEmpty()) {
                     // The page only advances after a non-empty result, so an empty response asks
@@ -58,13 +58,13 @@ class MessageListPresenter(private val api: ApiService) {
             }
         }, { e ->
             if (PatchProxy.proxy(arrayOf<Any?>(e), this, changeQuickRedirect, false, 858, arrayOf<Class<*>>(SkioHttpError::class.java), java.lang.Void.TYPE).isSupported)
-                return@request
+                return@exec
             // A null msg falls back to the fixed no-data text, and isRefresh is passed through
             // unchanged.
             activity.showError(e.msg ?: "暂无数据", isRefresh)
         }, { e ->
             if (PatchProxy.proxy(arrayOf<Any?>(e), this, changeQuickRedirect, false, 859, arrayOf<Class<*>>(SkioApiException::class.java), java.lang.Void.TYPE).isSupported)
-                return@request
+                return@exec
             activity.showError(e.msg ?: "暂无数据", isRefresh)
         })
     }

@@ -3,10 +3,10 @@ package com.dorrenor.module.business.presenters
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.business.ui.OrderListActivity
-import com.dorrenor.module.core.rx.subscribe
-import com.dorrenor.module.api.ApiService
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.dorrenor.module.basecommon.SkioApi
 
-class OrderListPresenter(private val api: ApiService) {
+class OrderListPresenter(private val api: SkioApi) {
     private var pageIndex = 1
     private var pageSize = 10
 
@@ -17,7 +17,7 @@ class OrderListPresenter(private val api: ApiService) {
         }
         // A refresh always restarts paging from the first page.
         if (isRefresh) pageIndex = 1
-        api.getOrders(pageIndex, pageSize).subscribe(activity,
+        api.getOrders(pageIndex, pageSize).exec(activity,
                 {
                     if (it != null) {
                         // The page index advances only when a page returned items, so an empty

@@ -3,11 +3,11 @@ package com.dorrenor.module.business.presenters
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.base.SkioActivity
-import com.dorrenor.module.core.rx.subscribe
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
 import com.dorrenor.module.business.view.callback.DriversPhotoCallback
-import com.dorrenor.module.api.ApiService
+import com.dorrenor.module.basecommon.SkioApi
 
-class PersonalInfoPresenter(private val api: ApiService) {
+class PersonalInfoPresenter(private val api: SkioApi) {
 
     /**
      * 获取司机资料
@@ -19,7 +19,7 @@ class PersonalInfoPresenter(private val api: ApiService) {
             return
         }
         // Errors are ignored and a null result shows nothing, so the callback may never be called.
-        api.getDriversPhoto(type).subscribe(activity,
+        api.getDriversPhoto(type).exec(activity,
                 {
                     if (it != null) {
                         imp.showDriversPhoto(it)

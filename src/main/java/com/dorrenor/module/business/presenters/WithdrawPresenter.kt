@@ -2,11 +2,11 @@ package com.dorrenor.module.business.presenters
 
 import android.text.TextUtils
 import com.dorrenor.module.business.ui.WithdrawActivity
-import com.dorrenor.module.rpc.SkioApi
-import com.dorrenor.module.rpc.request.WithdrawRequest
-import com.dorrenor.module.rpc.response.wallet.AccountReal
+import com.dorrenor.module.basecommon.SkioApi
+import com.dorrenor.module.basecommon.request.WithdrawRequest
+import com.dorrenor.module.basecommon.response.wallet.AccountReal
 import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog
-import com.dorrenor.module.common.http.subscribeHttpWithLoading
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
 import com.dorrenor.module.common.utils.MoneyFormatter
 import com.dorrenor.module.common.utils.ToastUtils
 import java.math.BigDecimal
@@ -54,13 +54,13 @@ class WithdrawPresenter(private val skioApi: SkioApi) {
         }
         // The maximum check keeps the amount within Int range; toInt drops any fraction of a fen.
         @Suppress("RiskyCallInAnonymousObject")
-        subscribeHttpWithLoading(skioApi.withdraw(WithdrawRequest(bgm.toInt().toString())), activity, true,
-            success = {
+        skioApi.withdraw(WithdrawRequest(bgm.toInt().toString())).exec(activity, true,
+            {
                 activity.onWithdrawSuccess(it)
             },
-            failure = {
+            {
             },
-            apiError = {
+            {
                 if (it.code == 101004) {
                     // Code 101004 shows a non-cancelable dialog with one confirm button; other API
                     // errors only toast.

@@ -4,10 +4,11 @@ import android.content.Intent
 import androidx.core.app.JobIntentService
 import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.common.config.url.AppConfig
-import com.dorrenor.module.common.http.subscribeHttp
 import com.dorrenor.module.common.store.phone.PhoneConfig
-import com.dorrenor.module.rpc.SkioApi
-import com.dorrenor.module.rpc.response.driver.AppConfigResponse
+import androidx.lifecycle.LifecycleOwner
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.dorrenor.module.basecommon.SkioApi
+import com.dorrenor.module.basecommon.response.driver.AppConfigResponse
 import org.koin.android.ext.android.inject
 
 /**
@@ -23,15 +24,15 @@ class GetCommonConfigIntentService : JobIntentService() {
     private fun getCommonConfig() {
         // Passes no UI context. A null response, failure or API error each ends in
         // onConfigFetched.
-        subscribeHttp(skioApi.getAppConfig(), null, success = { response ->
+        skioApi.getAppConfig().exec(null as LifecycleOwner?, { response ->
             response?.let {
                 applyConfigResponse(it)
             } ?: let {
                 onConfigFetched()
             }
-        }, failure = {
+        }, {
             onConfigFetched()
-        }, apiError = {
+        }, {
             onConfigFetched()
         })
     }

@@ -21,7 +21,7 @@ import com.igexin.sdk.message.SetTagCmdMessage
 import com.igexin.sdk.message.UnBindAliasCmdMessage
 import com.dorrenor.module.basecommon.entity.MessageEntity
 import com.dorrenor.module.basecommon.entity.MessageEntityJsonAdapter
-import com.dorrenor.module.basecommon.event.GetuiMessageEvent
+import com.dorrenor.module.basecommon.entity.event.GetuiMessageEvent
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.broadcast.NotificationClickReceiver
 import com.bralevex.library.baselibrary.base.BaseApplication

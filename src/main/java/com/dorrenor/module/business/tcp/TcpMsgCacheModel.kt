@@ -7,8 +7,8 @@ import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.business.model.db.AppDatabase
 import com.dorrenor.module.business.model.entity.TcpMsgEntity
 
-import global.app.module.base.helper.json.parser.Utils
-import global.app.module.business.callback.SendFailMsgCallback
+import app.base.core.network.util.json.MoshiUtil
+import app.shared.module.business.tcp.ResendCallback
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,12 +34,12 @@ class TcpMsgCacheModel : CoroutineScope {
         }
 
     // 数据库dao
-    private val dao = AppDatabase.getInstance(BaseApplication.appContext).tcpMsgDao()
+    private val dao = AppDatabase.holder.getDatabase(BaseApplication.appContext).tcpMsgDao()
 
     /**
      * 发送缓存的未发送队列中在定位信息
      */
-    fun resentFailMsg(doSendFailMsgCallback: SendFailMsgCallback) {
+    fun resentFailMsg(doSendFailMsgCallback: ResendCallback) {
         launch {
             val result = withContext(Dispatchers.IO) {
                 var isSuccess = true
@@ -51,7 +51,7 @@ class TcpMsgCacheModel : CoroutineScope {
                         parseMsg(msgEntity.msg)?.apply {
                             // Rows whose text cannot be parsed are skipped and stay in the table.
                             TcpUtil.instance.sendMsgWithCallback(this) {
-                                onResult { isSendSuccess, result ->
+                                it.onResult { isSendSuccess, result ->
 
                                     if (isSendSuccess) {
                                         // Rows are deleted by location time only after a confirmed
@@ -70,7 +70,7 @@ class TcpMsgCacheModel : CoroutineScope {
             }
 
             // 结果回调
-            doSendFailMsgCallback.onResult(result)
+            doSendFailMsgCallback.onComplete(result)
         }
     }
 
@@ -98,7 +98,7 @@ class TcpMsgCacheModel : CoroutineScope {
 
         return try {
             val jsonBean = TcpMsgJson(msgEntity.id, msgEntity.confirm, msgEntity.type, msgEntity.body, msgEntity.time)
-            Utils.getGlobalMoshi().a(TcpMsgJson::class.java).toJson(jsonBean)
+            MoshiUtil.getMoshi().adapter(TcpMsgJson::class.java).toJson(jsonBean)
         } catch (e: Exception) {
             null
         }
@@ -107,7 +107,7 @@ class TcpMsgCacheModel : CoroutineScope {
     /*解析消息*/
     fun parseMsg(body: String): NettyMsgEntity? {
         return try {
-            val jsonBean = Utils.getGlobalMoshi().a(TcpMsgJson::class.java).fromJson(body)
+            val jsonBean = MoshiUtil.getMoshi().adapter(TcpMsgJson::class.java).fromJson(body)
             // If fromJson gives null, an entity with default fields is returned, not null.
             NettyMsgEntity().apply entity@{
                 jsonBean?.apply {

@@ -32,22 +32,22 @@ public final class TcpMsgJsonJsonAdapter extends JsonAdapter<TcpMsgJson> {
 		if (PatchProxy.proxy(new Object[]{writer, value}, this, TcpMsgJsonJsonAdapter.changeQuickRedirect, false, 1104, new Class[]{JsonWriter.class, TcpMsgJson.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		Intrinsics.b(writer, "writer");
+		Intrinsics.checkParameterIsNotNull(writer, "writer");
 		if (value == null) {
 			throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
 		} else {
-			writer.b();
-			writer.e("id");
+			writer.beginObject();
+			writer.name("id");
 			this.nullableStringAdapter.toJson(writer, value.getId());
-			writer.e("confirm");
+			writer.name("confirm");
 			this.booleanAdapter.toJson(writer, value.getConfirm());
-			writer.e("type");
+			writer.name("type");
 			this.intAdapter.toJson(writer, value.getType());
-			writer.e("body");
+			writer.name("body");
 			this.nullableStringAdapter.toJson(writer, value.getBody());
-			writer.e("time");
+			writer.name("time");
 			this.longAdapter.toJson(writer, value.getTime());
-			writer.u();
+			writer.endObject();
 		}
 	}
 
@@ -62,8 +62,8 @@ public final class TcpMsgJsonJsonAdapter extends JsonAdapter<TcpMsgJson> {
 		if (result.isSupported) {
 			return (TcpMsgJson)result.result;
 		} else {
-			Intrinsics.b(reader, "reader");
-			reader.b();
+			Intrinsics.checkParameterIsNotNull(reader, "reader");
+			reader.beginObject();
 			// Records whether the id key appeared, so an explicit null is told apart from absence.
 			// Both end as null because the default id is null.
 			boolean idSet = false;
@@ -73,13 +73,13 @@ public final class TcpMsgJsonJsonAdapter extends JsonAdapter<TcpMsgJson> {
 			String body = null;
 			Long time = null;
 
-			while(reader.v()) {
+			while(reader.hasNext()) {
 				// Indices follow the name order in options: 0 id, 1 confirm, 2 type, 3 body, 4
 				// time. A -1 means any other name, whose value is not stored.
-				switch(reader.a(this.options)) {
+				switch(reader.selectName(this.options)) {
 					case -1:
-						reader.F();
-						reader.G();
+						reader.skipName();
+						reader.skipValue();
 						break;
 					case 0:
 						id = this.nullableStringAdapter.fromJson(reader);
@@ -110,7 +110,7 @@ public final class TcpMsgJsonJsonAdapter extends JsonAdapter<TcpMsgJson> {
 				}
 			}
 
-			reader.t();
+			reader.endObject();
 			// Checked only after the whole object is read. If a key repeats, its last value wins.
 			if (type == null) {
 				throw new JsonDataException("Required property 'type' missing at " + reader.getPath());
@@ -148,23 +148,23 @@ public final class TcpMsgJsonJsonAdapter extends JsonAdapter<TcpMsgJson> {
 
 	public TcpMsgJsonJsonAdapter(Moshi moshi) {
 		super();
-		Intrinsics.b(moshi, "moshi");
+		Intrinsics.checkParameterIsNotNull(moshi, "moshi");
 		// This name order defines the case indices in fromJson.
 		JsonReader.Options readerOptions = JsonReader.Options.of("id", "confirm", "type", "body", "time");
-		Intrinsics.a(readerOptions, "JsonReader.Options.of(\"i\u2026, \"type\", \"body\", \"time\")");
+		Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"i\u2026, \"type\", \"body\", \"time\")");
 		this.options = readerOptions;
 		// One String adapter serves both id and body.
 		JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "id");
-		Intrinsics.a(adapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
+		Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
 		this.nullableStringAdapter = adapter;
 		adapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "confirm");
-		Intrinsics.a(adapter, "moshi.adapter<Boolean>(B\u2026ns.emptySet(), \"confirm\")");
+		Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B\u2026ns.emptySet(), \"confirm\")");
 		this.booleanAdapter = adapter;
 		adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "type");
-		Intrinsics.a(adapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
+		Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
 		this.intAdapter = adapter;
 		adapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "time");
-		Intrinsics.a(adapter, "moshi.adapter<Long>(Long\u2026tions.emptySet(), \"time\")");
+		Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Long>(Long\u2026tions.emptySet(), \"time\")");
 		this.longAdapter = adapter;
 	}
 }

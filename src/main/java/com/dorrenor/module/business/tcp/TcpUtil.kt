@@ -19,7 +19,7 @@ import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.config.EnvConfig
 import com.dorrenor.module.basecommon.entity.UserEntity
-import com.dorrenor.module.business.model.entity.PushMsgEntity
+import com.dorrenor.module.basecommon.entity.PushMsgEntity
 import com.dorrenor.module.business.service.GetCommonConfigIntentService
 
 import org.greenrobot.eventbus.EventBus
@@ -68,7 +68,7 @@ class TcpUtil {
             .build()
         // Listeners learn of the connection before failed messages are resent.
         client?.bind(context) {
-            it.bindSuccess {
+            bindSuccess {
                 logger.info("bindSuccess")
                 //通知server层 tcp已连接并鉴权成功
                 EventBus.getDefault().post(TcpConnectedEvent())
@@ -80,16 +80,16 @@ class TcpUtil {
                     }
                 })
             }
-            it.bindFail {
+            bindFail {
                 logger.info("bindFail")
             }
             // On an auth error the common config is requested again.
-            it.authError {
+            authError {
                 logger.info("authError")
                 //重新请求配置信息
-                GetCommonConfigIntentService.start()
+                GetCommonConfigIntentService.enqueue()
             }
-            it.messageReceived { msg ->
+            messageReceived { msg ->
                 logger.info("onMessageReceived:{}", msg)
                 //当消息需要确认时，显示客户端回复服务端
                 if (msg.confirm) {
@@ -97,7 +97,7 @@ class TcpUtil {
                     // message is never posted here, so subscribers only see pushes the server was
                     // told were received.
                     client?.sendAck(msg.id) {
-                        it.onResult { isSuccess, error ->
+                        onResult { isSuccess, error ->
                             if (isSuccess) {
                                 //发送ack成功时再通知server处理
                                 postPushMessage(msg)
@@ -108,7 +108,7 @@ class TcpUtil {
                     postPushMessage(msg)
                 }
             }
-            it.close {
+            close {
                 logger.info("close")
             }
         }
@@ -144,7 +144,7 @@ class TcpUtil {
 
     fun uploadLocation(location: SkioLocation) {
         //如果无具体用户，则无需发送位置到tcp服务器
-        if(!CacheModel.instance.isEnabled){
+        if(!CacheModel.instance.enabled){
             return
         }
         val context = BaseApplication.appContext

@@ -77,19 +77,19 @@ class TopTipActivityLifecycle  : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityCreated(activity: Activity?, bundle: Bundle?) {
+    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
     }
 
     /**
      * Runs for every destroyed activity, not just the last one, so an open update dialog never
      * outlives the activity that showed it.
      */
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         // 关闭应用更新弹窗
         AppUpdate.instance().dismiss()
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
         pushActivity(activity)
         // 从后台恢复，activity stack只有自己，注册network callback和broadcast receiver
         if (activityStack.size == 1) {
@@ -178,13 +178,13 @@ class TopTipActivityLifecycle  : Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
         // 退到后台，activity stack只剩自己，注销network callback和broadcast receiver
         if (activityStack.size == 1) {
             // The !! throws on a null activity before the removal below can run.
@@ -193,7 +193,7 @@ class TopTipActivityLifecycle  : Application.ActivityLifecycleCallbacks {
         removeActivity(activity)
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
     private fun pushActivity(act: Activity?) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dorrenor.module.business.R
 import com.bralevex.library.baselibrary.base.SkioActivity
-import com.bralevex.library.log.screen.ScreenUtil
+import com.dorrenor.module.util.screen.ScreenUtils2
 
 /**
  * A process-wide singleton. The tip view is attached to one activity's decor view at a time.
@@ -108,7 +108,7 @@ class TopTipOverlay private constructor() {
                 messageText = findViewById(R.id.tv_message)
 
                 // 通过调整布局参数，让它出现在事件栏下方
-                val barHeight = ScreenUtil.getActionBarHeight(activity)
+                val barHeight = ScreenUtils2.getActionBarHeight(activity)
                 val layoutParams = RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         barHeight

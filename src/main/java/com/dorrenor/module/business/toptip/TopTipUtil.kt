@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import com.dorrenor.module.basecommon.base.SkioActivity
 import com.dorrenor.module.business.R
-import app.common.ui.util.display.ScreenUtils2
+import com.dorrenor.module.util.screen.ScreenUtils2
 
 /**
  * <pre>

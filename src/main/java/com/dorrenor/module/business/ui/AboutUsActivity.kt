@@ -7,11 +7,11 @@ import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseBarActivity
 import com.dorrenor.module.business.webview.WebViewActivity
 import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout
-import core.lib.shared.common.config.AppConfig
-import core.lib.shared.common.ext.click
+import com.dorrenor.module.common.config.url.AppConfig
+import com.dorrenor.module.common.ext.click
 import core.lib.shared.common.utils.CommonUtils
-import core.lib.shared.common.utils.UmengEvents
-import core.lib.shared.update.UpdateManager
+import shared.core.framework.common.utils.EventTracker as UmengEvents
+import shared.lib.core.update.UpdateManager
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -51,19 +51,19 @@ class AboutUsActivity:BaseBarActivity() {
 
     override fun setupListeners() {
         // 连续点击版本号，出现环境版本号
-        findViewById<TextView>(R.id.tv_version).click {
+        findViewById<TextView>(R.id.tv_version)?.click {
             onVersionTapped()
         }
         //服务协议
-        findViewById<SettingTabLayout>(R.id.ll_service_agreement).click {
+        findViewById<SettingTabLayout>(R.id.ll_service_agreement)?.click {
             WebViewActivity.launch(this, AppConfig.getServiceAgreement())
         }
         //软件使用协议及隐私政策
-        findViewById<SettingTabLayout>(R.id.ll_software_usage_agreement_and_privacy_policy).click {
+        findViewById<SettingTabLayout>(R.id.ll_software_usage_agreement_and_privacy_policy)?.click {
             WebViewActivity.launch(this, AppConfig.getSoftwareUsageAgreementAndPrivacyPolicy())
         }
         //软件检查更新
-        findViewById<SettingTabLayout>(R.id.ll_check_version).click {
+        findViewById<SettingTabLayout>(R.id.ll_check_version)?.click {
             UmengEvents.onEvent(com.dorrenor.module.loginmodule.R.string.umeng_click_newapp)
             // 检查更新
             UpdateManager.getInstance().checkUpdate(true, this)
@@ -114,6 +114,6 @@ class AboutUsActivity:BaseBarActivity() {
             // assigned to the TextView as a CharSequence.
             this
         }
-        findViewById<TextView>(R.id.tv_version).text = versionText
+        findViewById<TextView>(R.id.tv_version)?.text = versionText
     }
 }

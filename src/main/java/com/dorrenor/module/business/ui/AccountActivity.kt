@@ -7,9 +7,9 @@ import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseTitleActivity
 import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout
-import core.lib.shared.common.ext.click
-import core.lib.shared.common.utils.ToastUtils
-import core.lib.shared.common.utils.UmengEvents
+import com.dorrenor.module.common.ext.click
+import com.dorrenor.module.common.utils.ToastUtils
+import shared.core.framework.common.utils.EventTracker as UmengEvents
 
 class AccountActivity:BaseTitleActivity() {
 
@@ -25,7 +25,7 @@ class AccountActivity:BaseTitleActivity() {
         return false
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun handleIntent(intent: Intent?) {
     }
 
     override fun initView() {

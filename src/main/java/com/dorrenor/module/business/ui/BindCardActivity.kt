@@ -15,14 +15,14 @@ import com.dorrenor.module.business.R
 import com.dorrenor.module.business.presenters.BindCardPresenter
 import com.dorrenor.module.business.ui.base.BaseBarActivity
 import com.dorrenor.module.business.webview.WebViewActivity
-import com.dorrenor.module.rpc.response.driver.ProvinceBean
+import com.dorrenor.module.basecommon.response.driver.ProvinceBean
 import com.dorrenor.module.uicomponent.custom.SpliteEdittext
-import lib.core.common.base.config.AppConfig
-import lib.core.common.base.util.EventTracker
-import lib.core.common.base.util.ToastUtils
-import lib.core.common.base.util.click.SingleClickListener
-import lib.core.common.event.message.RouteLineEvent
-import m.a.a.c
+import com.dorrenor.module.common.config.url.AppConfig
+import shared.core.framework.common.utils.EventTracker
+import com.dorrenor.module.common.utils.ToastUtils
+import app.core.module.common.util.click.SingleClickListener
+import app.core.module.event.route.RouteLineEvent
+import org.greenrobot.eventbus.EventBus
 
 //绑定银行卡
 class BindCardActivity : BaseBarActivity() {
@@ -66,7 +66,7 @@ class BindCardActivity : BaseBarActivity() {
                     override fun onSingleClick(v: View) {
                         // provinceName and cityName stay null until a picker selection is
                         // confirmed.
-                        presenter?.bind(this@BindCardActivity, findViewById<SpliteEdittext>(R.id.ed_card_id).toString(), provinceName, cityName)
+                        presenter?.bindCard(this@BindCardActivity, findViewById<SpliteEdittext>(R.id.ed_card_id).toString(), cityName, provinceName)
                     }
                 })
 
@@ -86,10 +86,10 @@ class BindCardActivity : BaseBarActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        presenter = BindCardPresenter(apiService)
+        presenter = BindCardPresenter(skioApi)
         // The name and ID number come from the cached user and are only ever shown masked.
-        findViewById<TextView>(R.id.ed_name)?.text = BindCardPresenter.maskHelper.maskName(CacheModel.getInstance().getUser().name)
-        findViewById<TextView>(R.id.ed_sfz_no)?.text = BindCardPresenter.maskHelper.maskIdCard(CacheModel.getInstance().getUser().idcard)
+        findViewById<TextView>(R.id.ed_name)?.text = BindCardPresenter.maskFirst(CacheModel.instance.user.name)
+        findViewById<TextView>(R.id.ed_sfz_no)?.text = BindCardPresenter.mask(CacheModel.instance.user.idcard)
     }
 
     override fun initView() {
@@ -100,13 +100,13 @@ class BindCardActivity : BaseBarActivity() {
         return R.drawable.ic_black_back
     }
 
-    override fun getNavigationListener(): (() -> Unit)? {
+    override fun getNavigationListener(): () -> Unit {
         return fun() {
             finish()
         }
     }
 
-    override fun getSubTitleListener(): (() -> Unit)? {
+    override fun getSubTitleListener(): () -> Unit {
         return fun() {
             WebViewActivity.launch(this@BindCardActivity, AppConfig.getQuestionUrl())
             EventTracker.UmengEvents.umengEvent(R.string.umeng_click_question)
@@ -133,28 +133,28 @@ class BindCardActivity : BaseBarActivity() {
             cityName = if (cities!!.size > 0 && cities!![options1].isNotEmpty()) cities!![options1][option2].name else ""
             findViewById<TextView>(R.id.tv_province_city)?.text = provinceName + " " + cityName
         })
-                .a("取消")
-                .b("确定")
-                .c("")
-                .c(22)
-                .k(15)
-                .g(ContextCompat.getColor(this, R.color.text_blue2))
-                .b(ContextCompat.getColor(this, R.color.gray2))
-                .h(ContextCompat.getColor(this, R.color.text_dark))
-                .i(ContextCompat.getColor(this, R.color.gray5))
-                .a(ContextCompat.getColor(this, R.color.white))
-                .j(ContextCompat.getColor(this, R.color.white))
-                .d(ContextCompat.getColor(this, R.color.color_disable))
-                .f(ContextCompat.getColor(this, R.color.white))
-                .b(false)
-                .a(true)
-                .e(7)
-                .c(true)
-                .a<Any>()
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleText("")
+                .setContentTextSize(22)
+                .setTitleSize(15)
+                .setSubmitColor(ContextCompat.getColor(this, R.color.text_blue2))
+                .setCancelColor(ContextCompat.getColor(this, R.color.gray2))
+                .setTextColorCenter(ContextCompat.getColor(this, R.color.text_dark))
+                .setTextColorOut(ContextCompat.getColor(this, R.color.gray5))
+                .setBgColor(ContextCompat.getColor(this, R.color.white))
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setDividerColor(ContextCompat.getColor(this, R.color.color_disable))
+                .setOutSideColor(ContextCompat.getColor(this, R.color.white))
+                .isDialog(false)
+                .isCenterLabel(true)
+                .setItemVisibleCount(7)
+                .isRestoreItem(true)
+                .build<Any>()
 
         // These generic casts are unchecked; the elements are passed through unchanged.
-        pvOptions.a(provinces as List<Nothing>, cities as List<Nothing>)
-        pvOptions.n()
+        pvOptions.setPicker(provinces as List<Nothing>, cities as List<Nothing>)
+        pvOptions.show()
     }
 
     /**
@@ -184,7 +184,7 @@ class BindCardActivity : BaseBarActivity() {
     fun onBindResult(message: String?) {
         // A null or empty message falls back to the default success text.
         ToastUtils.show(this, if (TextUtils.isEmpty(message)) "绑定成功" else message)
-        c.d().b(RouteLineEvent())
+        EventBus.getDefault().post(RouteLineEvent())
         // The screen closes after any result passed here.
         finish()
     }

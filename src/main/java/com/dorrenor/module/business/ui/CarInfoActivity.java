@@ -14,12 +14,12 @@ import com.dorrenor.module.business.R;
 import com.dorrenor.module.business.presenters.PersonalInfoPresenter;
 import com.dorrenor.module.business.ui.base.BaseTitleActivity;
 import com.dorrenor.module.business.ui.views.CertificateLayout;
-import com.dorrenor.module.rpc.response.driver.DriversPhoto;
+import com.dorrenor.module.basecommon.response.driver.DriversPhoto;
 import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout;
 
-import app.driver.module.business.feature.personal.DriversPhotoView;
+import com.dorrenor.module.business.view.callback.DriversPhotoCallback;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the cached vehicle fields, then appends the car's certificate photos once the presenter
  * delivers them through showPhotos.
  */
-public final class CarInfoActivity extends BaseTitleActivity implements DriversPhotoView {
+public final class CarInfoActivity extends BaseTitleActivity implements DriversPhotoCallback {
     public static ChangeQuickRedirect patchRedirect7;
     public PersonalInfoPresenter presenter;
     public HashMap viewCache3;
@@ -43,7 +43,7 @@ public final class CarInfoActivity extends BaseTitleActivity implements DriversP
         // Cached fields are filled before the photo request, so the rows show without waiting on
         // the network.
         fillCarInfo();
-        this.presenter = new PersonalInfoPresenter(getSkioApi4());
+        this.presenter = new PersonalInfoPresenter(getSkioApi());
         PersonalInfoPresenter personalInfoPresenter = this.presenter;
         if (personalInfoPresenter != null) {
             // "car" selects the vehicle photo set. PersonalInfoActivity asks the same presenter
@@ -59,7 +59,7 @@ public final class CarInfoActivity extends BaseTitleActivity implements DriversP
             return (String) result.result;
         }
         String string = getString(R.string.str_car_info);
-        Intrinsics.a((Object) string, "getString(R.string.str_car_info)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.str_car_info)");
         return string;
     }
 
@@ -74,7 +74,7 @@ public final class CarInfoActivity extends BaseTitleActivity implements DriversP
         if (PatchProxy.proxy(new Object[0], this, patchRedirect7, false, 1214, new Class[0], Void.TYPE).isSupported) {
             return;
         }
-        UserEntity user = CacheModel.companion.getInstance().getUser();
+        UserEntity user = CacheModel.getInstance().getUser();
         SettingTabLayout settingTabLayout2 = (SettingTabLayout) CarInfoActivity.this._$_findCachedViewById(R.id.ll_car_type);
         if (settingTabLayout2 != null) {
             settingTabLayout2.setSubTitle(user.getCarTypeName());
@@ -114,11 +114,11 @@ public final class CarInfoActivity extends BaseTitleActivity implements DriversP
     }
 
     @Override
-    public void showPhotos(DriversPhoto driversPhoto) {
+    public void showDriversPhoto(DriversPhoto driversPhoto) {
         if (PatchProxy.proxy(new Object[]{driversPhoto}, this, patchRedirect7, false, 1215, new Class[]{DriversPhoto.class}, Void.TYPE).isSupported) {
             return;
         }
-        Intrinsics.b(driversPhoto, "driversPhoto");
+        Intrinsics.checkNotNullParameter(driversPhoto, "driversPhoto");
         Collection photos = driversPhoto.getPhotos();
         // A null or empty photo list adds nothing and leaves ll_content as it is.
         if (photos == null || photos.isEmpty()) {
@@ -135,7 +135,7 @@ public final class CarInfoActivity extends BaseTitleActivity implements DriversP
             }
             return;
         }
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -10,7 +10,7 @@ import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseTitleActivity
 import kotlinx.android.synthetic.main.activity_input_new_mobile.*
-import lib.base.util.ui.toast.ToastUtils
+import com.dorrenor.module.common.utils.ToastUtils
 
 /**
  * 输入新手机号页面
@@ -110,6 +110,6 @@ class InputNewMobileActivity : BaseTitleActivity() {
             ToastUtils.show(this, "\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8fde\u63a5")
             return
         }
-        VerifyNewMobileActivity.start(mobile, this)
+        VerifyNewMobileActivity.launch(mobile, this)
     }
 }

@@ -34,9 +34,9 @@ import com.dorrenor.module.business.ui.base.BaseBarActivity
 import com.dorrenor.module.business.viewmodel.MessageViewModel
 import com.dorrenor.module.business.webview.WebViewActivity
 import com.dorrenor.module.loginmodule.R as LoginR
-import com.dorrenor.module.rpc.response.driver.BannerResponse
-import com.dorrenor.module.rpc.response.driver.EventMessage
-import com.dorrenor.module.rpc.response.driver.TodaySummary
+import com.dorrenor.module.basecommon.response.driver.BannerResponse
+import com.dorrenor.module.basecommon.response.driver.EventMessage
+import com.dorrenor.module.basecommon.response.driver.TodaySummary
 import io.reactivex.Observable
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -45,20 +45,20 @@ import kotlinx.android.synthetic.main.activity_main.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.slf4j.LoggerFactory
 import shared.core.device.DeviceCheck
-import shared.core.framework.check.StartupChecker
-import shared.core.framework.common.config.AppConfig
-import shared.core.framework.common.ext.applySchedulers
-import shared.core.framework.common.ext.autoDisposable
-import shared.core.framework.common.ext.pos2
-import shared.core.framework.common.ext.preventDoubleClick
-import shared.core.framework.common.utils.ActivityStackUtils
-import shared.core.framework.common.utils.BatteryUtils
+import shared.lib.core.update.UpdateManager as StartupChecker
+import com.dorrenor.module.common.config.url.AppConfig
+import com.bralevex.library.http.extens.async as applySchedulers
+import com.bralevex.library.http.extens.bindLifecycle as autoDisposable
+import com.dorrenor.module.common.utils.pos2
+import com.dorrenor.module.common.ext.preventDoubleClick
+import com.bralevex.library.util.app.ActivityLifecycleManager as ActivityStackUtils
+import com.bralevex.library.util.device.BatteryUtil
 import shared.core.framework.common.utils.EventTracker
-import shared.core.framework.common.utils.ToastUtils
-import shared.core.framework.common.utils.json.JsonHelper
+import com.dorrenor.module.common.utils.ToastUtils
+import com.bralevex.library.util.json.MoshiFactory
 import shared.core.framework.common.utils.permission.Permission
 import shared.core.framework.common.utils.permission.PermissionCallback
-import shared.core.framework.ui.banner.BannerImageLoader
+import com.bralevex.library.log.banner.BannerImageHolder
 import shared.core.framework.ui.decoration.ListDividerDecoration
 
 @Route(path = "/app/home")
@@ -101,13 +101,13 @@ class MainActivity : BaseBarActivity() {
                 0 -> {
                     val messageNo = eventMessage.messageNo
                     if (messageNo != null)
-                        WebViewActivity.start(activity, messageNo, eventMessage.title)
+                        WebViewActivity.launchMessage(activity, messageNo, eventMessage.title)
                 }
 
                 1 -> {
                     val context = eventMessage.context
                     if (context != null)
-                        WebViewActivity.start(
+                        WebViewActivity.launchWithTitleAndColors(
                             activity,
                             context,
                             "消息详情",
@@ -124,33 +124,33 @@ class MainActivity : BaseBarActivity() {
                             // Skips the launch when that screen is already on top, so repeated
                             // taps don't stack copies. Code 8 has no such check and opens a new
                             // page every time.
-                            if (ActivityStackUtils.getActivityStack().peek() !is MainActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is MainActivity) {
                                 val intent = Intent(activity, MainActivity::class.java)
                                 activity.startActivity(intent)
                             }
                         }
 
                         1 -> {
-                            if (ActivityStackUtils.getActivityStack().peek() !is WalletHomeActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is WalletHomeActivity) {
                                 WalletHomeActivity.start(activity)
                             }
                         }
 
                         2 -> {
-                            if (ActivityStackUtils.getActivityStack().peek() !is WalletListActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is WalletListActivity) {
                                 WalletListActivity.start(activity)
                             }
                         }
 
                         3 -> {
-                            if (ActivityStackUtils.getActivityStack().peek() !is OrderListActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is OrderListActivity) {
                                 val intent = Intent(activity, OrderListActivity::class.java)
                                 activity.startActivity(intent)
                             }
                         }
 
                         4 -> {
-                            if (ActivityStackUtils.getActivityStack().peek() !is MessagesActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is MessagesActivity) {
                                 val intent = Intent(activity, MessagesActivity::class.java)
                                 intent.putExtra("KEY_GOTO_NOTIFICATION", true)
                                 activity.startActivity(intent)
@@ -158,19 +158,19 @@ class MainActivity : BaseBarActivity() {
                         }
 
                         5 -> {
-                            if (ActivityStackUtils.getActivityStack().peek() !is SelfTestActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is SelfTestActivity) {
                                 SelfTestActivity.start(activity)
                             }
                         }
 
                         6 -> {
-                            if (ActivityStackUtils.getActivityStack().peek() !is AboutUsActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is AboutUsActivity) {
                                 activity.startActivity(Intent(activity, AboutUsActivity::class.java))
                             }
                         }
 
                         7 -> {
-                            if (ActivityStackUtils.getActivityStack().peek() !is UpdateMobileActivity) {
+                            if (ActivityStackUtils.activityStack.peek() !is UpdateMobileActivity) {
                                 activity.startActivity(
                                     Intent(
                                         activity,
@@ -181,7 +181,7 @@ class MainActivity : BaseBarActivity() {
                         }
 
                         8 -> {
-                            WebViewActivity.start(activity, AppConfig.getHelpCenterUrl())
+                            WebViewActivity.launch(activity, AppConfig.getHelpCenterUrl())
                         }
                     }
                 }
@@ -194,19 +194,15 @@ class MainActivity : BaseBarActivity() {
         handlePushMessage(intent)
     }
 
-    override val navigationIcon: Int?
-        get() = R.drawable.ic_account_menu
+    override fun getNavigationIcon(): Int? = R.drawable.ic_account_menu
 
-    override val navigationListener: () -> Unit
-        get() = {
-            drawer_layout?.e(GravityCompat.START)
+    override fun getNavigationListener(): () -> Unit = {
+            drawer_layout?.openDrawer(GravityCompat.START)
         }
 
-    override val statusBarColor: Int
-        get() = ContextCompat.getColor(this, R.color.colorPrimary)
+    override fun getStatusBarColor(): Int = ContextCompat.getColor(this, R.color.colorPrimary)
 
-    override val toolbarTitle: String
-        get() = getString(R.string.app_name)
+    override fun getToolbarTitle(): String = getString(R.string.app_name)
 
     override fun isDarkMode(): Boolean {
         return true
@@ -240,28 +236,28 @@ class MainActivity : BaseBarActivity() {
 
     private fun initMessageList() {
         messageAdapter = HomeMessageAdapter(mMessageViewModel)
-        messageAdapter?.k(1)
+        messageAdapter?.openLoadAnimation(1)
 
         // The cast below assumes tv_empty sits in a LinearLayout. Any other parent makes the cast
         // throw.
         val viewEmpty: View = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null)
-        viewEmpty.findViewById<ImageView>(R.id.iv_empty).setImageResource(R.drawable.iv_empty_msg)
+        viewEmpty.findViewById<ImageView>(R.id.iv_empty)?.setImageResource(R.drawable.iv_empty_msg)
         val txtTip = viewEmpty.findViewById<TextView>(R.id.tv_empty)
-        txtTip.text = "暂无消息"
+        txtTip?.text = "暂无消息"
         val layoutParams =
             viewEmpty.findViewById<TextView>(R.id.tv_empty)?.layoutParams as LinearLayout.LayoutParams?
         layoutParams?.bottomMargin = SizeUtils.dp2px(100f)
         viewEmpty.findViewById<TextView>(R.id.tv_empty)?.layoutParams = layoutParams
 
-        messageAdapter?.d(viewEmpty)
-        messageAdapter?.a(g.e.a.a.a.b.f { adapter, _, position ->
+        messageAdapter?.setEmptyView(viewEmpty)
+        messageAdapter?.setOnItemClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
             val msg = adapter.getItem(position) as? MessageEntity
             if (msg != null) {
                 // Only an isPush of exactly 1 takes the push route. Any other value opens the
                 // message list instead.
                 if (1 != msg.isPush) {
                     // 非PUSH消息，跳转消息列表
-                    MessageListActivity.startActionOpen(this@MainActivity, msg.appCode, msg.oid)
+                    MessageListActivity.route(this@MainActivity, msg.appCode, msg.skipId)
                 } else {
                     // PUSH消息，处理消息跳转
                     handleMessage(msg, this)
@@ -287,29 +283,29 @@ class MainActivity : BaseBarActivity() {
                     if (messageAdapter != null && item0?.topFlag == 1) {
                         mMessageViewModel.loadAll()
                     } else {
-                        messageAdapter?.a(0, messages.get(0))
+                        messageAdapter?.addData(0, messages.get(0))
                     }
                 } else {
                     val item0 = messageAdapter?.getItem(0)
                     // 若存在置顶消息，将新消息添加在位置1
                     if (messageAdapter != null && item0?.topFlag == 1) {
-                        messageAdapter?.a(1, messages.get(0))
+                        messageAdapter?.addData(1, messages.get(0))
                     } else {
-                        messageAdapter?.a(0, messages.get(0))
+                        messageAdapter?.addData(0, messages.get(0))
                     }
                 }
             } else {
-                messageAdapter?.b(messages)
+                messageAdapter?.setNewData(messages)
             }
             rv_order_news?.scrollToPosition(0)
         })
         // 单条消息更新
         mMessageViewModel.currentMessageLiveData.observe(this, Observer { message ->
-            val indexOf = messageAdapter?.g()?.indexOf(message)
+            val indexOf = messageAdapter?.data?.indexOf(message)
             // indexOf relies on MessageEntity equality and gives -1 when the message is not in the
             // list. In that case nothing is updated.
             if (indexOf != null && indexOf > -1)
-                messageAdapter?.m(indexOf)
+                messageAdapter?.refreshNotifyItemChanged(indexOf)
         })
     }
 
@@ -354,8 +350,8 @@ class MainActivity : BaseBarActivity() {
     }
 
     private fun updateRedTip() {
-        val show: Boolean = CacheModel.getInstance().newMessage.hasNew()
-        getCustomToolbar()?.setRedTipVisible(show)
+        val show: Boolean = CacheModel.instance.newMessage.hasNew()
+        toolbar?.setRedTipVisible(show)
     }
 
     private fun startRefreshTimer() {
@@ -373,25 +369,25 @@ class MainActivity : BaseBarActivity() {
     private fun startWork() {
         // Only a NORMAL driver status may go online. Otherwise the user sees the status text, or
         // the fallback text when that is empty.
-        if (CacheModel.getInstance().user.driverStatus == UserEntity.DriverStatus.NORMAL.state) {
-            mPresenter.changeWorkStatus(this, true)
+        if (CacheModel.instance.user.driverStatus == UserEntity.DriverStatus.NORMAL.state) {
+            mPresenter.startWork(this, true)
         } else {
             val text =
-                if (TextUtils.isEmpty(CacheModel.getInstance().user.driverStatusShow)) {
+                if (TextUtils.isEmpty(CacheModel.instance.user.driverStatusShow)) {
                     "该账号状态异常"
                 } else {
-                    CacheModel.getInstance().user.driverStatusShow
+                    CacheModel.instance.user.driverStatusShow
                 }
             ToastUtils.normalToast(this@MainActivity, text)
         }
     }
 
     private fun stopWork() {
-        mPresenter.changeWorkStatus(this)
+        mPresenter.stopWork(this)
     }
 
     fun updateWorkButton() {
-        val status = CacheModel.getInstance().workStatus
+        val status = CacheModel.instance.workStatus
         if (status == UserEntity.WorkStatus.ONLINE.state) {
             btn_stop_working.visibility = View.VISIBLE
             // While online, the start area ignores taps. Going offline goes through
@@ -400,13 +396,13 @@ class MainActivity : BaseBarActivity() {
             tv_work_operate.text = "听单中"
             lottieview.visibility = View.VISIBLE
             lottieview.setMaxFrame(90)
-            lottieview.j()
+            lottieview.playAnimation()
         } else if (status == UserEntity.WorkStatus.OFFLINE.state) {
             btn_stop_working.visibility = View.GONE
             fl_work_operate.isClickable = true
             tv_work_operate.text = "立即出车"
             lottieview.visibility = View.INVISIBLE
-            lottieview.d()
+            lottieview.cancelAnimation()
         }
     }
 
@@ -453,12 +449,12 @@ class MainActivity : BaseBarActivity() {
         // The cache is a shared singleton, so a status left by an earlier instance would survive.
         // It is reset to OFFLINE before super.onCreate so anything run during creation reads
         // offline.
-        CacheModel.getInstance().workStatus = UserEntity.WorkStatus.OFFLINE.state
+        CacheModel.instance.workStatus = UserEntity.WorkStatus.OFFLINE.state
         super.onCreate(savedInstanceState)
         // 设置消息图标属性
-        getCustomToolbar()?.setSubIcon(R.drawable.ic_messages)
+        toolbar?.setSubIcon(R.drawable.ic_messages)
         // 设置消息监听
-        getCustomToolbar()?.setSubIconListener {
+        toolbar?.setSubIconListener {
             EventTracker.umengPostEvent(LoginR.string.umeng_click_msg)
             val intent = Intent(this, MessagesActivity::class.java)
             // Request code 100 is matched in onActivityResult.
@@ -477,7 +473,7 @@ class MainActivity : BaseBarActivity() {
 
     override fun onDestroy() {
         // The presenter is released before super.onDestroy tears the activity down.
-        mPresenter.onDestroy(this)
+        mPresenter.destroy(this)
         super.onDestroy()
     }
 
@@ -485,20 +481,20 @@ class MainActivity : BaseBarActivity() {
         super.onNewIntent(intent)
         if (intent != null) {
             if (intent.getBooleanExtra("DRAWER_CLOSE", false)) {
-                drawer_layout?.a(GravityCompat.START)
+                drawer_layout?.closeDrawer(GravityCompat.START)
             }
             handlePushMessage(intent)
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        CacheModel.getInstance().setOrder(null)
+        CacheModel.instance.order = null
         initMessageList()
         // mPresenter is lateinit. onResume, onDestroy, the click handlers and updateInviteRedTip
         // all depend on this assignment having run first.
-        mPresenter = MainPresenter(this, apiService)
+        mPresenter = MainPresenter(this, skioApi)
         mPresenter.registerServices(this)
-        mPresenter.driversInfo(this)
+        mPresenter.getDriversInfo(this)
         mPresenter.getBanner(this)
         mPresenter.startLocation()
         // Results arrive through the observer registered in initView.
@@ -536,7 +532,7 @@ class MainActivity : BaseBarActivity() {
 
         tv_help_center?.apply {
             preventDoubleClick {
-                WebViewActivity.start(this@MainActivity, AppConfig.getHelpCenterUrl())
+                WebViewActivity.launch(this@MainActivity, AppConfig.getHelpCenterUrl())
                 EventTracker.umengPostEvent(LoginR.string.umeng_click_help)
             }
         }
@@ -544,7 +540,7 @@ class MainActivity : BaseBarActivity() {
         ll_menu_invite?.apply {
             preventDoubleClick {
                 clearInviteRedTip()
-                WebViewActivity.start(this@MainActivity, AppConfig.getInviteUrl())
+                WebViewActivity.launch(this@MainActivity, AppConfig.getInviteUrl())
             }
         }
 
@@ -614,6 +610,11 @@ class MainActivity : BaseBarActivity() {
         tv_today_order_time?.text = data.time?.setScale(1, BigDecimal.ROUND_HALF_UP)?.toString()
     }
 
+    /** Short message from the presenter, e.g. a failed online / offline request. */
+    fun showMsg(msg: String?) {
+        ToastUtils.normalToast(this, msg)
+    }
+
     fun showUserInfo(userEntity: UserEntity) {
         // A null name or car number keeps the text already shown.
         userEntity.name?.let { tv_name?.text = it }
@@ -635,7 +636,7 @@ class MainActivity : BaseBarActivity() {
             // Entries without an imageUrl are left out of the pages.
             bannerParam.imageUrl?.let { urls.add(it) }
         }
-        banner.setAutoPlay(true).setPages(urls, BannerImageLoader())
+        banner.setAutoPlay(true).setPages(urls, BannerImageHolder())
             .setDelayTime(3000).setBannerStyle(6)
             .setIndicatorRes(R.drawable.shape_white_circle, R.drawable.shape_white_rectangle)
             .setIndicatorGravity(7)
@@ -647,7 +648,7 @@ class MainActivity : BaseBarActivity() {
                     // Only an activityUrl starting with "http" is opened, which also covers https.
                     // A null or other value is ignored.
                     if (content?.startsWith("http") == true) {
-                        WebViewActivity.start(this@MainActivity, content)
+                        WebViewActivity.launch(this@MainActivity, content)
                     }
                 }
             }
@@ -681,7 +682,7 @@ class MainActivity : BaseBarActivity() {
     private fun clearNewMsg() {
         // Zeroing the push count alone doesn't redraw the toolbar, so the red tip is refreshed
         // straight after.
-        CacheModel.getInstance().newMessage.setPushMessageCount(0) // 清除新消息
+        CacheModel.instance.newMessage.setPushMessageCount(0) // 清除新消息
         updateRedTip()
     }
 
@@ -695,18 +696,18 @@ class MainActivity : BaseBarActivity() {
     }
 
     private fun checkIgnoreBattery() {
-        if (!BatteryUtils.isIgnoringBatteryOptimizations(this)) {
-            CheckIgnoreBatteryActivity.start(this)
+        if (!BatteryUtil.isIgnoringBatteryOptimizations(this)) {
+            CheckIgnoreBatteryActivity.launch(this)
         }
     }
 
     private fun checkAndRequestPermissions() {
         // These flags are only ever set to true here, never cleared.
         if (DeviceCheck.isVerified(this@MainActivity)) {
-            CacheModel.getInstance().verified = true
+            CacheModel.instance.verified = true
         }
         if (DeviceCheck.isReady()) {
-            CacheModel.getInstance().ready = true
+            CacheModel.instance.ready = true
         }
         DeviceCheck.start(this) { }
     }
@@ -716,7 +717,7 @@ class MainActivity : BaseBarActivity() {
         // which is skipped, and throws on malformed JSON.
         val json = intent?.getStringExtra("KEY_MESSAGE_PUSH")
         if (json != null) {
-            val jsonAdapter = MessageEntityJsonAdapter(JsonHelper.moshi())
+            val jsonAdapter = MessageEntityJsonAdapter(MoshiFactory.build())
             val message = jsonAdapter.fromJson(json)
             if (null != message) {
                 handleMessage(message, this)

@@ -13,8 +13,9 @@ import com.dorrenor.module.business.presenters.MessageListPresenter
 import com.dorrenor.module.business.ui.adapter.MessageListAdapter
 import com.dorrenor.module.business.ui.base.BaseBarActivity
 import com.dorrenor.module.business.webview.WebViewActivity
-import com.dorrenor.module.rpc.response.driver.MessageListResponse
-import com.dorrenor.module.rpc.response.driver.SystemMessage
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dorrenor.module.basecommon.response.driver.MessageListResponse
+import com.dorrenor.module.basecommon.response.driver.SystemMessage
 import kotlinx.android.synthetic.main.activity_message_list.*
 
 class MessageListActivity : BaseBarActivity() {
@@ -23,11 +24,9 @@ class MessageListActivity : BaseBarActivity() {
     private lateinit var mAdapter: MessageListAdapter
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_message_list
+    override fun getLayoutId(): Int = R.layout.activity_message_list
 
-    override val toolbarTitle: String
-        get() = when (messageType) {
+    override fun getToolbarTitle(): String = when (messageType) {
             1101 -> getString(R.string.str_account_message)
             1102 -> getString(R.string.str_route_message)
             1103 -> getString(R.string.str_wallet_message)
@@ -35,18 +34,15 @@ class MessageListActivity : BaseBarActivity() {
             else -> getString(R.string.str_account_message)
         }
 
-    override val navigationIcon: Int
-        get() = R.drawable.ic_black_back
+    override fun getNavigationIcon(): Int? = R.drawable.ic_black_back
 
-    override val navigationListener: () -> Unit
-        get() = {
+    override fun getNavigationListener(): () -> Unit = {
             closeActivity()
         }
 
-    override val isDarkMode: Boolean
-        get() = false
+    override fun isDarkMode(): Boolean = false
 
-    override fun initListeners() {
+    override fun setupListeners() {
     }
 
     override fun initView() {
@@ -57,15 +53,15 @@ class MessageListActivity : BaseBarActivity() {
         mAdapter = MessageListAdapter()
         swipeRefreshLayout?.setOnRefreshListener {
             refreshData()
-            mAdapter.d(false)
+            mAdapter.setEnableLoadMore(false)
         }
-        mAdapter.a({
+        mAdapter.setOnLoadMoreListener({
             loadNextPage()
             // Pull-to-refresh is disabled while the next page loads, so a refresh can't start
             // during paging. setRefreshing(false) turns it back on.
             swipeRefreshLayout?.isEnabled = false
         }, recyclerView)
-        mAdapter.k(1)
+        mAdapter.openLoadAnimation(1)
         val emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null)
         val emptyTxt = emptyView?.findViewById<TextView>(R.id.tv_empty)
         // This cast throws if tv_empty's layout params are not LinearLayout ones. If tv_empty is
@@ -73,10 +69,10 @@ class MessageListActivity : BaseBarActivity() {
         val param = emptyTxt?.layoutParams as LinearLayout.LayoutParams?
         param?.bottomMargin = SizeUtils.dp2px(100F)
         emptyTxt?.layoutParams = param
-        mAdapter.d(emptyView)
+        mAdapter.setEmptyView(emptyView)
         recyclerView?.layoutManager = LinearLayoutManager(this)
         recyclerView?.adapter = mAdapter
-        mAdapter.a({ adapter, _, position ->
+        mAdapter.setOnItemClickListener({ adapter, _, position ->
             val item = adapter.getItem(position) as SystemMessage
             route(this, item.appCode, item.skipId)
         })
@@ -86,9 +82,9 @@ class MessageListActivity : BaseBarActivity() {
         presenter?.getMessageList(this, false, messageType)
     }
 
-    private fun stopLoadMore() {
+    fun stopLoadMore() {
         setRefreshing(false)
-        mAdapter.x()
+        mAdapter.loadMoreEnd()
     }
 
     private fun refreshData() {
@@ -104,7 +100,7 @@ class MessageListActivity : BaseBarActivity() {
 
     override fun initData(bundle: Bundle?) {
         // Until the presenter is created, refreshData and loadNextPage do nothing.
-        presenter = MessageListPresenter(api)
+        presenter = MessageListPresenter(skioApi)
         setRefreshing(true)
         refreshData()
     }
@@ -114,7 +110,7 @@ class MessageListActivity : BaseBarActivity() {
             swipeRefreshLayout?.isRefreshing = true
         } else {
             swipeRefreshLayout?.isEnabled = true
-            mAdapter.d(true)
+            mAdapter.setEnableLoadMore(true)
             // hide the refresh indicator after a short delay
             swipeRefreshLayout?.run {
                 // Only the indicator is delayed, so it stays visible for 500 ms even after a fast
@@ -128,14 +124,14 @@ class MessageListActivity : BaseBarActivity() {
         setRefreshing(false)
 
         // A null list leaves the adapter's current items in place.
-        response.list?.run { mAdapter.a(this) }
-        mAdapter.w()
+        response.list?.run { mAdapter.addData(this) }
+        mAdapter.loadMoreComplete()
     }
 
     fun appendMessages(response: MessageListResponse) {
         setRefreshing(false)
 
-        mAdapter.b(response.list)
+        mAdapter.setNewData(response.list)
     }
 
     fun showError(errMsg: String, isRefreshData: Boolean) {
@@ -144,13 +140,13 @@ class MessageListActivity : BaseBarActivity() {
         if (isRefreshData) {
             // A failed refresh clears the list and puts the error message in the tv_empty text
             // that the adapter returns.
-            mAdapter.b(emptyList())
+            mAdapter.setNewData(emptyList())
 
-            mAdapter.h()?.findViewById<TextView>(R.id.tv_empty)?.run {
+            mAdapter.emptyView?.findViewById<TextView>(R.id.tv_empty)?.run {
                 text = errMsg
             }
         } else {
-            mAdapter.y()
+            mAdapter.loadMoreFail()
         }
     }
 
@@ -165,14 +161,16 @@ class MessageListActivity : BaseBarActivity() {
                     WebViewActivity.launch(activity, data)
                 }
                 APP_AT_MS_CANCEL -> data?.run {
-                    OrderDetailActivity.show(this, activity)
+                    ARouter.getInstance().build("/order/detail").withString("ORDER_NO_EXTRA", this).navigation(activity)
                 }
                 APP_AT_MS_DRIVER_APPLY -> data?.run {
-                    WithdrawDetailActivity.launch(activity, true, this)
+                    ARouter.getInstance().build("/person/withdrawdetail")
+                        .withBoolean("show_button", true).withString("withdrawNo", this)
+                        .navigation(activity)
                 }
                 APP_AT_MS_WALLET -> WalletHomeActivity.start(activity)
                 APP_AT_MS_RECHARGE -> data?.run {
-                    WalletDetailActivity.launch(activity, this, true)
+                    WalletDetailActivity.start(activity, this, true)
                 }
             }
         }

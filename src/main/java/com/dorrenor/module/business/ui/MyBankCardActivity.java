@@ -14,14 +14,14 @@ import com.dorrenor.module.business.ui.base.BaseBarActivity;
 import com.dorrenor.module.uicomponent.custom.BankCardView;
 
 import app.driver.module.business.feature.BankCardUnbinder;
-import app.driver.module.common.util.EventTracker;
-import app.driver.module.common.util.ToastUtils;
-import app.driver.module.event.bus.RouteLineEvent;
+import shared.core.framework.common.utils.EventTracker;
+import com.dorrenor.module.common.utils.ToastUtils;
+import app.core.module.event.route.RouteLineEvent;
 
-import i.Unit;
-import i.y.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import m.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one bound bank card and offers unbinding from the toolbar subtitle. The card data arrives
@@ -97,7 +97,7 @@ public class MyBankCardActivity extends BaseBarActivity {
             if (PatchProxy.proxy(new Object[]{text, dialog}, this, patchRedirect, false, 1388, new Class[]{String.class, SkioAlertDialog.class}, Void.TYPE).isSupported) {
               return;
             }
-            BankCardUnbinder.unbind(MyBankCardActivity.this, MyBankCardActivity.this.getSkioApi3());
+            BankCardUnbinder.unbind(MyBankCardActivity.this, MyBankCardActivity.this.getSkioApi());
           }
         });
         builder.negativeText("取消");
@@ -156,7 +156,7 @@ public class MyBankCardActivity extends BaseBarActivity {
     ToastUtils.showToast(this, TextUtils.isEmpty(message) ? "解绑成功" : message);
     // The route event is posted before finish, so subscribers learn of the unbind even though this
     // screen closes.
-    EventBus.d().b(new RouteLineEvent());
+    EventBus.getDefault().post(new RouteLineEvent());
     this.finish();
   }
 

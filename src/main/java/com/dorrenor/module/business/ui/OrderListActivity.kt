@@ -16,12 +16,13 @@ import com.meituan.robust.PatchProxyResult
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.presenters.OrderListPresenter
 import com.dorrenor.module.business.ui.base.BaseTitleActivity
-import com.dorrenor.module.rpc.response.order.Order
-import com.dorrenor.module.rpc.response.order.OrdersResponse
-import g.e.a.a.a.b
-import g.e.a.a.a.c
-import lib.common.base.business.order.adapter.OrderListAdapter
-import lib.common.base.ui.decoration.ListItemDecoration
+import com.dorrenor.module.basecommon.response.order.list.OrderItemBean as Order
+import com.dorrenor.module.basecommon.response.order.list.OrderBean as OrdersResponse
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.bralevex.library.log.order.adapter.OrderItemAdapter as OrderListAdapter
+import shared.core.framework.ui.decoration.ListDividerDecoration as ListItemDecoration
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Paged list of the user's orders; tapping a row opens that order's detail page.
@@ -66,7 +67,7 @@ class OrderListActivity : BaseTitleActivity() {
         }
         // mAdapter is lateinit: touching it before this assignment throws
         // UninitializedPropertyAccessException.
-        mAdapter = OrderListAdapter()
+        mAdapter = OrderListAdapter(this, mutableListOf())
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).let {
             it?.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
                 override fun onRefresh() {
@@ -75,14 +76,14 @@ class OrderListActivity : BaseTitleActivity() {
                     }
                     refreshData()
                     // The d(false) call here is reversed by d(true) in setRefreshingState(false).
-                    mAdapter.d(false)
+                    mAdapter.setEnableLoadMore(false)
                 }
             })
         }
         //监听分页
-        mAdapter.a(
-            object : b.h_2 {
-                override fun a() {
+        mAdapter.setOnLoadMoreListener(
+            object : BaseQuickAdapter.RequestLoadMoreListener {
+                override fun onLoadMoreRequested() {
                     if (PatchProxy.proxy(arrayOfNulls<Any>(0), this, patchRedirect, false, 1455, arrayOfNulls<Class<*>>(0), Void.TYPE).isSupported) {
                         return
                     }
@@ -94,7 +95,7 @@ class OrderListActivity : BaseTitleActivity() {
             },
             findViewById<RecyclerView>(R.id.rv_order_list)
         )
-        mAdapter.k(1)
+        mAdapter.openLoadAnimation(1)
         val empty = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, null)
         (empty?.findViewById<TextView>(R.id.tv_empty))?.layoutParams?.let {
             ( it as LinearLayout.LayoutParams).apply {
@@ -105,7 +106,7 @@ class OrderListActivity : BaseTitleActivity() {
         }.let {
             empty?.findViewById<TextView>(R.id.tv_empty)?.setLayoutParams(it)
         }
-        mAdapter.d(empty)
+        mAdapter.setEmptyView(empty)
         findViewById<RecyclerView>(R.id.rv_order_list).let {
             it?.layoutManager = LinearLayoutManager(this)
         }
@@ -116,16 +117,16 @@ class OrderListActivity : BaseTitleActivity() {
             it?.adapter = mAdapter
         }
         //点击事件
-        mAdapter.a(object : b.f_2 {
-            override fun a(baseAdapter: b<Any, c>, view: View, i: Int) {
-                if (PatchProxy.proxy(arrayOf<Any?>(baseAdapter, view, i), this, patchRedirect, false, 1456, arrayOf<Class<*>>(b::class.java, View::class.java, Int::class.java), Void.TYPE).isSupported) {
+        mAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+                if (PatchProxy.proxy(arrayOf<Any?>(baseAdapter, view, i), this, patchRedirect, false, 1456, arrayOf<Class<*>>(BaseQuickAdapter::class.java, View::class.java, Int::class.java), Void.TYPE).isSupported) {
                     return
                 }
                 // Each item is cast to Order, and a non-Order item throws ClassCastException. An
                 // order without a number opens nothing.
                 baseAdapter.getItem(i).let { it ->
-                    (it as Order).getOrderNo()?.let {
-                        OrderDetailActivity.Companion.launch(it, this@OrderListActivity)
+                    (it as Order).orderNo?.let {
+                        ARouter.getInstance().build("/order/detail").withString("ORDER_NO_EXTRA", it).navigation(this@OrderListActivity)
                     }
                 }
 
@@ -148,7 +149,7 @@ class OrderListActivity : BaseTitleActivity() {
         }
         // The presenter exists only from here on. Earlier refresh or load calls are silently
         // skipped.
-        presenter = OrderListPresenter(getApi())
+        presenter = OrderListPresenter(skioApi)
         setRefreshingState(true)
         refreshData()
     }
@@ -166,7 +167,7 @@ class OrderListActivity : BaseTitleActivity() {
             return
         }
         setRefreshingState(false)
-        mAdapter.b(response.getList())
+        mAdapter.setNewData(response.list)
     }
 
     fun showOrders(response: OrdersResponse) {
@@ -175,9 +176,9 @@ class OrderListActivity : BaseTitleActivity() {
         }
         setRefreshingState(false)
         // A null list leaves the adapter data unchanged, but w() is still called.
-        response.getList()?.let {
-            mAdapter.a(it) }
-        mAdapter.w()
+        response.list?.let {
+            mAdapter.addData(it) }
+        mAdapter.loadMoreComplete()
     }
 
     fun showErrorMessage(errMsg: String, clear: Boolean) {
@@ -189,11 +190,11 @@ class OrderListActivity : BaseTitleActivity() {
         if (clear) {
             // On a cleared list, the error text is shown inside the empty view in place of its
             // default text.
-            mAdapter.b(emptyList())
-            mAdapter.h()?.findViewById<TextView>(R.id.tv_empty)?.setText(errMsg)
+            mAdapter.setNewData(emptyList())
+            mAdapter.emptyView?.findViewById<TextView>(R.id.tv_empty)?.setText(errMsg)
         } else {
             // Without clear, the current rows are kept.
-            mAdapter.y()
+            mAdapter.loadMoreFail()
         }
     }
 
@@ -202,7 +203,7 @@ class OrderListActivity : BaseTitleActivity() {
             return
         }
         setRefreshingState(false)
-        mAdapter.x()
+        mAdapter.loadMoreEnd()
     }
 
     fun setRefreshingState(refreshing: Boolean) {
@@ -214,7 +215,7 @@ class OrderListActivity : BaseTitleActivity() {
             findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setRefreshing(true)
         } else {
             findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setEnabled(true)
-            mAdapter.d(true)
+            mAdapter.setEnableLoadMore(true)
             findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.let {
                 // The spinner stays visible for 500 ms after loading ends, then RefreshEndTask
                 // hides it. Starting a refresh shows it at once.

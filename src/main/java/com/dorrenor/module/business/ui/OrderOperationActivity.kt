@@ -8,16 +8,16 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
-import app.core.module.business.component.BaseComponent
+import com.dorrenor.ordermodule.lifecycle.LifeCycleLogger as BaseComponent
 import app.core.module.business.component.EventBusComponent
 import app.core.module.business.component.NavigationComponent
 import app.core.module.business.presenter.OrderOperationPresenter
 import app.core.module.business.view.order.BaseMapFragment
 import app.core.module.business.view.order.OrderSendBillFragment
-import app.core.module.common.ext.formatPrice
-import app.core.module.common.ext.showMessage
-import app.core.module.common.utils.activity.ActivityStackUtils
-import app.core.module.common.utils.showToast
+import com.dorrenor.module.common.utils.formatPrice
+import com.dorrenor.module.common.utils.showMessage
+import com.bralevex.library.util.app.ActivityLifecycleManager as ActivityStackUtils
+import com.dorrenor.module.common.utils.showToast
 import app.core.module.navigation.ui.fragment.NavigationFragment
 import com.dorrenor.RecordingService
 import com.dorrenor.module.basecommon.cache.CacheModel
@@ -35,9 +35,12 @@ import com.dorrenor.module.business.ui.base.BaseKoinActivity
 import com.dorrenor.module.rpc.event.ExitNavigationEvent
 import com.dorrenor.module.rpc.event.MainAction
 import com.dorrenor.module.rpc.event.StartNavigationEvent
-import com.dorrenor.module.rpc.response.order.OrderDetail
-import g.k.a.c
-import h.a.q
+import com.dorrenor.module.basecommon.response.order.OrderDetail
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
@@ -72,7 +75,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
     }
 
     override fun initView() {
-        ActivityStackUtils.finishActivities(listOf(OrderOperationActivity::class.java, MainActivity::class.java))
+        ActivityStackUtils.clearStackExcept(listOf(OrderOperationActivity::class.java, MainActivity::class.java))
         val map = mapOf(
             "EventBusComponent" to EventBusComponent(this),
             "NavigationComponent" to NavigationComponent(),
@@ -83,7 +86,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         componentContainer = LifeCycleComponentContainer()
         componentContainer.addComponents(map)
 
-        lifecycle.a(componentContainer)
+        lifecycle.addObserver(componentContainer)
     }
 
 
@@ -94,11 +97,11 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
     }
 
     fun startTimer() {
-        disposable = q.b(30L, TimeUnit.SECONDS)
-            .b(h.a.o0.b.b())
-            .a(h.a.d0.c.a.a())
-            .a(c.a(g.k.a.p.c.b.a(this, Lifecycle.Event.ON_DESTROY)))
-            .a {
+        disposable = Observable.interval(30L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+            .subscribe {
                 presenter?.checkOrder(this, orderId)
             }
     }
@@ -116,12 +119,12 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         logger.info("initFragment")
         val mapFragment = BaseMapFragment.create("OrderBDMapFragment")
         val sendBillFragment = OrderSendBillFragment.newInstance()
-        val ft = supportFragmentManager.b()
-        ft.a(R.id.fragment_holder, mapFragment, "OrderBDMapFragment")
-        ft.a(R.id.fragment_holder, sendBillFragment, "OrderSendBillFragment")
-        ft.c(sendBillFragment)
-        ft.c(mapFragment)
-        ft.b()
+        val ft = supportFragmentManager.beginTransaction()
+        ft.add(R.id.fragment_holder, mapFragment, "OrderBDMapFragment")
+        ft.add(R.id.fragment_holder, sendBillFragment, "OrderSendBillFragment")
+        ft.hide(sendBillFragment)
+        ft.hide(mapFragment)
+        ft.commit()
 
     }
 
@@ -132,7 +135,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         } else {
             // With no loaded detail there is nothing to refresh, so the user is offered a reload
             // instead. orderId is passed as the dialog title.
-            showReloadDialog(orderId)
+            showReloadDialog(orderId, "")
         }
     }
 
@@ -159,7 +162,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         // Reacts only to the cancellation of the order on screen. Before an order is loaded, the
         // comparison is against null.
         if (event.orderNo == orderDetail?.orderNo) {
-            RecordingService.setRecording(true)
+            RecordingService.recording = true
             // An empty message is replaced by str_order_data_error in showErrorDialog; true closes
             // the screen after confirmation.
             showErrorDialog(event.msg ?: "", true)
@@ -195,12 +198,16 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
     fun sendBill() {
         val sendBillFragment =
-            supportFragmentManager.b("OrderSendBillFragment") as OrderSendBillFragment?
+            supportFragmentManager.findFragmentByTag("OrderSendBillFragment") as OrderSendBillFragment?
         val request = sendBillFragment?.getSendBillRequest()
 
         // If the send-bill fragment is not found, both request and remark are passed as null.
         presenter?.sendBill(this, request, orderDetail, sendBillFragment?.getRemark())
     }
+
+    override fun showLoading() = showLoading2()
+
+    override fun hideLoading() = dismissLoading()
 
     override fun showMessage(msg: String?, flag: Boolean) {
         var m = msg
@@ -226,7 +233,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             // On exit, the main screen is asked to query again and the cached order is cleared
             // before closing.
             EventBus.getDefault()
-                .b(MainAction(MainAction.Action.ACTION_QUERY))
+                .post(MainAction(MainAction.Action.ACTION_QUERY))
             CacheModel.instance.order = null
             finish()
         }
@@ -255,7 +262,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
     fun updateRecordComponent(flag: Boolean) {
         if (flag) {
-            RecordingService.setRecording(true)
+            RecordingService.recording = true
         } else {
             // The key must match the "RecordComponent" key registered in initView.
             componentContainer.notifyComponent("RecordComponent")
@@ -268,7 +275,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         orderDetail = detail
         switchFragment("OrderSendBillFragment")
         val sendBillFragment =
-            supportFragmentManager.b("OrderSendBillFragment") as OrderSendBillFragment?
+            supportFragmentManager.findFragmentByTag("OrderSendBillFragment") as OrderSendBillFragment?
 
         showLoading2()
         sendBillFragment?.bindOrder(orderDetail)
@@ -276,7 +283,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
     override fun initData(savedInstanceState: Bundle?) {
         handler = OrderHandler(this)
-        presenter = OrderOperationPresenter(apiService)
+        presenter = OrderOperationPresenter(skioApi)
         // Only a fresh start builds fragments, loads the order and starts the timer. A restored
         // instance instead launches SplashActivity and skips all of that.
         if (savedInstanceState == null) {
@@ -297,46 +304,46 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         if (TextUtils.isEmpty(tag)) return
         currentTag = tag
         val fm = supportFragmentManager
-        val mapFragment = fm.b("OrderBDMapFragment")
-        val sendBillFragment = fm.b("OrderSendBillFragment")
-        val navigationFragment = fm.b("NavigationFragment")
-        val ft = fm.b()
+        val mapFragment = fm.findFragmentByTag("OrderBDMapFragment")
+        val sendBillFragment = fm.findFragmentByTag("OrderSendBillFragment")
+        val navigationFragment = fm.findFragmentByTag("NavigationFragment")
+        val ft = fm.beginTransaction()
 
         when (tag) {
             "OrderBDMapFragment" -> {
                 if (mapFragment != null) {
-                    ft.e(mapFragment)
+                    ft.show(mapFragment)
                 }
                 if (sendBillFragment != null) {
-                    ft.c(sendBillFragment)
+                    ft.hide(sendBillFragment)
                 }
                 if (navigationFragment != null) {
-                    ft.d(navigationFragment)
+                    ft.remove(navigationFragment)
                 }
-                ft.b()
+                ft.commit()
             }
             "OrderSendBillFragment" -> {
                 if (sendBillFragment != null) {
-                    ft.e(sendBillFragment)
+                    ft.show(sendBillFragment)
                 }
                 if (mapFragment != null) {
-                    ft.c(mapFragment)
+                    ft.hide(mapFragment)
                 }
                 if (navigationFragment != null) {
-                    ft.d(navigationFragment)
+                    ft.remove(navigationFragment)
                 }
-                ft.b()
+                ft.commit()
             }
             "NavigationFragment" -> {
                 // A new NavigationFragment instance is created on every switch to this tag.
-                ft.a(R.id.fragment_holder, NavigationFragment.newInstance(), "NavigationFragment")
+                ft.add(R.id.fragment_holder, NavigationFragment.newInstance(), "NavigationFragment")
                 if (mapFragment != null) {
-                    ft.c(mapFragment)
+                    ft.hide(mapFragment)
                 }
                 if (sendBillFragment != null) {
-                    ft.c(sendBillFragment)
+                    ft.hide(sendBillFragment)
                 }
-                ft.b()
+                ft.commit()
             }
 
 
@@ -359,7 +366,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         orderDetail = detail
         switchFragment("OrderBDMapFragment")
         val mapFragment =
-            supportFragmentManager.b("OrderBDMapFragment") as BaseMapFragment?
+            supportFragmentManager.findFragmentByTag("OrderBDMapFragment") as BaseMapFragment?
         mapFragment?.updateOrder(detail)
     }
 
@@ -380,14 +387,14 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
     fun showErrorDialog(msg: String, finish: Boolean) {
         val message = if (TextUtils.isEmpty(msg)) getString(R.string.str_order_data_error) else msg
         // The dialog goes on whichever activity is on top, falling back to this one.
-        DialogUtils.showAppDialogSingleUnCancel(ActivityStackUtils.getTopActivity() ?: this,
+        DialogUtils.showAppDialogSingleUnCancel(ActivityStackUtils.foregroundActivity ?: this,
             message, getString(R.string.btn_confirm)
         ) {
             if (finish) {
-                ActivityStackUtils.getTopActivity()?.finish()
+                ActivityStackUtils.foregroundActivity?.finish()
                 // If another activity was on top, it has been finished and this one is closed as
                 // well.
-                if (ActivityStackUtils.getTopActivity() !=
+                if (ActivityStackUtils.foregroundActivity !=
                     this@OrderOperationActivity
                 ) {
                     finish()

@@ -14,12 +14,12 @@ import com.dorrenor.module.business.R;
 import com.dorrenor.module.business.presenters.PersonalInfoPresenter;
 import com.dorrenor.module.business.ui.base.BaseTitleActivity;
 import com.dorrenor.module.business.ui.views.CertificateLayout;
-import com.dorrenor.module.rpc.response.driver.DriversPhoto;
+import com.dorrenor.module.basecommon.response.driver.DriversPhoto;
 import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout;
 
-import app.driver.module.business.feature.personal.DriversPhotoView;
+import com.dorrenor.module.business.view.callback.DriversPhotoCallback;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ import java.util.List;
  * Driver counterpart of CarInfoActivity. It shows cached identity fields and appends the driver's
  * certificate photos from the presenter.
  */
-public final class PersonalInfoActivity extends BaseTitleActivity implements DriversPhotoView {
+public final class PersonalInfoActivity extends BaseTitleActivity implements DriversPhotoCallback {
     public static ChangeQuickRedirect patchRedirect19;
     public PersonalInfoPresenter presenter;
     public HashMap viewCache6;
@@ -41,7 +41,7 @@ public final class PersonalInfoActivity extends BaseTitleActivity implements Dri
         }
         // Cached fields are filled first, so the rows show while the photo request is pending.
         fillUserInfo();
-        this.presenter = new PersonalInfoPresenter(getSkioApi4());
+        this.presenter = new PersonalInfoPresenter(getSkioApi());
         PersonalInfoPresenter personalInfoPresenter = this.presenter;
         if (personalInfoPresenter != null) {
             // "driver" selects the driver photo set rather than the vehicle set.
@@ -57,7 +57,7 @@ public final class PersonalInfoActivity extends BaseTitleActivity implements Dri
             return (String) result.result;
         }
         String string = getString(R.string.str_personal_information);
-        Intrinsics.a((Object) string, "getString(R.string.str_personal_information)");
+        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.str_personal_information)");
         return string;
     }
 
@@ -85,7 +85,7 @@ public final class PersonalInfoActivity extends BaseTitleActivity implements Dri
                 .isSupported) {
             return;
         }
-        UserEntity user = CacheModel.companion.getInstance().getUser();
+        UserEntity user = CacheModel.getInstance().getUser();
         String name = user.getName();
         // Each row is updated only when its cached value is non-null. A null value keeps whatever
         // text the layout gave the row.
@@ -103,11 +103,11 @@ public final class PersonalInfoActivity extends BaseTitleActivity implements Dri
     }
 
     @Override
-    public void showPhotos(DriversPhoto driversPhoto) {
+    public void showDriversPhoto(DriversPhoto driversPhoto) {
         if (PatchProxy.proxy(new Object[]{driversPhoto}, this, patchRedirect19, false, 1505, new Class[]{DriversPhoto.class}, Void.TYPE).isSupported) {
             return;
         }
-        Intrinsics.b(driversPhoto, "driversPhoto");
+        Intrinsics.checkNotNullParameter(driversPhoto, "driversPhoto");
         Collection photos = driversPhoto.getPhotos();
         // A null or empty list adds nothing to ll_content.
         if (photos == null || photos.isEmpty()) {
@@ -124,7 +124,7 @@ public final class PersonalInfoActivity extends BaseTitleActivity implements Dri
             }
             return;
         }
-        Intrinsics.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 

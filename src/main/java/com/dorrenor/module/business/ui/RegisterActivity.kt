@@ -26,12 +26,12 @@ import com.dorrenor.module.business.webview.WebViewActivity
 
 import kotlinx.android.synthetic.main.activity_register.*
 
-import lib.app.base.core.config.app.AppConfig
+import com.dorrenor.module.common.config.url.AppConfig
 import lib.app.base.core.data.support.SupportConfig
-import lib.app.base.core.ext.bindOnClickEvent
-import lib.app.base.core.ext.contactSupport
-import lib.app.base.core.ext.showToast
-import lib.app.base.core.manager.activity.ActivityStackUtils
+import com.dorrenor.module.common.ext.bindOnClickEvent
+import lib.app.base.core.data.support.contactSupport
+import com.dorrenor.module.common.utils.showToast
+import com.bralevex.library.util.app.ActivityLifecycleManager as ActivityStackUtils
 
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
@@ -72,7 +72,7 @@ class RegisterActivity: BaseBarActivity() {
         btn_register.bindOnClickEvent {
             // The app name is appended with '&', so the register URL must already carry a query
             // string.
-            WebViewActivity.start(this, "${AppConfig.getRegisterUrl()}&appName=${getString(R.string.app_name)}",
+            WebViewActivity.launchWithColors(this, "${AppConfig.getRegisterUrl()}&appName=${getString(R.string.app_name)}",
                 false, REQ_CODE)
         }
 
@@ -95,7 +95,7 @@ class RegisterActivity: BaseBarActivity() {
      * filled before driverInfo emits.
      */
     private fun updateStatusView(){
-        val user = CacheModel.instance().user
+        val user = CacheModel.instance.user
         //未认证，待提交
         if (user.auditStatus == UserEntity.AuthStatus.NO_AUTH.getState()){
             iv_register_bg.setImageResource(R.drawable.bg_register_1)
@@ -111,7 +111,7 @@ class RegisterActivity: BaseBarActivity() {
             val simpleDateFmt = SimpleDateFormat("yyyy年MM月dd日HH:mm", Locale.getDefault())
             // A missing submit time falls back to the current time, so the summary always contains
             // a date.
-            val date = simpleDateFmt.format(CacheModel.instance().user.submitTime?: Date())
+            val date = simpleDateFmt.format(CacheModel.instance.user.submitTime?: Date())
             val summary = MessageFormat.format(getString(R.string.str_register_summary_3), date)
             val summaryBuilder = SpannableStringBuilder()
             // The date string is used as a regex to split the summary into at most two parts, so
@@ -194,7 +194,7 @@ class RegisterActivity: BaseBarActivity() {
 
     private fun fetchAuthStatus(){
         showLoading2()
-        registerViewModel.fetchDriverInfo(this)
+        registerViewModel.getDriverInfo(this)
     }
 
     override fun handleIntent(intent: Intent) {
@@ -204,14 +204,14 @@ class RegisterActivity: BaseBarActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tokenExpired(event: TokenExpiredEvent){
         // The cache is cleared first, so the login page starts with no user.
-        CacheModel.instance().reset()
+        CacheModel.instance.reset()
         if(event.needTips){//需要弹窗，点击后打开登录页面
             // The dialog is attached to the top activity of the stack, which may not be this one.
             // If the stack is empty, no dialog appears and the login page is not opened.
-            val activity = ActivityStackUtils.getActivityStack().peek()
+            val activity = ActivityStackUtils.activityStack.peek()
             activity?.run {
                 val message = event.msg?:"您的账号在其他设备登录，如有疑问，请联系客服。"
-                val builder = AlertDialog.Builder(ActivityStackUtils.getActivityStack().peek() as Context)
+                val builder = AlertDialog.Builder(ActivityStackUtils.activityStack.peek() as Context)
                 builder.setMessage(message)
                 builder.setPositiveButton("知道了"){ _, _ ->
                     openLoginPage()

@@ -19,10 +19,10 @@ import com.dorrenor.module.business.R;
 import com.dorrenor.module.business.ui.base.BaseFullScreenActivity;
 
 import app.core.module.business.presenter.SelfTestController;
-import app.core.module.common.util.ToastUtils;
+import com.dorrenor.module.common.utils.ToastUtils;
 import app.core.module.common.util.click.SingleClickListener;
 import app.core.module.common.util.location.LocationChecker;
-import app.core.module.ui.helper.ScreenUtils2;
+import com.dorrenor.module.util.screen.ScreenUtils2;
 
 import java.lang.ref.WeakReference;
 
@@ -107,7 +107,7 @@ public class SelfTestActivity extends BaseFullScreenActivity {
             @Override
             public void onCompositionLoaded(LottieComposition composition) {
                 logger.info("onCompositionLoaded");
-                getLottieView(SelfTestActivity.this).j();
+                getLottieView(SelfTestActivity.this).playAnimation();
                 checker.startCheck();
             }
         });
@@ -203,7 +203,7 @@ public class SelfTestActivity extends BaseFullScreenActivity {
                 // Same order as the first run: reset the rows, then the animation call, then start
                 // the check.
                 checker.reset();
-                getLottieView(SelfTestActivity.this).j();
+                getLottieView(SelfTestActivity.this).playAnimation();
                 checker.startCheck();
             }
         });
@@ -347,7 +347,7 @@ public class SelfTestActivity extends BaseFullScreenActivity {
         }
     }
     public void playAnimation(){
-        lottieView.d();
+        lottieView.cancelAnimation();
     }
 
     public void showCheckAgain(){

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
-import com.dorrenor.module.basecommon.ext.ViewHelper
-import com.dorrenor.module.basecommon.util.analytics.UmengEvents
+import common.core.base.lib.view.ViewHelper
+import shared.core.framework.common.utils.EventTracker as UmengEvents
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseTitleActivity
 import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout
@@ -31,7 +31,7 @@ class SettingActivity : BaseTitleActivity() {
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun isStatusBarDarkFont(): Boolean {
+    override fun isDarkMode(): Boolean {
         return false
     }
 
@@ -52,7 +52,7 @@ class SettingActivity : BaseTitleActivity() {
 
                 // 退出按钮的纵坐标
                 val y: Int =
-                    window_height - (BarUtils.getStatusBarHeight() + findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout).height + BarUtils.getNavBarHeight() + button.height + SizeUtils.dp2px(
+                    window_height - (BarUtils.getStatusBarHeight() + findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)!!.height + BarUtils.getNavBarHeight() + button.height + SizeUtils.dp2px(
                         44f
                     ))
                 // Places the button near the bottom: screen height minus status bar, toolbar, nav
@@ -63,7 +63,7 @@ class SettingActivity : BaseTitleActivity() {
         }
     }
 
-    override fun registerListener() {
+    override fun initListeners() {
         val ll_account_security: SettingTabLayout? = findViewById(R.id.ll_account_security)
         if (ll_account_security != null) {
             // The throttle keeps a burst of taps from opening the screen more than once.
@@ -96,7 +96,7 @@ class SettingActivity : BaseTitleActivity() {
                 builder.message("确认退出登录？")
                 builder.positiveText("确认")
                 builder.positiveListener(object : SkioAlertDialog.OnPositiveClickListener {
-                    override fun onClick(
+                    override fun onConfirm(
                         which: String?,
                         dialog: SkioAlertDialog?
                     ) {

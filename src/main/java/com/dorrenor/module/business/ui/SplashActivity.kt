@@ -6,13 +6,15 @@ import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrenor.module.business.R
 import com.bralevex.library.baselibrary.base.BaseActivity
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.http.extens.bindLifecycle
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.log.statusbar.StatusBarHelper
 import com.bralevex.library.log.system.AppLaunchHelper
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/app/splash")
@@ -33,8 +35,8 @@ class SplashActivity : BaseActivity() {
         AppLaunchHelper.onLaunch()
         // 延时后切到主线程
         Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
-            .b(com.bralevex.library.log.e5.b.b())
-            .a(com.bralevex.library.log.u4.a.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .bindLifecycle(this, Lifecycle.Event.ON_STOP)
             .subscribe {
                 // Logged-in drivers are routed by audit status. Everyone else goes to mobile
@@ -42,7 +44,7 @@ class SplashActivity : BaseActivity() {
                 if (isUserLoggedIn()) {
                         //未认证的跳转到注册页面
                         // 未认证的跳转到注册页面(失败可重新提交 )
-                        when(DriverSession.instance.user.auditStatus){
+                        when(DriverSession.instance.getUser().auditStatus){
                             // Processing, failed and unaudited drivers all go back to
                             // registration, so a failed audit can be resubmitted.
                             UserEntity.AuthStatus.AUTH_PROCESSING.state,
@@ -56,7 +58,7 @@ class SplashActivity : BaseActivity() {
                             }
                         }
                 } else {
-                    JumpUtil.gotoPath("/login/mobile", context = this@SplashActivity)
+                    JumpUtil.gotoPath("/login/mobile", activity = this@SplashActivity)
                 }
             }
     }
@@ -72,6 +74,6 @@ class SplashActivity : BaseActivity() {
 
 
     private fun isUserLoggedIn(): Boolean {
-        return DriverSession.instance.isLoggedIn
+        return DriverSession.instance.isLoggedIn()
     }
 }

@@ -7,7 +7,7 @@ import com.dorrenor.module.basecommon.entity.UserEntity
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.presenters.UpdateMobilePresenter
 import com.dorrenor.module.business.ui.base.BaseTitleActivity
-import app.core.common.base.util.ToastUtils
+import com.dorrenor.module.common.utils.ToastUtils
 import kotlinx.android.synthetic.main.activity_update_mobile.*
 
 class UpdateMobileActivity : BaseTitleActivity() {

@@ -11,9 +11,9 @@ import com.dorrenor.module.business.R
 import com.dorrenor.module.business.presenters.VerifyNewPhonePresenter
 import com.dorrenor.module.business.ui.base.BaseTitleActivity
 import com.dorrenor.module.uicomponent.custom.VerificationCodeInputView
-import app.core.common.base.ext.bindLifeCycle
-import app.core.common.base.ext.click
-import app.core.common.base.util.ToastUtils
+import com.bralevex.library.http.extens.bindLifecycle as bindLifeCycle
+import com.dorrenor.module.common.ext.click
+import com.dorrenor.module.common.utils.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -8,8 +8,8 @@ import android.view.View
 import com.blankj.utilcode.util.TimeUtils
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseBarActivity
-import com.dorrenor.module.rpc.response.wallet.Bill
-import app.core.common.base.util.MoneyFormatter
+import com.dorrenor.module.basecommon.response.wallet.Bill
+import com.dorrenor.module.common.utils.MoneyFormatter
 import app.core.common.data.wallet.BillRequestExecutor
 import kotlinx.android.synthetic.main.activity_wallet_detail.*
 import java.math.BigDecimal
@@ -93,7 +93,7 @@ class WalletDetailActivity : BaseBarActivity() {
 
     override fun getNavigationIcon(): Int? = R.drawable.ic_black_back
 
-    override fun getNavigationListener(): (() -> Unit)? = { finish() }
+    override fun getNavigationListener(): () -> Unit = { finish() }
 
     override fun isDarkMode(): Boolean = false
 }

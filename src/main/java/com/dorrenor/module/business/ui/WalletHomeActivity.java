@@ -12,15 +12,15 @@ import android.widget.TextView;
 import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog;
 import com.dorrenor.module.business.R;
 import com.dorrenor.module.business.ui.base.BaseFullScreenActivity;
-import com.dorrenor.module.rpc.response.wallet.AccountReal;
+import com.dorrenor.module.basecommon.response.wallet.AccountReal;
 
 import app.core.module.business.presenter.AccountInfoHelper;
-import app.core.module.common.util.EventTracker;
-import app.core.module.common.util.MoneyFormatter;
+import shared.core.framework.common.utils.EventTracker;
+import com.dorrenor.module.common.utils.MoneyFormatter;
 import app.core.module.common.util.click.SingleClickListener;
 import app.core.module.event.route.RouteLineEvent;
-import app.core.module.ui.helper.BankIconResolver;
-import app.core.module.ui.helper.ScreenUtils2;
+import com.dorrenor.widget.viewgroup.bank.BankResources;
+import com.dorrenor.module.util.screen.ScreenUtils2;
 
 import java.math.BigDecimal;
 
@@ -104,11 +104,11 @@ public class WalletHomeActivity extends BaseFullScreenActivity {
                 EventTracker.UmengEvents.onEvent(R.string.umeng_click_money_all);
                 SkioAlertDialog.Builder builder = new SkioAlertDialog.Builder(WalletHomeActivity.this);
                 // The message carries HTML markup for the coloured term and the line break.
-                builder.setMessage("<font color=\"#1885FF\">总金额</font>指<br/>可提现金额与冻结金额之和。");
-                builder.hideNegativeButton();
-                builder.setCancelable(true);
-                builder.setPositiveText("知道了");
-                builder.create().show();
+                builder.message("<font color=\"#1885FF\">总金额</font>指<br/>可提现金额与冻结金额之和。");
+                builder.buttonsHidden();
+                builder.cancelable(true);
+                builder.positiveText("知道了");
+                builder.build().show();
             }
         });
 
@@ -124,11 +124,11 @@ public class WalletHomeActivity extends BaseFullScreenActivity {
                     s = s.replaceAll("N", "" + account.getFreeze());
 
                     SkioAlertDialog.Builder builder = new SkioAlertDialog.Builder(WalletHomeActivity.this);
-                    builder.setMessage(s);
-                    builder.hideNegativeButton();
-                    builder.setCancelable(true);
-                    builder.setPositiveText("知道了");
-                    builder.create().show();
+                    builder.message(s);
+                    builder.buttonsHidden();
+                    builder.cancelable(true);
+                    builder.positiveText("知道了");
+                    builder.build().show();
                     EventTracker.UmengEvents.onEvent(R.string.umeng_click_money_frozen);
                 }
             }
@@ -144,16 +144,16 @@ public class WalletHomeActivity extends BaseFullScreenActivity {
                 }else{
                     if(account != null) {
                         SkioAlertDialog.Builder builder = new SkioAlertDialog.Builder(WalletHomeActivity.this);
-                        builder.setMessage("尚未绑定银行卡");
-                        builder.setPositiveText("绑定");
-                        builder.setNegativeText("取消");
-                        builder.setOnPositiveClickListener(new SkioAlertDialog.OnPositiveClickListener() {
+                        builder.message("尚未绑定银行卡");
+                        builder.positiveText("绑定");
+                        builder.negativeText("取消");
+                        builder.positiveListener(new SkioAlertDialog.OnPositiveClickListener() {
                             @Override
                             public void onConfirm(String event, SkioAlertDialog confirmDialog) {
                                 BindCardActivity.launch(WalletHomeActivity.this);
                             }
                         });
-                        builder.create().show();
+                        builder.build().show();
                     }
                 }
                 EventTracker.UmengEvents.onEvent(R.string.umeng_click_money_take);
@@ -250,7 +250,7 @@ public class WalletHomeActivity extends BaseFullScreenActivity {
             // name.
             if(account.isBindAccount()){
                 bindInfo.setText(AccountInfoHelper.formatBindInfo(account));
-                bankLogo.setImageResource(BankIconResolver.getBankIcon(account.getBankCode(), account.getBankName()));
+                bankLogo.setImageResource(BankResources.getLogoRes(account.getBankCode(), account.getBankName()));
                 bankLogo.setVisibility(View.VISIBLE);
             }else{
                 bindInfo.setText("未绑定");

@@ -22,12 +22,12 @@ import com.dorrenor.module.business.R
 import com.dorrenor.module.business.presenters.BillListPresenter
 import com.dorrenor.module.business.ui.base.BaseBarActivity
 import com.dorrenor.module.business.ui.dialog.BillFilterPopupWindow
-import com.dorrenor.module.rpc.response.wallet.BillMonthly
+import com.dorrenor.module.basecommon.response.wallet.BillMonthly
 
-import app.core.module.common.ext.bindUntilEvent
-import app.core.module.common.ext.clicks
-import app.core.module.common.util.MoneyFormatter
-import app.core.module.common.util.EventTracker
+import com.bralevex.library.http.extens.bindLifecycle as bindUntilEvent
+import com.dorrenor.module.common.ext.clicks
+import com.dorrenor.module.common.utils.MoneyFormatter
+import shared.core.framework.common.utils.EventTracker
 import app.core.module.bill.ui.adapter.BillPagerAdapter
 import app.core.module.bill.ui.fragment.BillListFragment
 
@@ -139,10 +139,10 @@ class WalletListActivity : BaseBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getToolbar()?.setSubIcon(R.drawable.ic_filter)
-        getToolbar()?.setSubIconListener {
+        toolbar?.setSubIcon(R.drawable.ic_filter)
+        toolbar?.setSubIconListener {
             EventTracker.onEvent(com.dorrenor.module.loginmodule.R.string.umeng_click_bill_select)
-            val billConfig = CacheModel.getInstance().billConfig
+            val billConfig = CacheModel.instance.billConfig
             if (billConfig != null) {
                 showFilterPopup(billConfig)
             } else {
@@ -174,8 +174,8 @@ class WalletListActivity : BaseBarActivity() {
         // onFilter commits new ones. When no filter is set yet, the popup receives null.
         val tempPrimaryFilters = primaryFilters?.clone()
         val tempSecondaryFilters = secondaryFilters?.clone()
-        val listener = object : BillFilterPopupWindow.OnFilterListener {
-            override fun onFilter(primaryFilters: SparseArray<Int>?, secondaryFilters: SparseArray<Int>?) {
+        val listener = object : BillFilterPopupWindow.FilterListener {
+            override fun onFiltersConfirmed(primaryFilters: SparseArray<Int>?, secondaryFilters: SparseArray<Int>?) {
                 this@WalletListActivity.primaryFilters = primaryFilters
                 this@WalletListActivity.secondaryFilters = secondaryFilters
                 // Filters were picked for the visible tab only, so only that page reloads.
@@ -189,8 +189,8 @@ class WalletListActivity : BaseBarActivity() {
             tempSecondaryFilters,
             view_pager?.currentItem ?: 0
         )
-        pop.setOnFilterListener(listener)
-        pop.show(toolbar)
+        pop.listener = listener
+        pop.show(toolbar!!)
     }
 
     override fun getNavigationIcon(): Int? = R.drawable.ic_black_back
@@ -200,7 +200,7 @@ class WalletListActivity : BaseBarActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        presenter = BillListPresenter(api)
+        presenter = BillListPresenter(skioApi)
         // The config is fetched up front so the filter icon can usually open the popup straight
         // from the cache.
         presenter?.getBillConfig(this)
@@ -266,31 +266,31 @@ class WalletListActivity : BaseBarActivity() {
             .setDate(startCalendar)
             .setRangDate(endCalendar, nowCalendar)
             .setType(booleanArrayOf(true, true, true, true, true, true))// 默认全部显示
-            .a("取消")
-            .b("确定")
-            .c("")
-            .c(22)
-            .k(15)
-            .g(ContextCompat.getColor(this, R.color.text_blue2))
-            .b(ContextCompat.getColor(this, R.color.gray2))
-            .h(ContextCompat.getColor(this, R.color.text_dark))
-            .i(ContextCompat.getColor(this, R.color.gray5))
-            .a(ContextCompat.getColor(this, R.color.white))
-            .j(ContextCompat.getColor(this, R.color.white))
-            .d(ContextCompat.getColor(this, R.color.color_disable))
-            .f(ContextCompat.getColor(this, R.color.white))
-            .c(false)
+            .setCancelText("取消")
+            .setSubmitText("确定")
+            .setTitleText("")
+            .setContentTextSize(22)
+            .setTitleSize(15)
+            .setSubmitColor(ContextCompat.getColor(this, R.color.text_blue2))
+            .setCancelColor(ContextCompat.getColor(this, R.color.gray2))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.text_dark))
+            .setTextColorOut(ContextCompat.getColor(this, R.color.gray5))
+            .setBgColor(ContextCompat.getColor(this, R.color.white))
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+            .setDividerColor(ContextCompat.getColor(this, R.color.color_disable))
+            .setOutSideColor(ContextCompat.getColor(this, R.color.white))
+            .isDialog(false)
             .setLabel("年", "月", "日", "时", "分", "秒")
-            .b(false)
+            .isCyclic(false)
             .setType(booleanArrayOf(true, true, false, false, false, false))// 只显示年月
-            .d(false)
-            .a(true)
-            .e(7)
-            .e(true)
-            .a()
+            .setLunarCalendar(false)
+            .isCenterLabel(true)
+            .setItemVisibleCount(7)
+            .setOutSideCancelable(true)
+            .build()
 
         // This cast throws ClassCastException if the picker's view is not a FrameLayout.
-        val pickerView = pvTime.e() as FrameLayout
+        val pickerView = pvTime.getDialogContainerLayout() as FrameLayout
         val lp = pickerView.layoutParams as FrameLayout.LayoutParams
         // This works out to 17 dp.
         lp.topMargin = SizeUtils.dp2px(17.5f - 0.5f)
@@ -308,7 +308,7 @@ class WalletListActivity : BaseBarActivity() {
                 R.color.white
             )
         )
-        pvTime.n()
+        pvTime.show()
     }
 
     /**

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.business.model.entity.MessageEntity
-import app.module.business.model.data.repository.MessageRepository
+import com.dorrenor.module.business.model.repository.MessageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
@@ -86,8 +86,8 @@ class MessageViewModel(private var messageRepository: MessageRepository) : ViewM
     }
 
     fun processMessage(messageEntity: MessageEntity) {
-        CacheModel.getInstance().run {
-            newMessage.setNewMessageType(messageEntity.type)
+        CacheModel.instance.run {
+            newMessage.setNewMessageType(1 == messageEntity.isPush)
         }
         save(messageEntity)
     }

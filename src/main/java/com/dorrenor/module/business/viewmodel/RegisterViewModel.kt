@@ -1,34 +1,33 @@
 package com.dorrenor.module.business.viewmodel
 
-import app.base.core.data.repository.register.RegisterRepository
-import app.base.core.network.observer.RequestObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.UserEntity
-import d.m.a0
-import d.m.o
-import d.m.t
+import com.dorrenor.module.business.model.repository.RegisterRepository
 
-class RegisterViewModel(private val registerRepository: RegisterRepository) :  a0() {
-    val driverInfo: t<UserEntity?> = t()
-    val message: t<String> = t()
-    fun getDriverInfo(lifecycleOwner: o) {
-        RequestObserver.observe(
-            registerRepository.getDriverInfo(),
+class RegisterViewModel(private val registerRepository: RegisterRepository) :  ViewModel() {
+    val driverInfo: MutableLiveData<UserEntity?> = MutableLiveData()
+    val message: MutableLiveData<String> = MutableLiveData()
+    fun getDriverInfo(lifecycleOwner: LifecycleOwner) {
+        registerRepository.getDriverInfo().exec(
             lifecycleOwner,
             { response ->
                 response?.let {
                     // Only a non-null response is cached, but driverInfo below is updated with
                     // null as well.
-                    CacheModel.getInstance().saveUser(response, false)
+                    CacheModel.instance.saveUser(response, false)
                 }
-                driverInfo.a(response)
+                driverInfo.value = response
             },
             {
                 // Both failure callbacks report through message with the same text.
-                message.a(it.getMsg())
+                message.value = it.msg
             },
             {
-                message.a(it.getMsg())
+                message.value = it.msg
             }
         )
     }

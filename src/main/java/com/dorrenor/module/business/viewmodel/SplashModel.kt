@@ -1,20 +1,19 @@
 package com.dorrenor.module.business.viewmodel
 
-import app.base.core.api.SkioApi
-import app.base.core.network.observer.RequestObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.business.service.GetCommonConfigIntentService
-import d.m.a0
-import d.m.o
 
-class SplashModel(private val skioApi: SkioApi):a0() {
-    fun getAppConfig(lifecycleOwner: o){
+class SplashModel(private val skioApi: SkioApi):ViewModel() {
+    fun getAppConfig(lifecycleOwner: LifecycleOwner){
         // Only success is handled; both failure callbacks do nothing, so no error reaches the
         // caller.
-        RequestObserver.observe(
-                skioApi.getAppConfig(),
+        skioApi.getAppConfig().exec(
                 lifecycleOwner,
                 {
-                    GetCommonConfigIntentService.saveConfig(it)
+                    GetCommonConfigIntentService.cacheAppConfig(it)
                 },
                 {
                 },

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.dorrenor.module.basecommon.response.driver.EventMessage
 import com.dorrenor.module.business.R
-import com.bralevex.library.log.time.formatDateTime
+import com.bralevex.library.log.format.formatDateTime
 import com.bralevex.library.log.presenter.EventMessagePresenter
 
 /**
@@ -50,10 +50,10 @@ class HyperTextFragment: WebViewFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The presenter is created here, not in the constructor, so that it is tied to the
         // lifecycle at view creation; it stays null until then.
-        presenter = EventMessagePresenter(lifecycleProvider())
+        presenter = EventMessagePresenter(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -69,8 +69,8 @@ class HyperTextFragment: WebViewFragment() {
      */
     fun showEventMessage(eventMessage: EventMessage) {
         requireView().findViewById<LinearLayout>(R.id.ll_title)?.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.tv_message_title).text = eventMessage.title
-        requireView().findViewById<TextView>(R.id.tv_date).text = eventMessage.sendTime?.let { formatDateTime(it) }
+        requireView().findViewById<TextView>(R.id.tv_message_title)?.text = eventMessage.title
+        requireView().findViewById<TextView>(R.id.tv_date)?.text = eventMessage.sendTime?.let { formatDateTime(it) }
         // The first argument is null because the content comes from the message body rather than a
         // URL.
         load(null, eventMessage.context, "消息详情")

@@ -2,7 +2,7 @@ package com.dorrenor.module.business.webview
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `WebViewActivity$$ARouter$$Autowired`  : ISyringe  {
 
@@ -10,7 +10,7 @@ class `WebViewActivity$$ARouter$$Autowired`  : ISyringe  {
 
     override fun inject(`object`: Any) {
 
-        serializationService = PathNavigator.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as WebViewActivity
 
         // Copies the "r_url" extra into url. It is null when the extra is absent, letting onCreate

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrenor.module.business.R
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.webview.fragment.BaseWebViewFragment
 
 @Route(path = "/app/webview")
@@ -100,7 +100,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so url already holds the router's "r_url" value
         // below.
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_webview)
 
@@ -121,14 +121,14 @@ class WebViewActivity : AppCompatActivity() {
         webViewFragment = if (messageNo == null) {
             WebViewFragment.newInstance(mUrlm, data, title, toolbarColor, navigationBarColor, titleColor, menuColor)
         } else {
-            HyperTextFragment.factory.newInstance(mUrlm, data, messageNo, title, toolbarColor, navigationBarColor, titleColor, menuColor)
+            HyperTextFragment.newInstance(mUrlm, data, messageNo, title, toolbarColor, navigationBarColor, titleColor, menuColor)
         }
         // On recreation the fragment manager restores the container itself, so adding here again
         // would stack a second fragment.
         if (savedInstanceState == null) {
-            supportFragmentManager.b().run {
-                b(R.id.container, webViewFragment)
-                c()
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.container, webViewFragment)
+                commit()
             }
         }
     }

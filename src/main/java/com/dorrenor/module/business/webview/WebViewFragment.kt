@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.webview.bridge.BridgeHandler
-import com.bralevex.library.log.parameter.ParametersProvider
+import com.bralevex.library.log.parameter.getProvider
 import com.bralevex.library.webview.bridge.VenusJsBridgeHandler
 import com.bralevex.library.webview.fragment.BaseWebViewFragment
 import com.bralevex.library.webview.view.VenusWebView
@@ -15,7 +15,7 @@ open class WebViewFragment : BaseWebViewFragment() {
     /**
      * Resolved only on the first read of api, with parameters from ParametersProvider.
      */
-    private val apiLazy = inject<SkioApi>(parameters = ParametersProvider.getProvider())
+    private val apiLazy = inject<SkioApi>(parameters = getProvider())
 
     override fun getJaBridge(webView: VenusWebView): VenusJsBridgeHandler {
         // Needs the fragment to be attached; activity!! throws otherwise.

@@ -5,8 +5,8 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.config.EnvConfig
-import com.driver.app.base.http.RequestInterceptor
-import com.driver.app.login.api.LoginApi
+import app.base.core.network.interceptor.FirstInterceptor
+import com.bralevex.library.login.http.LoginApi
 
 /**
  * Process-wide holder for the login API client. Kotlin's lazy is synchronized by default, so the
@@ -54,8 +54,8 @@ class ApiManager private constructor() {
             // stored, the cached client is returned.
             return this.loginApi ?: synchronized(this) {
                 val skioHttpClientBuilder =
-                    SkioHttpClient.Builder(BaseApplication.appContext, EnvConfig.getApiBaseUrl())
-                skioHttpClientBuilder.addInterceptor(RequestInterceptor())
+                    SkioHttpClient.Builder(BaseApplication.appContext, EnvConfig.INSTANCE.getApiBaseUrl())
+                skioHttpClientBuilder.addInterceptor(FirstInterceptor())
                 skioHttpClientBuilder.timeCalibrationEnable(true)
                 skioHttpClientBuilder.proxyable(false)
                 skioHttpClientBuilder.showLog(false)

@@ -2,24 +2,24 @@ package com.dorrenor.module.rpc.request
 
 import com.meituan.robust.ChangeQuickRedirect
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * Generated equals and hashCode compare the typeId array by reference, not contents; all fields
  * default to null.
  */
 data class BillListRequest(
-    @g_2(name = "pageNum")
+    @Json(name = "pageNum")
     var pageNum: Int? = null,
-    @g_2(name = "pageSize")
+    @Json(name = "pageSize")
     var pageSize: Int? = null,
-    @g_2(name = "typeId")
+    @Json(name = "typeId")
     var typeId: Array<Int>? = null,
-    @g_2(name = "startTime")
+    @Json(name = "startTime")
     var startTime: Long? = null,
-    @g_2(name = "endTime")
+    @Json(name = "endTime")
     var endTime: Long? = null,
-    @g_2(name = "direction")
+    @Json(name = "direction")
     var direction: Int? = null
 ) {
     companion object {

@@ -2,17 +2,17 @@ package com.dorrenor.module.rpc.request
 
 import com.meituan.robust.ChangeQuickRedirect
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, allowing an empty instance filled later via setters.
  */
 data class BindBankCardRequest(
-    @g_2(name = "bankCardNo")
+    @Json(name = "bankCardNo")
     var bankCardNo: String? = null,
-    @g_2(name = "province")
+    @Json(name = "province")
     var province: String? = null,
-    @g_2(name = "city")
+    @Json(name = "city")
     var city: String? = null
 ) {
     companion object {

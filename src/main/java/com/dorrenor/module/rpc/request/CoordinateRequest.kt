@@ -2,17 +2,17 @@ package com.dorrenor.module.rpc.request
 
 import com.meituan.robust.ChangeQuickRedirect
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * addr is val, so unlike lon and lat it is fixed after construction.
  */
 data class CoordinateRequest(
-    @g_2(name = "lon")
+    @Json(name = "lon")
     var lon: Double? = null,
-    @g_2(name = "lat")
+    @Json(name = "lat")
     var lat: Double? = null,
-    @g_2(name = "addr")
+    @Json(name = "addr")
     val addr: String? = null
 ) {
     companion object {

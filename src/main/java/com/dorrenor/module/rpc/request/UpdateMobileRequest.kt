@@ -1,13 +1,13 @@
 package com.dorrenor.module.rpc.request
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so each must be set separately when needed.
  */
 data class UpdateMobileRequest(
-        @g_2(name = "phone")
+        @Json(name = "phone")
         var phone: String? = null,
-        @g_2(name = "verifyCode")
+        @Json(name = "verifyCode")
         var verifyCode: String? = null
 )

@@ -11,7 +11,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.dorrenor.module.uicomponent.R;
 
-import base.common.lib.bank.resource.BankIconResolver;
+import com.dorrenor.widget.viewgroup.bank.BankResources;
 
 /**
  * 银行卡信息展示控件
@@ -55,9 +55,9 @@ public class BankCardView extends RelativeLayout {
                 new Class[]{String.class, String.class, String.class}, Void.TYPE).isSupported) {
             return;
         }
-        cardBgLayout.setBackgroundResource(BankIconResolver.getCardBackground(bankCode,cardTypeId));
-        bankLogo.setImageResource(BankIconResolver.getBankLogo(cardTypeId,bankCode));
-        bankName.setText(BankIconResolver.getBankName(cardTypeId,bankCode));
+        cardBgLayout.setBackgroundResource(BankResources.getBackgroundRes(bankCode,cardTypeId));
+        bankLogo.setImageResource(BankResources.getLogoRes(cardTypeId,bankCode));
+        bankName.setText(BankResources.getBankName(cardTypeId,bankCode));
         // The number is not checked. "1234" shows "**** **** 1234", and a null value shows "****
         // **** null".
         cardNumber.setText("**** **** " + lastFourNum);

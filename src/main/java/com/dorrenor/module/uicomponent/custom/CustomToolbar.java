@@ -17,7 +17,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.dorrenor.module.uicomponent.R;
 
-import base.common.lib.view.ext.ViewHelper;
+import common.core.base.lib.view.ViewHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -288,7 +288,7 @@ class VerificationCodeInputView(context: Context, attrs: AttributeSet) : ViewGro
             // The view id doubles as the box's index among the children. focusNextEmpty and
             // focusPrevious use it with getChildAt, so ids must stay equal to positions.
             et.id = i
-            et.ems = 1
+            et.setEms(1)
             addView(et, i)
             if (i == 0) {
                 // Posted, so focus is requested only after the current message runs, once the box

@@ -1,9 +1,9 @@
 package cn.dorrenor.library.netty.protobuf.handler;
 
-import cn.dorrenor.library.netty.proto.MessageProtoBuf;
+import com.bralevex.library.log.message3.LogMessage;
 import cn.dorrenor.library.netty.protobuf.data.NettyConstants;
 import cn.dorrenor.library.netty.protobuf.manager.AckManager;
-import cn.dorrenor.library.netty.util.LogUtil;
+import com.bralevex.library.log.LogUtil;
 
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
@@ -16,8 +16,8 @@ public final class AckHandler extends ChannelInboundHandlerAdapter {
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) {
         //收到消息
-        if (msg instanceof MessageProtoBuf.Content) {
-            MessageProtoBuf.Content content = (MessageProtoBuf.Content) msg;
+        if (msg instanceof LogMessage) {
+            LogMessage content = (LogMessage) msg;
             if (content.getType() == NettyConstants.MsgType.ACK_RESP) {
                 //ack
                 LogUtil.INSTANCE.i("Received ack msg:" + msg);

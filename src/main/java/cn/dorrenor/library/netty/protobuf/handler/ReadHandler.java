@@ -1,9 +1,9 @@
 package cn.dorrenor.library.netty.protobuf.handler;
 
-import cn.dorrenor.library.netty.proto.MessageProtoBuf;
+import com.bralevex.library.log.message3.LogMessage;
 import cn.dorrenor.library.netty.protobuf.NettyProtoBufClient;
 import cn.dorrenor.library.netty.protobuf.data.NettyConstants;
-import cn.dorrenor.library.netty.util.LogUtil;
+import com.bralevex.library.log.LogUtil;
 
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
@@ -26,8 +26,8 @@ public final class ReadHandler extends ChannelInboundHandlerAdapter {
 
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) {
-        if (msg instanceof MessageProtoBuf.Content) {
-            nettyClient.onMessageReceived$netty_protobuf_release((MessageProtoBuf.Content) msg);
+        if (msg instanceof LogMessage) {
+            nettyClient.onMessageReceived$netty_protobuf_release((LogMessage) msg);
         }
     }
 

@@ -1,6 +1,6 @@
 package cn.dorrenor.library.netty.protobuf.handler;
 
-import cn.dorrenor.library.netty.proto.MessageProtoBuf;
+import com.bralevex.library.log.message3.LogMessage;
 import cn.dorrenor.library.netty.protobuf.NettyProtoBufClient;
 
 import io.netty.channel.Channel;
@@ -46,7 +46,7 @@ public final class SkioChannelInitializerHandler extends ChannelInitializer<Chan
         //编码
         pipeline.addLast(new ProtobufEncoder());
         //解码
-        pipeline.addLast(new ProtobufDecoder(MessageProtoBuf.Content.getDefaultInstance()));
+        pipeline.addLast(new ProtobufDecoder(LogMessage.getDefaultInstance()));
         //空闲
         pipeline.addLast(new IdleStateHandler(heartbeatInterval * 3, heartbeatInterval, 0));
         //自定义处理handler

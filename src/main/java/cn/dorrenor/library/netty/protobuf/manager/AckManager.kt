@@ -2,7 +2,7 @@ package cn.dorrenor.library.netty.protobuf.manager
 
 import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
 import cn.dorrenor.library.netty.exception.NettyAckException
-import cn.dorrenor.library.netty.util.LogUtil
+import com.bralevex.library.log.LogUtil
 
 import java.util.Timer
 import java.util.TimerTask

@@ -1,8 +1,8 @@
 package cn.dorrenor.library.netty.protobuf.manager
 
 import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
-import cn.dorrenor.library.netty.proto.MessageProtoBuf
 import cn.dorrenor.library.netty.protobuf.NettyProtoBufClient
+import com.bralevex.library.log.message3.LogMessage
 
 import java.util.Timer
 import java.util.TimerTask
@@ -28,7 +28,7 @@ class CacheManager {
      * RETRY_COUNTS 3 a message is resent at most three times, each MAX_TIME ms apart. The failure
      * is reported after the third failed resend.
      */
-    private fun reSend(message: MessageProtoBuf.Content, retryCount: Int, msgSendCallback: NettyMsgSendCallback?) {
+    private fun reSend(message: LogMessage, retryCount: Int, msgSendCallback: NettyMsgSendCallback?) {
         Thread(Runnable {
             NettyProtoBufClient.INSTANCE.sendMsg(message, false) {
                 onResult { success, e ->
@@ -49,13 +49,13 @@ class CacheManager {
         map.remove(message.messageId)
     }
 
-    inner class TimeoutTask(var message: MessageProtoBuf.Content, var retryCount: Int, var msgSendCallback: NettyMsgSendCallback?) : TimerTask() {
+    inner class TimeoutTask(var message: LogMessage, var retryCount: Int, var msgSendCallback: NettyMsgSendCallback?) : TimerTask() {
         override fun run() {
             reSend(message, retryCount, msgSendCallback)
         }
     }
 
-    inner class TimeoutTimer(message: MessageProtoBuf.Content, retryCount: Int, callback: NettyMsgSendCallback?) : Timer() {
+    inner class TimeoutTimer(message: LogMessage, retryCount: Int, callback: NettyMsgSendCallback?) : Timer() {
 
         var timeoutTask = TimeoutTask(message, retryCount, callback)
 
@@ -69,14 +69,14 @@ class CacheManager {
         }
     }
 
-    private fun retry(message: MessageProtoBuf.Content, retryCount: Int, msgSendCallback: NettyMsgSendCallback?) {
+    private fun retry(message: LogMessage, retryCount: Int, msgSendCallback: NettyMsgSendCallback?) {
         if (map.containsKey(message.messageId)) {
             map[message.messageId]?.cancel()
         }
         map[message.messageId] = TimeoutTimer(message, retryCount, msgSendCallback)
     }
 
-    fun add(message: MessageProtoBuf.Content, callback: NettyMsgSendCallback?) {
+    fun add(message: LogMessage, callback: NettyMsgSendCallback?) {
         if (map.containsKey(message.messageId)) {
             map[message.messageId]?.cancel()
         }

@@ -3,7 +3,7 @@ package com.bralevex.library.appupdate.http.response;
 import android.text.TextUtils;
 
 import com.squareup.moshi.Json;
-import com.bralevex.library.appupdate.http.response.base.BaseCheckResponse;
+import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
 
 public class UpgradeResponse extends BaseCheckResponse {
 

@@ -3,12 +3,12 @@ package com.bralevex.library.baselibrary.crash.report
 /**
  * 通用消息，不会格式化msg
  */
-class CommonMsg private constructor(list: MutableList<String>,
+class CommonMsg private constructor(list: List<String>,
                                     val title: String,
                                     val description: String) : BaseMsg<List<String>>(list) {
     companion object {
         @JvmStatic
-        fun create(list: MutableList<String>, title: String, description: String): CommonMsg {
+        fun create(list: List<String>, title: String, description: String): CommonMsg {
             return CommonMsg(list, title, description)
         }
     }

@@ -1,6 +1,6 @@
 package com.bralevex.library.baselibrary.crash.report
 
-import com.bralevex.library.log.b1.b
+import android.os.AsyncTask
 
 import java.io.BufferedReader
 import java.io.Closeable
@@ -44,7 +44,7 @@ object ReportUtil {
         if (!debugMode) {
             // Each report runs on the executor from b.a(), off the caller's thread, and a failed
             // send only prints its stack trace.
-            b.a().execute(ReportTask(token,title, report))
+            AsyncTask.THREAD_POOL_EXECUTOR.execute(ReportTask(token,title, report))
         }
     }
 

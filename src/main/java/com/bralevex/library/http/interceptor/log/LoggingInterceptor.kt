@@ -77,8 +77,8 @@ class LoggingInterceptor private constructor(private val builder: Builder) : Int
     private fun printlnRequestLog(request: Request) {
         val requestBody = request.body
         val url = request.url.toUrl().toString()
-        val method = request.d()
-        val headers = request.f()
+        val method = request.method
+        val headers = request.headers
         Printer.printJsonRequest(
             builder,
             requestBody,
@@ -92,11 +92,11 @@ class LoggingInterceptor private constructor(private val builder: Builder) : Int
         Printer.printJsonResponse(
             builder,
             tookMs,
-            response.u(),
+            response.isSuccessful,
             response.headers,
             response,
-            request.url.d(),
-            response.z(),
+            request.url.encodedPathSegments,
+            response.message,
             request.url.toString()
         )
     }

@@ -78,7 +78,7 @@ class VenusLocation() : Parcelable {
      * order, so adding, removing or moving a field means changing both. mapType is written before
      * mark, unlike the declaration order.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A null parcel leaves nothing written.
         parcel ?: return
         parcel.writeInt(mapType)

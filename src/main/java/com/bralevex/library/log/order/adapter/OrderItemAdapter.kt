@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import com.dorrenor.module.basecommon.response.order.list.OrderItemBean
 import com.dorrenor.ordermodule.view.OrderItemView
-import com.bralevex.library.log.quickadapter.BaseQuickAdapter
-import com.bralevex.library.log.quickadapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Each row is an OrderItemView built in code, so no layout resource is passed to the base adapter.

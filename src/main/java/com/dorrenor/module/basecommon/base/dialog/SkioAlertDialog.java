@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrenor.module.basecommon.R;
 
-import app.common.ui.view.click.listener.SingleClickListener;
+import app.core.module.common.util.click.SingleClickListener;
 
 /**
  * All fields are read once in initViews, on first show, so setters called after that do not change

@@ -1,6 +1,6 @@
 package com.dorrenor.module.basecommon.response.driver
 
-import com.chad.library.adapter.base.entity.c
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.squareup.moshi.Json
 
 abstract class CommonMessage(
@@ -8,7 +8,7 @@ abstract class CommonMessage(
     var sortTime: Long? = null,
     @Json(name = "homeFlag") var homeFlag: Int? = null,
     var type: Int = 1
-) : c {
+) : MultiItemEntity {
     /**
      * The adapter picks the row layout from type, which defaults to TYPE_PUSH.
      */

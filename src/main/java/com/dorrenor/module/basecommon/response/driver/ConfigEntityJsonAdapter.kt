@@ -1,29 +1,27 @@
 package com.dorrenor.module.basecommon.response.driver
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import com.squareup.moshi.h
-import com.squareup.moshi.p
-import com.squareup.moshi.s
-
-import kotlin.collections.c0
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes ConfigEntity as a JSON object with five optional string fields, all handled by
  * one shared nullable string adapter.
  */
-class ConfigEntityJsonAdapter(moshi: s) : h<ConfigEntity>() {
+class ConfigEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigEntity>() {
     /**
      * The index of each name here is the case number matched in fromJson, so reordering these
      * names means renumbering those cases.
      */
-    private val options: JsonReader.a = JsonReader.a.a("customerServicePhone", "policePhone",
+    private val options: JsonReader.Options = JsonReader.Options.of("customerServicePhone", "policePhone",
             "privacyPactUrl", "safetyPhone", "userPactUrl")
 
-    private val nullableStringAdapter: h<String?> = moshi.a(String::class.java, c0.a(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "customerServicePhone")
 
     override fun fromJson(reader: JsonReader): ConfigEntity {
-        reader.s()
+        reader.beginObject()
         var customerServicePhone: String? = null
         var customerServicePhoneSet = false
         var policePhone: String? = null
@@ -35,11 +33,11 @@ class ConfigEntityJsonAdapter(moshi: s) : h<ConfigEntity>() {
         var userPactUrl: String? = null
         var userPactUrlSet = false
         // Any field may be absent, null or repeated; for a repeated key the last value read wins.
-        while (reader.w()) {
-            when (reader.a(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.G()
-                    reader.H()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     customerServicePhone = nullableStringAdapter.fromJson(reader)
@@ -65,7 +63,7 @@ class ConfigEntityJsonAdapter(moshi: s) : h<ConfigEntity>() {
                 }
             }
         }
-        reader.u()
+        reader.endObject()
         val result = ConfigEntity()
         // A key missing from the JSON keeps whatever default ConfigEntity() gives the field, while
         // a key sent as null overwrites that default with null.
@@ -97,7 +95,7 @@ class ConfigEntityJsonAdapter(moshi: s) : h<ConfigEntity>() {
         return result
     }
 
-    override fun toJson(writer: p, value: ConfigEntity?) {
+    override fun toJson(writer: JsonWriter, value: ConfigEntity?) {
         // Null is rejected here rather than written; callers that need null support must wrap this
         // adapter with nullSafe().
         if (value == null) {
@@ -105,18 +103,18 @@ class ConfigEntityJsonAdapter(moshi: s) : h<ConfigEntity>() {
         }
         // All five keys are always written, and null fields are emitted through the nullable
         // adapter instead of being dropped.
-        writer.s()
-        writer.a("customerServicePhone")
+        writer.beginObject()
+        writer.name("customerServicePhone")
         nullableStringAdapter.toJson(writer, value.customerServicePhone)
-        writer.a("policePhone")
+        writer.name("policePhone")
         nullableStringAdapter.toJson(writer, value.policePhone)
-        writer.a("privacyPactUrl")
+        writer.name("privacyPactUrl")
         nullableStringAdapter.toJson(writer, value.privacyPactUrl)
-        writer.a("safetyPhone")
+        writer.name("safetyPhone")
         nullableStringAdapter.toJson(writer, value.safetyPhone)
-        writer.a("userPactUrl")
+        writer.name("userPactUrl")
         nullableStringAdapter.toJson(writer, value.userPactUrl)
-        writer.v()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package com.dorrenor.module.basecommon.response.driver
 
-import com.squareup.moshi.g
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -8,10 +8,10 @@ import java.io.Serializable
  * Both fields are nullable with defaults, so a payload missing either key still deserializes.
  */
 data class CurrentOrder(
-        @g(name = "status")
+        @Json(name = "status")
         var status: Int? = null,
 
-        @g(name = "orderNo")
+        @Json(name = "orderNo")
         var orderNo: String? = null
 
 ) : Serializable

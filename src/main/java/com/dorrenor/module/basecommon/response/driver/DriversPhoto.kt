@@ -2,7 +2,7 @@ package com.dorrenor.module.basecommon.response.driver
 
 import android.os.Parcelable
 
-import com.squareup.moshi.g
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class DriversPhoto(
 
-        @g(name = "photos")
+        @Json(name = "photos")
         var photos: List<Photo>? = null
 
 ) : Parcelable {
@@ -21,10 +21,10 @@ data class DriversPhoto(
     @Parcelize
     class Photo(
 
-            @g(name = "name")
+            @Json(name = "name")
             var name: String? = null,
 
-            @g(name = "photoUrls")
+            @Json(name = "photoUrls")
             var photoUrls: List<PhotoUrls>? = null
 
     ) : Parcelable
@@ -35,10 +35,10 @@ data class DriversPhoto(
     @Parcelize
     class PhotoUrls(
 
-            @g(name = "name")
+            @Json(name = "name")
             var name: String? = null,
 
-            @g(name = "url")
+            @Json(name = "url")
             var url: String? = null
 
     ) : Parcelable

@@ -2,7 +2,7 @@ package com.dorrenor.module.basecommon.response.driver
 
 import android.os.Parcelable
 
-import com.squareup.moshi.g
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
@@ -13,34 +13,34 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class EventMessage(
 
-        @g(name = "messageNo")
+        @Json(name = "messageNo")
         var messageNo: String? = null,
 
-        @g(name = "title")
+        @Json(name = "title")
         var title: String? = null,
 
-        @g(name = "summary")
+        @Json(name = "summary")
         var summary: String? = null,
 
-        @g(name = "coverPicture")
+        @Json(name = "coverPicture")
         var coverPicture: String? = null,
 
-        @g(name = "contextType")
+        @Json(name = "contextType")
         var contextType: Int? = null,
 
-        @g(name = "context")
+        @Json(name = "context")
         var context: String? = null,
 
-        @g(name = "sendTime")
+        @Json(name = "sendTime")
         var sendTime: Long? = null,
 
-        @g(name = "showRegion")
+        @Json(name = "showRegion")
         var showRegion: Long? = null,
 
-        @g(name = "id")
+        @Json(name = "id")
         var id: String? = null,
 
-        @g(name = "msgRead")
+        @Json(name = "msgRead")
         var msgRead: Int? = null,
 
         var isTop: Boolean? = null

@@ -27,7 +27,7 @@ data class EventMessageResponse(
             null
         },
         if (parcel.readInt() != 0) {
-            EventMessage.CREATOR.createFromParcel(parcel)
+            parcel.readParcelable<EventMessage>(EventMessage::class.java.classLoader)!!
         } else {
             null
         }) {
@@ -78,7 +78,7 @@ data class EventMessageResponse(
                 ArrayList<EventMessage>(size).apply {
                     var i = size
                     while (i != 0) {
-                        add(EventMessage.CREATOR.createFromParcel(parcel))
+                        add(parcel.readParcelable<EventMessage>(EventMessage::class.java.classLoader)!!)
                         i--
                     }
                 }
@@ -119,7 +119,7 @@ data class EventMessageResponse(
                 it.forEach {
                     // Elements are written without their own null flag, so the reader assumes
                     // every element is present.
-                    it.writeToParcel(parcel, 0)
+                    parcel.writeParcelable(it, 0)
                 }
             } ?: parcel.writeInt(0)
         }
@@ -150,7 +150,7 @@ data class EventMessageResponse(
         } ?: parcel.writeInt(0)
         topping?.let {
             parcel.writeInt(1)
-            it.writeToParcel(parcel, 0)
+            parcel.writeParcelable(it, 0)
         } ?: parcel.writeInt(0)
     }
 

@@ -22,7 +22,7 @@ data class HomePageMessageResponse(
      */
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) {
-            EventMessage.CREATOR.createFromParcel(parcel)
+            parcel.readParcelable<EventMessage>(EventMessage::class.java.classLoader)!!
         } else {
             null
         },
@@ -31,7 +31,7 @@ data class HomePageMessageResponse(
             ArrayList<EventMessage>(size).apply {
                 var i = size
                 while (i != 0) {
-                    add(EventMessage.CREATOR.createFromParcel(parcel))
+                    add(parcel.readParcelable<EventMessage>(EventMessage::class.java.classLoader)!!)
                     i--
                 }
             }
@@ -64,13 +64,13 @@ data class HomePageMessageResponse(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         topping?.let {
             parcel.writeInt(1)
-            it.writeToParcel(parcel, 0)
+            parcel.writeParcelable(it, 0)
         } ?: parcel.writeInt(0)
         pushMsgList?.let {
             parcel.writeInt(1)
             parcel.writeInt(it.size)
             it.forEach {
-                it.writeToParcel(parcel, 0)
+                parcel.writeParcelable(it, 0)
             }
         } ?: parcel.writeInt(0)
         // Same flag-and-count layout as pushMsgList, but each element goes through

@@ -3,7 +3,7 @@ package com.dorrenor.module.basecommon.response.driver
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import com.bralevex.library.log.picker.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * Parcel layout is id flag then id, name, then child flag, count and each city in order;
@@ -12,7 +12,7 @@ import com.bralevex.library.log.picker.PickerViewData
 data class ProvinceBean(@Json(name = "id") var id: Long? = null,
                         @Json(name = "name") var name: String? = null,
                         @Json(name = "child") var child: MutableList<CityBean>? = null) : Parcelable,
-    PickerViewData {
+    IPickerViewData {
 
     /**
      * The picker shows an empty label when name is null.
@@ -93,7 +93,7 @@ data class ProvinceBean(@Json(name = "id") var id: Long? = null,
      */
     data class CityBean(@Json(name = "id") var id: Long? = null,
                         @Json(name = "name") var name: String? = null) : Parcelable,
-        PickerViewData {
+        IPickerViewData {
 
         override fun getPickerViewText(): String {
             return this.name ?: ""

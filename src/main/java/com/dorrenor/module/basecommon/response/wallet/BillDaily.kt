@@ -1,7 +1,7 @@
 package com.dorrenor.module.basecommon.response.wallet
 
-import com.chad.library.adapter.base.entity.a
-import com.chad.library.adapter.base.entity.c
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.squareup.moshi.Json
 import java.io.Serializable
 
@@ -9,7 +9,7 @@ data class BillDaily(
     @Json(name="time")var time : Long? = null,
     @Json(name="totalFunds")var totalFunds:String? = null,
     @Json(name = "transactionsList")var transactionsList: List<Bill>? = null
-):a<Bill>(),Serializable,c{
+):AbstractExpandableItem<Bill>(),Serializable,MultiItemEntity{
     companion object{
         const val TYPE_DAY=0
         const val TYPE_BILL=1

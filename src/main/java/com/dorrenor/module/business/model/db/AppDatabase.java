@@ -2,19 +2,18 @@ package com.dorrenor.module.business.model.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.core.feature.business.model.dao.MessageDao;
-import app.core.feature.business.model.dao.TcpMsgDao;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import d.r.h_2;
-
-import i.y.c.o;
-import i.y.c.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room database holding t_message and t_tcp_msg at schema version 4, shared through one
@@ -36,7 +35,7 @@ public abstract class AppDatabase extends RoomDatabase {
         public DatabaseHolder() {
         }
 
-        public DatabaseHolder(o marker) {
+        public DatabaseHolder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -47,13 +46,13 @@ public abstract class AppDatabase extends RoomDatabase {
             }
             // Uses the application context because the instance is kept for the life of the
             // process and must not hold on to the caller's context.
-            RoomDatabase.a builder = h_2.a(context.getApplicationContext(), AppDatabase.class, "app.db");
-            builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app.db");
+            builder.allowMainThreadQueries();
             // Migrations must chain without gaps, 1→2→3→4, and the last target must equal the
             // version given to the open helper (4).
-            builder.a(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4);
-            RoomDatabase database = builder.a();
-            r.a(database, "Room.databaseBuilder(con\u2026                 .build()");
+            builder.addMigrations(AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4);
+            RoomDatabase database = builder.build();
+            Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con\u2026                 .build()");
             return (AppDatabase) database;
         }
 
@@ -62,7 +61,7 @@ public abstract class AppDatabase extends RoomDatabase {
             if (proxy.isSupported) {
                 return (AppDatabase) proxy.result;
             }
-            r.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Double-checked locking around the shared instance.
             AppDatabase appDatabase = AppDatabase.instance;
             if (appDatabase == null) {
@@ -80,76 +79,76 @@ public abstract class AppDatabase extends RoomDatabase {
         }
     }
 
-    public static final class Migration1To2 extends d.r.p.a {
+    public static final class Migration1To2 extends Migration {
         public static ChangeQuickRedirect changeRedirect;
 
         Migration1To2() {
             super(1, 2);
         }
 
-        @Override // d.r.p.a
-        public void a(d.t.a.b database) {
-            if (PatchProxy.proxy(new Object[]{database}, this, changeRedirect, false, 679, new Class[]{d.t.a.b.class}, Void.TYPE).isSupported) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            if (PatchProxy.proxy(new Object[]{database}, this, changeRedirect, false, 679, new Class[]{SupportSQLiteDatabase.class}, Void.TYPE).isSupported) {
                 return;
             }
-            r.b(database, "database");
+            Intrinsics.checkParameterIsNotNull(database, "database");
             // Both added columns are nullable, so they need no default and existing rows get NULL.
-            database.b("ALTER TABLE t_message ADD COLUMN appCode INTEGER");
-            database.b("ALTER TABLE t_message ADD COLUMN skipId TEXT");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN appCode INTEGER");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN skipId TEXT");
         }
     }
 
-    public static final class Migration2To3 extends d.r.p.a {
+    public static final class Migration2To3 extends Migration {
         public static ChangeQuickRedirect changeRedirect;
 
         Migration2To3() {
             super(2, 3);
         }
 
-        @Override // d.r.p.a
-        public void a(d.t.a.b database) {
-            if (PatchProxy.proxy(new Object[]{database}, this, changeRedirect, false, 680, new Class[]{d.t.a.b.class}, Void.TYPE).isSupported) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            if (PatchProxy.proxy(new Object[]{database}, this, changeRedirect, false, 680, new Class[]{SupportSQLiteDatabase.class}, Void.TYPE).isSupported) {
                 return;
             }
-            r.b(database, "database");
+            Intrinsics.checkParameterIsNotNull(database, "database");
             // SQLite only allows ALTER TABLE to add a NOT NULL column that has a non-null default,
             // hence DEFAULT 0 and DEFAULT ''.
-            database.b("ALTER TABLE t_tcp_msg ADD COLUMN locationTime INTEGER NOT NULL DEFAULT 0");
-            database.b("ALTER TABLE t_tcp_msg ADD COLUMN point TEXT NOT NULL DEFAULT ''");
+            database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN locationTime INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN point TEXT NOT NULL DEFAULT ''");
             // These index names must equal the ones in the expected schema used for validation, or
             // opening the upgraded file fails that check.
-            database.b("CREATE UNIQUE INDEX index_t_tcp_msg_locationTime ON  t_tcp_msg(locationTime)");
-            database.b("CREATE UNIQUE INDEX index_t_tcp_msg_point ON  t_tcp_msg(point)");
+            database.execSQL("CREATE UNIQUE INDEX index_t_tcp_msg_locationTime ON  t_tcp_msg(locationTime)");
+            database.execSQL("CREATE UNIQUE INDEX index_t_tcp_msg_point ON  t_tcp_msg(point)");
         }
     }
 
-    public static final class Migration3To4 extends d.r.p.a {
+    public static final class Migration3To4 extends Migration {
         public static ChangeQuickRedirect changeRedirect;
 
         Migration3To4() {
             super(3, 4);
         }
 
-        @Override // d.r.p.a
-        public void a(d.t.a.b database) {
-            if (PatchProxy.proxy(new Object[]{database}, this, changeRedirect, false, 681, new Class[]{d.t.a.b.class}, Void.TYPE).isSupported) {
+        @Override
+        public void migrate(SupportSQLiteDatabase database) {
+            if (PatchProxy.proxy(new Object[]{database}, this, changeRedirect, false, 681, new Class[]{SupportSQLiteDatabase.class}, Void.TYPE).isSupported) {
                 return;
             }
-            r.b(database, "database");
-            database.b("ALTER TABLE t_message ADD COLUMN isPush INTEGER");
-            database.b("ALTER TABLE t_message ADD COLUMN messageNo TEXT");
-            database.b("ALTER TABLE t_message ADD COLUMN showRegion INTEGER");
+            Intrinsics.checkParameterIsNotNull(database, "database");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN isPush INTEGER");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN messageNo TEXT");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN showRegion INTEGER");
             // topFlag is the only NOT NULL column added here, so it alone needs a default. Each
             // added column must match the nullability in the CREATE TABLE used for new installs.
-            database.b("ALTER TABLE t_message ADD COLUMN topFlag INTEGER NOT NULL  DEFAULT 0");
-            database.b("ALTER TABLE t_message ADD COLUMN broadcastFlag INTEGER");
-            database.b("ALTER TABLE t_message ADD COLUMN broadcastText TEXT");
-            database.b("ALTER TABLE t_message ADD COLUMN summary TEXT");
-            database.b("ALTER TABLE t_message ADD COLUMN coverPicture TEXT");
-            database.b("ALTER TABLE t_message ADD COLUMN contextType INTEGER");
-            database.b("ALTER TABLE t_message ADD COLUMN context TEXT");
-            database.b("ALTER TABLE t_message ADD COLUMN messageTime INTEGER");
-            database.b("ALTER TABLE t_message ADD COLUMN topInvalidTime INTEGER");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN topFlag INTEGER NOT NULL  DEFAULT 0");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN broadcastFlag INTEGER");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN broadcastText TEXT");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN summary TEXT");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN coverPicture TEXT");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN contextType INTEGER");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN context TEXT");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN messageTime INTEGER");
+            database.execSQL("ALTER TABLE t_message ADD COLUMN topInvalidTime INTEGER");
         }
     }
 

@@ -1,8 +1,8 @@
 package com.dorrenor.module.business.model.entity;
 
-import g.j.b.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 热修复实体类
@@ -18,7 +18,7 @@ public final class HotFixEntity {
    * missing or null.
    */
   public HotFixEntity(int versionCode, String url) {
-    Intrinsics.b(url, "url");
+    Intrinsics.checkParameterIsNotNull(url, "url");
     this.versionCode = versionCode;
     this.url = url;
   }

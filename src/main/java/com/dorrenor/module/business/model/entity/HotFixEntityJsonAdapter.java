@@ -6,12 +6,12 @@ import com.meituan.robust.PatchProxyResult;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import g.j.b.JsonAdapter;
-import g.j.b.JsonWriter;
-import g.j.b.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import i.t.i0;
-import i.y.c.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -34,17 +34,17 @@ public final class HotFixEntityJsonAdapter extends JsonAdapter<HotFixEntity> {
   public HotFixEntityJsonAdapter(Moshi moshi) {
 
     super();
-    Intrinsics.b(moshi, "moshi");
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     // The name order fixes the indexes that fromJson switches on: 0 is versionCode and 1 is url.
     JsonReader.Options jsonOptions = JsonReader.Options.of(new String[]{"versionCode", "url"});
 
-    Intrinsics.a(jsonOptions, "JsonReader.Options.of(\"versionCode\", \"url\")");
+    Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"versionCode\", \"url\")");
     options = jsonOptions;
-    JsonAdapter<Integer> intTypeAdapter = moshi.adapter(Integer.TYPE, i0.a(), "versionCode");
-    Intrinsics.a(intTypeAdapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"versionCode\")");
+    JsonAdapter<Integer> intTypeAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "versionCode");
+    Intrinsics.checkExpressionValueIsNotNull(intTypeAdapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"versionCode\")");
     intAdapter = intTypeAdapter;
-    JsonAdapter<String> stringTypeAdapter = moshi.adapter(String.class, i0.a(), "url");
-    Intrinsics.a(stringTypeAdapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
+    JsonAdapter<String> stringTypeAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "url");
+    Intrinsics.checkExpressionValueIsNotNull(stringTypeAdapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
     stringAdapter = stringTypeAdapter;
   }
 
@@ -55,16 +55,16 @@ public final class HotFixEntityJsonAdapter extends JsonAdapter<HotFixEntity> {
     if (PatchProxy.proxy(new Object[]{writer, value}, this, changeQuickRedirect, false, 709, new Class[]{JsonWriter.class, HotFixEntity.class}, Void.TYPE).isSupported) {
       return;
     }
-    Intrinsics.b(writer, "writer");
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
-      writer.b();
-      writer.e("versionCode");
+      writer.beginObject();
+      writer.name("versionCode");
       intAdapter.toJson(writer, Integer.valueOf(value.getVersionCode()));
-      writer.e("url");
+      writer.name("url");
       stringAdapter.toJson(writer, value.getUrl());
-      writer.u();
+      writer.endObject();
     }
   }
 
@@ -74,19 +74,19 @@ public final class HotFixEntityJsonAdapter extends JsonAdapter<HotFixEntity> {
     if (result.isSupported) {
       return (HotFixEntity) result.result;
     }
-    Intrinsics.b(reader, "reader");
-    reader.b();
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
+    reader.beginObject();
     // These are boxed so that null means the key has not been read yet. A repeated key overwrites
     // the earlier value.
     Integer versionCode = null;
     String url = null;
 
-    while(reader.v()) {
-      switch(reader.a(options)) {
+    while(reader.hasNext()) {
+      switch(reader.selectName(options)) {
         // Index -1 is a name outside options. Such keys do not fail the parse.
         case -1:
-          reader.F();
-          reader.G();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           Integer parsedVersionCode = intAdapter.fromJson(reader);
@@ -108,7 +108,7 @@ public final class HotFixEntityJsonAdapter extends JsonAdapter<HotFixEntity> {
       }
     }
 
-    reader.t();
+    reader.endObject();
     // versionCode is checked before url, so when both are absent the error names versionCode.
     if (versionCode != null) {
       int versionCodeValue = versionCode.intValue();

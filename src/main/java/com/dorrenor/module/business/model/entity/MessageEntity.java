@@ -4,10 +4,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import g.j.b.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import i.y.c.DefaultConstructorMarker;
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing use recordId alone. recordId can be changed through setRecordId, so
@@ -190,8 +190,8 @@ public final class MessageEntity {
    * afterwards with setRecordId.
    */
   public MessageEntity(long id, int type, String title, String content, long time, Integer appCode, String skipId, Integer isPush, String messageNo, Integer showRegion, int topFlag, Integer broadcastFlag, String broadcastText, String summary, String coverPicture, Integer contextType, String context, Long messageTime, Long topInvalidTime) {
-    Intrinsics.b(title, "title");
-    Intrinsics.b(content, "content");
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(content, "content");
     this.id = id;
     this.type = type;
     this.title = title;
@@ -248,8 +248,8 @@ public final class MessageEntity {
     if (result.isSupported) {
       return (MessageEntity) result.result;
     }
-    Intrinsics.b(title, "title");
-    Intrinsics.b(content, "content");
+    Intrinsics.checkParameterIsNotNull(title, "title");
+    Intrinsics.checkParameterIsNotNull(content, "content");
     return new MessageEntity(id, type, title, content, time, appCode, skipId, isPush, messageNo, showRegion, topFlag, broadcastFlag, broadcastText, summary, coverPicture, contextType, context, messageTime, topInvalidTime);
   }
 

@@ -6,12 +6,12 @@ import com.meituan.robust.PatchProxyResult;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import g.j.b.JsonAdapter;
-import g.j.b.JsonWriter;
-import g.j.b.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import i.t.i0;
-import i.y.c.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -37,32 +37,32 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
   public MessageEntityJsonAdapter(Moshi moshi) {
 
     super();
-    Intrinsics.b(moshi, "moshi");
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     // The name order fixes the indexes that fromJson switches on. "_id" is index 19 and maps to
     // recordId.
     JsonReader.Options jsonOptions = JsonReader.Options.of(new String[]{"id", "type", "title", "content", "time", "appCode", "skipId", "isPush", "messageNo", "showRegion", "topFlag", "broadcastFlag", "broadcastText", "summary", "coverPicture", "contextType", "context", "messageTime", "topInvalidTime", "_id"});
 
-    Intrinsics.a(jsonOptions, "JsonReader.Options.of(\"i\u2026 \"topInvalidTime\", \"_id\")");
+    Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"i\u2026 \"topInvalidTime\", \"_id\")");
     options = jsonOptions;
     // Required and nullable adapters for the same type are requested the same way. Only fromJson
     // decides whether a null value throws.
-    JsonAdapter<Long> longTypeAdapter = moshi.adapter(Long.TYPE, i0.a(), "id");
-    Intrinsics.a(longTypeAdapter, "moshi.adapter<Long>(Long\u2026ections.emptySet(), \"id\")");
+    JsonAdapter<Long> longTypeAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
+    Intrinsics.checkExpressionValueIsNotNull(longTypeAdapter, "moshi.adapter<Long>(Long\u2026ections.emptySet(), \"id\")");
     longAdapter = longTypeAdapter;
-    JsonAdapter<Integer> intTypeAdapter = moshi.adapter(Integer.TYPE, i0.a(), "type");
-    Intrinsics.a(intTypeAdapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
+    JsonAdapter<Integer> intTypeAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "type");
+    Intrinsics.checkExpressionValueIsNotNull(intTypeAdapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
     intAdapter = intTypeAdapter;
-    JsonAdapter<String> stringTypeAdapter = moshi.adapter(String.class, i0.a(), "title");
-    Intrinsics.a(stringTypeAdapter, "moshi.adapter<String>(St\u2026ions.emptySet(), \"title\")");
+    JsonAdapter<String> stringTypeAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "title");
+    Intrinsics.checkExpressionValueIsNotNull(stringTypeAdapter, "moshi.adapter<String>(St\u2026ions.emptySet(), \"title\")");
     stringAdapter = stringTypeAdapter;
-    JsonAdapter<Integer> nullableIntTypeAdapter = moshi.adapter(Integer.class, i0.a(), "appCode");
-    Intrinsics.a(nullableIntTypeAdapter, "moshi.adapter<Int?>(Int:\u2026ns.emptySet(), \"appCode\")");
+    JsonAdapter<Integer> nullableIntTypeAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "appCode");
+    Intrinsics.checkExpressionValueIsNotNull(nullableIntTypeAdapter, "moshi.adapter<Int?>(Int:\u2026ns.emptySet(), \"appCode\")");
     nullableIntAdapter = nullableIntTypeAdapter;
-    JsonAdapter<String> nullableStringTypeAdapter = moshi.adapter(String.class, i0.a(), "skipId");
-    Intrinsics.a(nullableStringTypeAdapter, "moshi.adapter<String?>(S\u2026ons.emptySet(), \"skipId\")");
+    JsonAdapter<String> nullableStringTypeAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "skipId");
+    Intrinsics.checkExpressionValueIsNotNull(nullableStringTypeAdapter, "moshi.adapter<String?>(S\u2026ons.emptySet(), \"skipId\")");
     nullableStringAdapter = nullableStringTypeAdapter;
-    JsonAdapter<Long> nullableLongTypeAdapter = moshi.adapter(Long.class, i0.a(), "messageTime");
-    Intrinsics.a(nullableLongTypeAdapter, "moshi.adapter<Long?>(Lon\u2026mptySet(), \"messageTime\")");
+    JsonAdapter<Long> nullableLongTypeAdapter = moshi.adapter(Long.class, SetsKt.emptySet(), "messageTime");
+    Intrinsics.checkExpressionValueIsNotNull(nullableLongTypeAdapter, "moshi.adapter<Long?>(Lon\u2026mptySet(), \"messageTime\")");
     nullableLongAdapter = nullableLongTypeAdapter;
   }
 
@@ -73,54 +73,54 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
     if (PatchProxy.proxy(new Object[]{writer, value}, this, changeQuickRedirect, false, 716, new Class[]{JsonWriter.class, MessageEntity.class}, Void.TYPE).isSupported) {
       return;
     }
-    Intrinsics.b(writer, "writer");
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
-      writer.b();
-      writer.e("id");
+      writer.beginObject();
+      writer.name("id");
       longAdapter.toJson(writer, Long.valueOf(value.getId()));
-      writer.e("type");
+      writer.name("type");
       intAdapter.toJson(writer, Integer.valueOf(value.getType()));
-      writer.e("title");
+      writer.name("title");
       stringAdapter.toJson(writer, value.getTitle());
-      writer.e("content");
+      writer.name("content");
       stringAdapter.toJson(writer, value.getContent());
-      writer.e("time");
+      writer.name("time");
       longAdapter.toJson(writer, Long.valueOf(value.getTime()));
-      writer.e("appCode");
+      writer.name("appCode");
       nullableIntAdapter.toJson(writer, value.getAppCode());
-      writer.e("skipId");
+      writer.name("skipId");
       nullableStringAdapter.toJson(writer, value.getSkipId());
-      writer.e("isPush");
+      writer.name("isPush");
       nullableIntAdapter.toJson(writer, value.getIsPush());
-      writer.e("messageNo");
+      writer.name("messageNo");
       nullableStringAdapter.toJson(writer, value.getMessageNo());
-      writer.e("showRegion");
+      writer.name("showRegion");
       nullableIntAdapter.toJson(writer, value.getShowRegion());
-      writer.e("topFlag");
+      writer.name("topFlag");
       intAdapter.toJson(writer, Integer.valueOf(value.getTopFlag()));
-      writer.e("broadcastFlag");
+      writer.name("broadcastFlag");
       nullableIntAdapter.toJson(writer, value.getBroadcastFlag());
-      writer.e("broadcastText");
+      writer.name("broadcastText");
       nullableStringAdapter.toJson(writer, value.getBroadcastText());
-      writer.e("summary");
+      writer.name("summary");
       nullableStringAdapter.toJson(writer, value.getSummary());
-      writer.e("coverPicture");
+      writer.name("coverPicture");
       nullableStringAdapter.toJson(writer, value.getCoverPicture());
-      writer.e("contextType");
+      writer.name("contextType");
       nullableIntAdapter.toJson(writer, value.getContextType());
-      writer.e("context");
+      writer.name("context");
       nullableStringAdapter.toJson(writer, value.getContext());
-      writer.e("messageTime");
+      writer.name("messageTime");
       nullableLongAdapter.toJson(writer, value.getMessageTime());
-      writer.e("topInvalidTime");
+      writer.name("topInvalidTime");
       nullableLongAdapter.toJson(writer, value.getTopInvalidTime());
       // recordId is written last under "_id", so reading the JSON back restores it through the
       // setRecordId call at the end of fromJson.
-      writer.e("_id");
+      writer.name("_id");
       intAdapter.toJson(writer, Integer.valueOf(value.getRecordId()));
-      writer.u();
+      writer.endObject();
     }
   }
 
@@ -130,8 +130,8 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
     if (result.isSupported) {
       return (MessageEntity) result.result;
     }
-    Intrinsics.b(reader, "reader");
-    reader.b();
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
+    reader.beginObject();
     // Non-null fields may be absent and then take the defaults, but an explicit JSON null for any
     // of them throws. Example: {"_id":5} yields id 0, title "", content "" and recordId 5.
     Long id = null;
@@ -171,12 +171,12 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
     boolean messageTimeSet = false;
     boolean topInvalidTimeSet = false;
 
-    while(reader.v()) {
-      switch(reader.a(options)) {
+    while(reader.hasNext()) {
+      switch(reader.selectName(options)) {
         // Index -1 is a name outside options. Such keys do not fail the parse.
         case -1:
-          reader.F();
-          reader.G();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           // A repeated key overwrites the earlier value, so the last occurrence wins.
@@ -278,7 +278,7 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
       }
     }
 
-    reader.t();
+    reader.endObject();
     // 未出现在 JSON 中的属性取默认实例的值
     MessageEntity defaults = new MessageEntity(0L, 0, null, null, 0L, null, null, null, null, null, 0, null, null, null, null, null, null, null, null, 524287, null);
     // copy does not carry recordId, so recordId is applied separately after this call.

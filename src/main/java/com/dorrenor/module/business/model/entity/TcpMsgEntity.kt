@@ -2,7 +2,7 @@ package com.dorrenor.module.business.model.entity
 
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import g.j.b.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TcpMsgEntity(

@@ -2,7 +2,7 @@ package com.dorrenor.module.business.mvp.contract;
 
 import androidx.annotation.Keep;
 
-import core.common.base.mvp.view.contract.BaseView;
+import com.bralevex.library.baselibrary.base.mvp.BaseView;
 
 @Keep
 public interface OrderOperationView extends BaseView {

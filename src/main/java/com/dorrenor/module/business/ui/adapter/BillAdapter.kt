@@ -2,19 +2,20 @@ package com.dorrenor.module.business.ui.adapter
 
 import com.blankj.utilcode.util.TimeUtils
 import com.dorrenor.module.business.R
-import com.dorrenor.module.rpc.response.wallet.Bill
-import com.dorrenor.module.rpc.response.wallet.BillDaily
-import common.core.base.lib.util.MoneyFormatter
+import com.dorrenor.module.basecommon.response.wallet.Bill
+import com.dorrenor.module.basecommon.response.wallet.BillDaily
+import com.dorrenor.module.common.utils.MoneyFormatter
 import common.core.base.lib.view.ViewHelper
-import g.e.a.a.a.a
-import g.e.a.a.a.e.c
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import kotlinx.android.synthetic.main.item_daily_bill.view.*
 import kotlinx.android.synthetic.main.item_daily_statistics.view.*
 
-class BillAdapter(data: List<c>) :
-    a<c, g.e.a.a.a.c>(data) {
+class BillAdapter(data: List<MultiItemEntity>) :
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     // Each adapter keeps one formatter of each kind and reuses it on every bind.
     private val timeFormat: DateFormat = SimpleDateFormat("HH:mm:ss")
@@ -22,11 +23,11 @@ class BillAdapter(data: List<c>) :
 
     init {
         // 0: daily statistics header, 1: single bill entry
-        b(0, R.layout.item_daily_statistics)
-        b(1, R.layout.item_daily_bill)
+        addItemType(0, R.layout.item_daily_statistics)
+        addItemType(1, R.layout.item_daily_bill)
     }
 
-    override fun a(holder: g.e.a.a.a.c?, item: c?) {
+    override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {
         if (holder == null) return
 
         when (holder.itemViewType) {
@@ -57,9 +58,9 @@ class BillAdapter(data: List<c>) :
                     // Expanded state picks the call here, just as it picks the up or down arrow
                     // above.
                     if (billDaily.isExpanded) {
-                        e(position)
+                        collapse(position)
                     } else {
-                        g(position)
+                        expand(position)
                     }
 
                 }

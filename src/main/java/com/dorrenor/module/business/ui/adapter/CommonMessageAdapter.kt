@@ -9,11 +9,11 @@ import com.dorrenor.module.basecommon.response.driver.EventMessage
 import com.dorrenor.module.basecommon.response.driver.SystemMessage
 import com.dorrenor.module.business.R
 import com.dorrenor.widget.view.TrapeziumView
-import com.bralevex.library.log.adapter.BaseMultiItemQuickAdapter
-import com.bralevex.library.log.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.bralevex.library.log.image.GlideLoader
-import com.bralevex.library.log.time.formatChatTime
-import com.bralevex.library.log.view.onClick
+import com.bralevex.library.log.format.formatChatTime
+import com.dorrenor.module.common.ext.onClick
 import androidx.core.content.ContextCompat
 
 class CommonMessageAdapter(data: MutableList<CommonMessage>) :
@@ -47,13 +47,13 @@ class CommonMessageAdapter(data: MutableList<CommonMessage>) :
                     }
                     it.findViewById<TextView>(R.id.tv_title)?.text = data.msgTitle
                     it.findViewById<TextView>(R.id.tv_content)?.text = data.msgContent
-                    it.findViewById<TextView>(R.id.tv_date).text = data.msgDate?.formatChatTime()
+                    it.findViewById<TextView>(R.id.tv_date)?.text = data.msgDate?.let { formatChatTime(it) }
                     // System messages never show a banner or pinned badge; they are hidden here
                     // because recycled rows may come from event items.
                     it.findViewById<ImageView>(R.id.iv_banner)?.visibility = View.GONE
-                    it.findViewById<TrapeziumView>(R.id.iv_sticky_top).visibility =
+                    it.findViewById<TrapeziumView>(R.id.iv_sticky_top)?.visibility =
                         View.GONE
-                    formatDetailText(it.findViewById(R.id.tv_content), data.msgContent)
+                    formatDetailText(it.findViewById<TextView>(R.id.tv_content)!!, data.msgContent)
                 }
 
                 1 -> {
@@ -62,18 +62,18 @@ class CommonMessageAdapter(data: MutableList<CommonMessage>) :
                     }
                     it.findViewById<TextView>(R.id.tv_title)?.text = data.title
                     it.findViewById<TextView>(R.id.tv_content)?.text = data.summary
-                    it.findViewById<TextView>(R.id.tv_date).text = data.sendTime?.formatChatTime()
+                    it.findViewById<TextView>(R.id.tv_date)?.text = data.sendTime?.let { formatChatTime(it) }
                     if (data.isTop == true) {
-                        it.findViewById<TrapeziumView>(R.id.iv_sticky_top).visibility =
+                        it.findViewById<TrapeziumView>(R.id.iv_sticky_top)?.visibility =
                             View.VISIBLE
                     } else {
-                        it.findViewById<TrapeziumView>(R.id.iv_sticky_top).visibility =
+                        it.findViewById<TrapeziumView>(R.id.iv_sticky_top)?.visibility =
                             View.GONE
                     }
                     val ivBanner = it.findViewById<ImageView>(R.id.iv_banner)
                     if (!data.coverPicture.isNullOrEmpty()) {
                         ivBanner?.visibility = View.VISIBLE
-                        GlideLoader.loadCenterCrop(it.findViewById<ImageView>(R.id.iv_banner), data.coverPicture)
+                        GlideLoader.loadCenterCrop(it.findViewById<ImageView>(R.id.iv_banner)!!, data.coverPicture)
                     } else {
                         ivBanner?.visibility = View.GONE
                     }

@@ -11,14 +11,14 @@ import com.dorrenor.module.business.model.entity.MessageEntity
 import com.dorrenor.module.business.viewmodel.MessageViewModel
 import common.core.base.lib.util.KeywordHighlighter
 import common.core.base.lib.view.ViewHelper
-import g.e.a.a.a.b
-import g.e.a.a.a.c
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import kotlinx.android.synthetic.main.item_order_news.view.*
 
 class HomeMessageAdapter(private val messageViewModel: MessageViewModel) :
-    b<MessageEntity, c>(R.layout.item_order_news) {
+    BaseQuickAdapter<MessageEntity, BaseViewHolder>(R.layout.item_order_news) {
 
-    override fun a(helper: c, data: MessageEntity) {
+    override fun convert(helper: BaseViewHolder, data: MessageEntity) {
         val itemView = helper.itemView
         // Only isPush == 1 takes the pushed-notice branch; 0, null or any other value takes this
         // one.
@@ -70,7 +70,7 @@ class HomeMessageAdapter(private val messageViewModel: MessageViewModel) :
             // example, "aXbX" split by "X" gives ["a", "bX"], so only the first match is coloured.
             val parts = content!!.split(Regex(keyword), limit = 2)
             val spannableString = SpannableString(keyword)
-            val highlightColor = d.h.b.a.a(textView.context, R.color.blue4)
+            val highlightColor = androidx.core.content.ContextCompat.getColor(textView.context, R.color.blue4)
             spannableString.setSpan(
                 ForegroundColorSpan(highlightColor),
                 0,

@@ -11,24 +11,24 @@ import com.blankj.utilcode.util.SpanUtils
 import com.dorrenor.module.basecommon.response.driver.SystemMessage
 import com.dorrenor.module.business.R
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.adapter.BaseViewHolder
-import com.bralevex.library.log.adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.bralevex.library.log.eventmsg.SystemMessageFragment
-import com.bralevex.library.log.router.ARouter
-import com.bralevex.library.log.time.formatChatTime
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bralevex.library.log.format.formatChatTime
 import com.bralevex.library.util.base.RegexUtil
 
-class MessageListAdapter : QuickAdapter<SystemMessage, BaseViewHolder>(R.layout.item_message_list) {
+class MessageListAdapter : BaseQuickAdapter<SystemMessage, BaseViewHolder>(R.layout.item_message_list) {
 
     override fun convert(helper: BaseViewHolder, data: SystemMessage) {
         helper.itemView.run {
             findViewById<TextView>(R.id.tv_title)?.text = data.msgTitle
-            findViewById<TextView>(R.id.tv_date).text = data.msgDate?.formatChatTime()
+            findViewById<TextView>(R.id.tv_date)?.text = data.msgDate?.let { formatChatTime(it) }
 
             when(data.appCode){
                 106 -> {
                     data.msgContent?.let {
-                        applyLinkSpans(findViewById(R.id.tv_content), it) { url, _ ->
+                        applyLinkSpans(findViewById<TextView>(R.id.tv_content)!!, it) { url, _ ->
                             ARouter.getInstance().build("/order/detail").withString("ORDER_NO_EXTRA", url).navigation()
                         }
                     }
@@ -40,8 +40,8 @@ class MessageListAdapter : QuickAdapter<SystemMessage, BaseViewHolder>(R.layout.
                     findViewById<TextView>(R.id.tv_content)?.text = data.msgContent
                     // formatDetailText only replaces the text when the marker is present, so the
                     // plain text set above is the fallback.
-                    CommonMessageAdapter.formatDetailText(findViewById(R.id.tv_content), data.msgContent)
-                    setOnClickListener { SystemMessageFragment.navigateToSkip(data.appCode, data.skipId) }
+                    CommonMessageAdapter.formatDetailText(findViewById<TextView>(R.id.tv_content)!!, data.msgContent)
+                    setOnClickListener { SystemMessageFragment.navigate(data.appCode, data.skipId) }
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.dorrenor.module.business.ui.base
 
 import com.dorrenor.module.basecommon.base.BaseActivity
-import com.dorrenor.module.rpc.SkioApi
+import com.dorrenor.module.basecommon.SkioApi
 import org.koin.android.ext.android.inject
 
 /**

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.dorrenor.module.basecommon.base.SkioActivity
 import com.dorrenor.module.business.R
 import com.dorrenor.module.common.ext.clickFilter
-import com.dorrenor.module.rpc.SkioApi
+import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.util.screen.ScreenUtils2
 import org.koin.android.ext.android.inject
 

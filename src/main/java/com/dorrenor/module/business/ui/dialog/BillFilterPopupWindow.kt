@@ -26,8 +26,8 @@ import com.dorrenor.module.basecommon.entity.BillConfig
 import com.dorrenor.module.business.R
 
 import lib.common.base.business.ui.adapter.BillFilterAdapter
-import lib.common.base.ext.view.ViewHelper
-import lib.common.base.widget.decoration.GridItemDecoration
+import common.core.base.lib.view.ViewHelper
+import shared.core.framework.ui.decoration.ListDividerDecoration as GridItemDecoration
 
 /**
  * 流水过滤弹窗控制
@@ -111,8 +111,8 @@ class BillFilterPopupWindow(private val context: Context, private val config: Bi
         rv_outlay?.adapter = outlayAdapter
 
         incomeAdapter?.let {
-            it.a(object : BaseQuickAdapter.f {
-                override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            it.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     incomeAdapter?.let {
                         it.checked(position, adapter.getItem(position) as BillConfig.ConfigType)
                     }
@@ -121,8 +121,8 @@ class BillFilterPopupWindow(private val context: Context, private val config: Bi
         }
 
         outlayAdapter?.let {
-            it.a(object : BaseQuickAdapter.f {
-                override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            it.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     outlayAdapter?.let {
                         it.checked(position, adapter.getItem(position) as BillConfig.ConfigType)
                     }
@@ -133,8 +133,8 @@ class BillFilterPopupWindow(private val context: Context, private val config: Bi
         //初始化数据
         config.transactionsType?.let {
             // The grids stay empty when the config has no transactionsType.
-            incomeAdapter?.b(it.income)
-            outlayAdapter?.b(it.expend)
+            incomeAdapter?.setNewData(it.income)
+            outlayAdapter?.setNewData(it.expend)
         }
 
         fl_root?.let {

@@ -14,10 +14,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.dorrenor.module.business.R;
-import com.dorrenor.module.rpc.response.driver.DriversPhoto;
+import com.dorrenor.module.basecommon.response.driver.DriversPhoto;
 
 import app.shared.module.business.ui.adapter.CertificateAdapter;
-import app.shared.module.widget.decoration.PhotoItemDecoration;
+import shared.core.framework.ui.decoration.ListDividerDecoration;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -76,7 +76,7 @@ public final class CertificateLayout extends ConstraintLayout {
 
         RecyclerView recyclerView1 = (RecyclerView)this.findCachedView(R.id.recyclerView);
         if (null != recyclerView1) {
-            recyclerView1.addItemDecoration(new PhotoItemDecoration());
+            recyclerView1.addItemDecoration(new ListDividerDecoration());
         }
 
         final RecyclerView recyclerView2 = (RecyclerView)this.findCachedView(R.id.recyclerView);

@@ -3,8 +3,8 @@ package com.dorrenor.module.business.webview.bridge
 import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Build
-import com.dorrenor.module.basecommon.config.AppConfig
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.common.config.url.AppConfig
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.webview.WebViewActivity
 import com.dorrenor.module.business.webview.dto.AppInfoDTO
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 /*
  * H5与原生JS交互类
  */
-class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) : BaseWebJsBridge(activity,
+open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) : BaseWebJsBridge(activity,
         webView,bridgeName), BridgeInterface {
 
     override fun callHandler(name: String, params1: String) {
@@ -63,12 +63,12 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
 
         appInfoDTO.phoneModel = Build.MODEL
 
-        appInfoDTO.uid = DriverSession.getInstance().getUserInfo().uid
+        appInfoDTO.uid = DriverSession.instance.getUser().uid
 
-        appInfoDTO.token = DriverSession.getInstance().getUserInfo().token
+        appInfoDTO.token = DriverSession.instance.getUser().token
         response.data = appInfoDTO as Any
         response.msg = "success"
-        getWebView()!!.sendResponse(callbackFunction, response)
+        webView.sendResponse(callbackFunction, response)
     }
 
     override fun nativeCloseWebView() {
@@ -84,7 +84,7 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
 
     override fun nativeContactCustomerService() {
         //拨打客服热线
-        CommonUtils.dial(activity, CommonCacheModel.getInstance().commonConfig.supportPhone)
+        CommonUtils.dial(activity, CommonCacheModel.getInstance().getCommonConfig().supportPhone)
 
     }
 
@@ -94,26 +94,26 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
 
     override fun nativeLocation(callbackFunction: String) {
         //获取Android端当前手机的定位
-        LocationManager.getInstance()
+        LocationManager.instance
                 .mockEnable(false)
-                .requestLocationOnce(activity!!) { builder ->
-                    builder.onLocationChanged { _, location ->
+                .requestLocationOnce(activity!!) {
+                    onLocationChanged { _, location ->
                         val response = WebViewResponse<Any>()
                         response.success = true
                         response.data = location
                         response.msg = "success"
-                        getWebView()!!.sendResponse(callbackFunction, response)
+                        webView.sendResponse(callbackFunction, response)
                     }
                 }
     }
 
     override fun nativeOpenWebView(url: String, callbackFunction: String) {
-        WebViewActivity.start(activity!!, url)
+        WebViewActivity.launch(activity!!, url)
         val response = WebViewResponse<Any>()
         response.success = true
         response.data = "" as Any
         response.msg = "success"
-        getWebView()!!.sendResponse(callbackFunction, response)
+        webView.sendResponse(callbackFunction, response)
     }
 
     override fun nativePickImage(callbackFunction: String) {
@@ -128,7 +128,7 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
                     response.success = true
                     response.data = encodeToBase64 as Any
                     response.msg = "success"
-                    getWebView()!!.sendResponse(callbackFunction, response)
+                    webView.sendResponse(callbackFunction, response)
                 }
             }
         }
@@ -138,9 +138,9 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
         //将一个base64字符串解密成图片保存到系统相册中
         val bitmapCacheModel = ImageCodec.decodeBase64(activity!!, base64)
         if (bitmapCacheModel != null) {
-            val mFileManager = FileManager.getInstance()
-            mFileManager.saveToGallery(activity!!, bitmapCacheModel, null) { builder ->
-                builder.onSaveToGallery { uri ->
+            val mFileManager = FileManager.instance
+            mFileManager.saveToGallery(activity!!, bitmapCacheModel, null) {
+                onSaveToGallery { uri ->
                     val response = WebViewResponse<Any>()
                     if (uri == null) {
                         response.success = false
@@ -151,7 +151,7 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
                         response.data = "" as Any
                         response.msg = "图片已保存到下载目录"
                     }
-                    getWebView()!!.sendResponse(callbackFunction, response)
+                    webView.sendResponse(callbackFunction, response)
                 }
             }
 
@@ -160,7 +160,7 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
             response.success = false
             response.data = "图片解码错误" as Any
             response.msg = "保存失败"
-            getWebView()!!.sendResponse(callbackFunction, response)
+            webView.sendResponse(callbackFunction, response)
         }
     }
 
@@ -181,7 +181,7 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
             webViewResponse.success = false
             webViewResponse.data = "" as Any
             webViewResponse.msg = "未知渠道"
-            getWebView()!!.sendResponse(callbackFunction, webViewResponse)
+            webView.sendResponse(callbackFunction, webViewResponse)
             return
         }
         val shareEntity = VenusShareEntity()
@@ -208,14 +208,14 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
                 webViewResponse.success = true
                 webViewResponse.data = "" as Any
                 webViewResponse.msg = "success"
-                getWebView()!!.sendResponse(callbackFunction, webViewResponse)
+                webView.sendResponse(callbackFunction, webViewResponse)
             }
             builder.fail { errCode, errMsg ->
                 val webViewResponse = WebViewResponse<Any>()
                 webViewResponse.success = false
                 webViewResponse.data = "" as Any
                 webViewResponse.msg = errMsg
-                getWebView()!!.sendResponse(callbackFunction, webViewResponse)
+                webView.sendResponse(callbackFunction, webViewResponse)
             }
         }
     }
@@ -234,7 +234,7 @@ class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:String) 
                     response.success = true
                     response.data = encodeToBase64 as Any
                     response.msg = "success"
-                    getWebView()!!.sendResponse(callbackFunction, response)
+                    webView.sendResponse(callbackFunction, response)
                 }
             }
         }

@@ -1,35 +1,35 @@
 package com.dorrenor.module.rpc.response.driver
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 //机构配置
 data class AppConfigResponse(
-        @g_2(name = "brandNo")
+        @Json(name = "brandNo")
         var brandNo: String? = null,
-        @g_2(name = "brandName")
+        @Json(name = "brandName")
         var brandName: String? = null,
-        @g_2(name = "agreement")
+        @Json(name = "agreement")
         var agreement: String? = null,
-        @g_2(name = "privacy")
+        @Json(name = "privacy")
         var privacy: String? = null,
-        @g_2(name = "helpCenter")
+        @Json(name = "helpCenter")
         var helpCenter: String? = null,
-        @g_2(name = "withdrawalRules")
+        @Json(name = "withdrawalRules")
         var withdrawalRules: String? = null,
-        @g_2(name = "bankList")
+        @Json(name = "bankList")
         var bankList: String? = null,
-        @g_2(name = "bankSupport")
+        @Json(name = "bankSupport")
         var bankSupport: String? = null,
-        @g_2(name = "register")
+        @Json(name = "register")
         var register: String? = null,
-        @g_2(name = "invite")
+        @Json(name = "invite")
         var invite: String? = null,
-        @g_2(name = "safetyCenter")
+        @Json(name = "safetyCenter")
         var safetyCenter: String? = null,
 
         // 体验电话
-        @g_2(name = "experiencePhone")
+        @Json(name = "experiencePhone")
         var experiencePhone: String? = null,
-        @g_2(name = "safePhone")
+        @Json(name = "safePhone")
         var safePhone: String? = null
 )

@@ -2,23 +2,23 @@ package com.dorrenor.module.rpc.response.driver
 
 import android.os.Parcelable
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 import kotlinx.android.parcel.Parcelize
 
 //轮播图
 @Parcelize
 data class BannerResponse(
-        @g_2(name = "activityUrl")
+        @Json(name = "activityUrl")
         var activityUrl: String? = null,
-        @g_2(name = "imageUrl")
+        @Json(name = "imageUrl")
         var imageUrl: String? = null,
-        @g_2(name = "sort")
+        @Json(name = "sort")
         var sort: Int? = null,
-        @g_2(name = "cityName")
+        @Json(name = "cityName")
         var cityName: String? = null,
-        @g_2(name = "cityCode")
+        @Json(name = "cityCode")
         var cityCode: String? = null,
-        @g_2(name = "id")
+        @Json(name = "id")
         var id: String? = null
 ) : Parcelable

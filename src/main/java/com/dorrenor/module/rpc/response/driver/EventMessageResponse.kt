@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * 功能：事件消息返回值（分页列表与置顶消息）
  */
 data class EventMessageResponse(
-    @g_2(name = "page")
+    @Json(name = "page")
     var page: Page? = null,
-    @g_2(name = "topping")
+    @Json(name = "topping")
     var topping: EventMessage? = null
 ) : Parcelable {
 
@@ -21,15 +21,15 @@ data class EventMessageResponse(
      * read back through Page.CREATOR at the same position.
      */
     data class Page(
-        @g_2(name = "pages")
+        @Json(name = "pages")
         var pages: Int? = null,
-        @g_2(name = "pageNum")
+        @Json(name = "pageNum")
         var pageNum: Int? = null,
-        @g_2(name = "pageSize")
+        @Json(name = "pageSize")
         var pageSize: Int? = null,
-        @g_2(name = "total")
+        @Json(name = "total")
         var total: Int? = null,
-        @g_2(name = "list")
+        @Json(name = "list")
         var list: List<EventMessage>? = null
     ) : Parcelable {
 

@@ -4,21 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * 功能：消息返回值
  */
 data class MessageListResponse(
-    @g_2(name = "pageNum")
+    @Json(name = "pageNum")
     var pageNum: Int? = null,
-    @g_2(name = "pageSize")
+    @Json(name = "pageSize")
     var pageSize: Int? = null,
-    @g_2(name = "total")
+    @Json(name = "total")
     var total: Int? = null,
-    @g_2(name = "pages")
+    @Json(name = "pages")
     var pages: Int? = null,
-    @g_2(name = "list")
+    @Json(name = "list")
     var list: List<SystemMessage>? = null
 ) : Parcelable {
 

@@ -5,23 +5,23 @@ import android.os.Parcelable
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import g.f.b.a
-import g.j.b.g_2
+import com.contrarywind.interfaces.IPickerViewData
+import com.squareup.moshi.Json
 
 /**
  * The parcel layout written by writeToParcel must match the reads in Creator.createFromParcel
  * field for field. Nested CityBean records are part of that same stream.
  */
 data class ProvinceBean (
-    @g_2(name = "id") var id :Long? = null,
-    @g_2(name = "name") var name :String? = null,
-    @g_2(name = "child") var child :List<CityBean>? = null
-    ):Parcelable,a{
+    @Json(name = "id") var id :Long? = null,
+    @Json(name = "name") var name :String? = null,
+    @Json(name = "child") var child :List<CityBean>? = null
+    ):Parcelable,IPickerViewData{
 
     class CityBean (
-        @g_2(name = "id") var id :Long? = null,
-        @g_2(name = "name") var name :String? = null
-    ):Parcelable,a{
+        @Json(name = "id") var id :Long? = null,
+        @Json(name = "name") var name :String? = null
+    ):Parcelable,IPickerViewData{
 
         /**
          * A null name shows as an empty string rather than null.

@@ -3,7 +3,7 @@ package com.dorrenor.module.rpc.response.driver
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import g.j.b.g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -11,13 +11,13 @@ import java.io.Serializable
  * retyping members changes it, and earlier serialized messages then fail to deserialize.
  */
 data class SystemMessage (
-    @g_2(name = "msgId") var msgId: String? = null,
-    @g_2(name = "msgTitle") var msgTitle: String? = null,
-    @g_2(name = "msgContent") var msgContent: String? = null,
-    @g_2(name = "msgDate") var msgDate: Long? = null,
-    @g_2(name = "msgUrl") var msgUrl: String? = null,
-    @g_2(name = "appCode") var appCode: Int? = null,
-    @g_2(name = "skipId") var skipId: String? = null
+    @Json(name = "msgId") var msgId: String? = null,
+    @Json(name = "msgTitle") var msgTitle: String? = null,
+    @Json(name = "msgContent") var msgContent: String? = null,
+    @Json(name = "msgDate") var msgDate: Long? = null,
+    @Json(name = "msgUrl") var msgUrl: String? = null,
+    @Json(name = "appCode") var appCode: Int? = null,
+    @Json(name = "skipId") var skipId: String? = null
 ):Serializable {
 
 

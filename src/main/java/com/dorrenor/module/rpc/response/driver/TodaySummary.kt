@@ -3,7 +3,7 @@ package com.dorrenor.module.rpc.response.driver
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
-import g.j.b.g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -12,9 +12,9 @@ import java.math.BigDecimal
  * summaries.
  */
 data class TodaySummary(
-    @g_2(name = "orderCount") var orderCount: Int? = null,
-    @g_2(name = "amount") var amount: BigDecimal? = null,
-    @g_2(name = "time") var time: BigDecimal? = null
+    @Json(name = "orderCount") var orderCount: Int? = null,
+    @Json(name = "amount") var amount: BigDecimal? = null,
+    @Json(name = "time") var time: BigDecimal? = null
 ):Serializable {
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package com.dorrenor.module.rpc.response.order
 import android.os.Parcel
 import android.os.Parcelable
 import com.meituan.robust.PatchProxy
-import g.j.b.g_2
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 /**
@@ -23,18 +23,18 @@ import java.math.BigDecimal
  * @property totalAlter BigDecimal? 补偿金额
  */
 data class BillDetail(
-    @g_2(name = "totalAmount") var totalAmount: BigDecimal? = null,
-    @g_2(name = "driverTotalAmount") var driverTotalAmount: BigDecimal? = null,
-    @g_2(name = "startFare") var startFare: StartFare? = null,
-    @g_2(name = "timeFee") var timeFee: TimeFee? = null,
-    @g_2(name = "distanceFee") var distanceFee: DistanceFee? = null,
-    @g_2(name = "longDistanceFare") var longDistanceFee: LongDistanceFee? = null,
-    @g_2(name = "parkingFare") var parkingFare: BigDecimal? = null,
-    @g_2(name = "roadFare") var roadFare: BigDecimal? = null,
-    @g_2(name = "highSpeedFare") var highSpeedFare: BigDecimal? = null,
-    @g_2(name = "otherFare") var otherFare: BigDecimal? = null,
-    @g_2(name = "totalRefund") var totalRefund: BigDecimal? = null,
-    @g_2(name = "totalAlter") var totalAlter: BigDecimal? = null
+    @Json(name = "totalAmount") var totalAmount: BigDecimal? = null,
+    @Json(name = "driverTotalAmount") var driverTotalAmount: BigDecimal? = null,
+    @Json(name = "startFare") var startFare: StartFare? = null,
+    @Json(name = "timeFee") var timeFee: TimeFee? = null,
+    @Json(name = "distanceFee") var distanceFee: DistanceFee? = null,
+    @Json(name = "longDistanceFare") var longDistanceFee: LongDistanceFee? = null,
+    @Json(name = "parkingFare") var parkingFare: BigDecimal? = null,
+    @Json(name = "roadFare") var roadFare: BigDecimal? = null,
+    @Json(name = "highSpeedFare") var highSpeedFare: BigDecimal? = null,
+    @Json(name = "otherFare") var otherFare: BigDecimal? = null,
+    @Json(name = "totalRefund") var totalRefund: BigDecimal? = null,
+    @Json(name = "totalAlter") var totalAlter: BigDecimal? = null
 ) : Parcelable {
 
     /**
@@ -44,9 +44,9 @@ data class BillDetail(
      * @property longDistanceMileage 里程
      */
     data class LongDistanceFee(
-        @g_2(name = "longDistanceFareShow") var longDistanceFareShow: String? = null,
-        @g_2(name = "price") var price: BigDecimal? = null,
-        @g_2(name = "longDistanceMileage") var longDistanceMileage: BigDecimal? = null
+        @Json(name = "longDistanceFareShow") var longDistanceFareShow: String? = null,
+        @Json(name = "price") var price: BigDecimal? = null,
+        @Json(name = "longDistanceMileage") var longDistanceMileage: BigDecimal? = null
     ) : Parcelable {
         override fun describeContents() = 0
 
@@ -211,8 +211,8 @@ data class BillDetail(
      * @property startFareShow 展示
      */
     data class StartFare(
-        @g_2(name = "startFareShow") var startFareShow: String? = null,
-        @g_2(name = "price") var price: BigDecimal? = null
+        @Json(name = "startFareShow") var startFareShow: String? = null,
+        @Json(name = "price") var price: BigDecimal? = null
     ) : Parcelable {
         /**
          * No file descriptors are written, so this is always 0.
@@ -354,11 +354,11 @@ data class BillDetail(
      * @property startMinute BigDecimal? 开始时
      */
     data class TimeFee(
-        @g_2(name = "spendDetail") var spendDetail: BigDecimal? = null,
-        @g_2(name = "spendTotal") var spendTotal: BigDecimal? = null,
-        @g_2(name = "typeShow") var typeShow: String? = null,
-        @g_2(name = "price") var price: BigDecimal? = null,
-        @g_2(name = "startMinute") var startMinute: BigDecimal? = null
+        @Json(name = "spendDetail") var spendDetail: BigDecimal? = null,
+        @Json(name = "spendTotal") var spendTotal: BigDecimal? = null,
+        @Json(name = "typeShow") var typeShow: String? = null,
+        @Json(name = "price") var price: BigDecimal? = null,
+        @Json(name = "startMinute") var startMinute: BigDecimal? = null
     ) : Parcelable {
         /**
          * Nothing here needs special marshalling, so the flags are 0.
@@ -517,11 +517,11 @@ data class BillDetail(
      * @property startMile BigDecimal? 里程
      */
     data class DistanceFee(
-        @g_2(name = "spendDetail") var spendDetail: BigDecimal? = null,
-        @g_2(name = "spendTotal") var spendTotal: BigDecimal? = null,
-        @g_2(name = "typeShow") var typeShow: String? = null,
-        @g_2(name = "price") var price: BigDecimal? = null,
-        @g_2(name = "startMile") var startMile: BigDecimal? = null
+        @Json(name = "spendDetail") var spendDetail: BigDecimal? = null,
+        @Json(name = "spendTotal") var spendTotal: BigDecimal? = null,
+        @Json(name = "typeShow") var typeShow: String? = null,
+        @Json(name = "price") var price: BigDecimal? = null,
+        @Json(name = "startMile") var startMile: BigDecimal? = null
     ) : Parcelable {
         /**
          * No file descriptors are written, so this is always 0.

@@ -2,25 +2,25 @@ package com.dorrenor.module.rpc.response.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import g.j.b.g_2
+import com.squareup.moshi.Json
 import java.math.BigDecimal
 
 data class Order(
-    @g_2(name = "totalAmount")
+    @Json(name = "totalAmount")
     var totalAmount: BigDecimal? = null,//总金额
-    @g_2(name = "publishOrderTime")
+    @Json(name = "publishOrderTime")
     var publishOrderTime: Long? = null,//发单时间，时间戳
-    @g_2(name = "startAddr")
+    @Json(name = "startAddr")
     var startAddr: String? = null,//起点
-    @g_2(name = "endAddr")
+    @Json(name = "endAddr")
     var endAddr: String? = null,//终点
-    @g_2(name = "orderStatus")
+    @Json(name = "orderStatus")
     var orderStatus: Int? = null,//订单状态
-    @g_2(name = "orderStatusShow")
+    @Json(name = "orderStatusShow")
     var orderStatusShow: String? = null,//订单状态文本
-    @g_2(name = "category")
+    @Json(name = "category")
     var category: String? = null, //分类名称
-    @g_2(name = "orderNo")
+    @Json(name = "orderNo")
     var orderNo: String? = null
 ) : Parcelable {
     /**

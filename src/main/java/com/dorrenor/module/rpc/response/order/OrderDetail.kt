@@ -1,6 +1,6 @@
 package com.dorrenor.module.rpc.response.order
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -11,74 +11,74 @@ import java.io.Serializable
  * will then fail to deserialize.
  */
 data class OrderDetail(
-    @g_2(name = "startAddr")
+    @Json(name = "startAddr")
     var startAddr: String? = null,
-    @g_2(name = "endAddr")
+    @Json(name = "endAddr")
     var endAddr: String? = null,
-    @g_2(name = "startLon")
+    @Json(name = "startLon")
     var startLon: String? = null,
-    @g_2(name = "startLat")
+    @Json(name = "startLat")
     var startLat: String? = null,
-    @g_2(name = "endLon")
+    @Json(name = "endLon")
     var endLon: String? = null,
-    @g_2(name = "endLat")
+    @Json(name = "endLat")
     var endLat: String? = null,
-    @g_2(name = "tripStartAddr")
+    @Json(name = "tripStartAddr")
     var tripStartAddr: String? = null,
-    @g_2(name = "tripStartLon")
+    @Json(name = "tripStartLon")
     var tripStartLon: String? = null,
-    @g_2(name = "tripStartLat")
+    @Json(name = "tripStartLat")
     var tripStartLat: String? = null,
-    @g_2(name = "tripEndAddr")
+    @Json(name = "tripEndAddr")
     var tripEndAddr: String? = null,
-    @g_2(name = "tripEndLon")
+    @Json(name = "tripEndLon")
     var tripEndLon: String? = null,
-    @g_2(name = "tripEndLat")
+    @Json(name = "tripEndLat")
     var tripEndLat: String? = null,
-    @g_2(name = "orderBelongTime")
+    @Json(name = "orderBelongTime")
     var orderBelongTime: String? = null,
-    @g_2(name = "distance")
+    @Json(name = "distance")
     var distance: String? = null,
-    @g_2(name = "distanceFare")
+    @Json(name = "distanceFare")
     var distanceFare: String? = null,
-    @g_2(name = "time")
+    @Json(name = "time")
     var time: String? = null,
-    @g_2(name = "timeFare")
+    @Json(name = "timeFare")
     var timeFare: String? = null,
-    @g_2(name = "startFare")
+    @Json(name = "startFare")
     var startFare: String? = null,
-    @g_2(name = "longDistanceFare")
+    @Json(name = "longDistanceFare")
     var longDistanceFare: String? = null,
-    @g_2(name = "highSpeedFare")
+    @Json(name = "highSpeedFare")
     var highSpeedFare: String? = null,
-    @g_2(name = "roadFare")
+    @Json(name = "roadFare")
     var roadFare: String? = null,
-    @g_2(name = "totalAmount")
+    @Json(name = "totalAmount")
     var totalAmount: String? = null,
-    @g_2(name = "driverTotalAmount")
+    @Json(name = "driverTotalAmount")
     var driverTotalAmount: String? = null,
-    @g_2(name = "orderNo")
+    @Json(name = "orderNo")
     var orderNo: String? = null,
-    @g_2(name = "parkingFare")
+    @Json(name = "parkingFare")
     var parkingFare: String? = null,
-    @g_2(name = "otherFare")
+    @Json(name = "otherFare")
     var otherFare: String? = null,
-    @g_2(name = "orderStatus")
+    @Json(name = "orderStatus")
     var orderStatus: Int? = null,
-    @g_2(name = "orderStatusShow")
+    @Json(name = "orderStatusShow")
     var orderStatusShow: String? = null,
-    @g_2(name = "passengerName")
+    @Json(name = "passengerName")
     var passengerName: String? = null,
-    @g_2(name = "passengerMobile")
+    @Json(name = "passengerMobile")
     var passengerMobile: String? = null,
-    @g_2(name = "predictFare")
+    @Json(name = "predictFare")
     var predictFare: String? = null,
-    @g_2(name = "predictTime")
+    @Json(name = "predictTime")
     var predictTime: String? = null,
-    @g_2(name = "predictDistance")
+    @Json(name = "predictDistance")
     var predictDistance: String? = null,
-    @g_2(name = "driverArriveTime")
+    @Json(name = "driverArriveTime")
     var driverArriveTime: String? = null,
-    @g_2(name = "advance")
+    @Json(name = "advance")
     var advance: Int? = null
 ) : Serializable

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -16,25 +16,25 @@ public class AccountReal implements Serializable {
     /**
      * 金额
      */
-    @g_2(name = ("amount"))
+    @Json(name = ("amount"))
     public String amount;
     /**
      * 银行卡号
      */
-    @g_2(name = ("bankCardNo"))
+    @Json(name = ("bankCardNo"))
     public String bankCardNo;
     /**
      * 银行代号
      */
-    @g_2(name = ("bankCode"))
+    @Json(name = ("bankCode"))
     public String bankCode;
     /**
      * 所属银行名称
      */
-    @g_2(name = ("bankName"))
+    @Json(name = ("bankName"))
     public String bankName;
 
-    @g_2(name = ("canDraw"))
+    @Json(name = ("canDraw"))
     public String canDraw;
 
     /**
@@ -48,11 +48,11 @@ public class AccountReal implements Serializable {
         this.frozenAmount = frozenAmount;
     }
 
-    @g_2(name = ("frozenAmount"))
+    @Json(name = ("frozenAmount"))
     public String frozenAmount;
 
 
-    @g_2(name = ("freeze"))
+    @Json(name = ("freeze"))
     public String freeze;
 
     public String getAmount() {

@@ -2,6 +2,7 @@ package com.dorrenor.module.rpc.response.wallet
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.dorrenor.module.basecommon.response.wallet.Bill
 import com.squareup.moshi.Json
 import java.io.Serializable
 

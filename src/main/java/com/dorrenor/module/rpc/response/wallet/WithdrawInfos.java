@@ -2,7 +2,7 @@ package com.dorrenor.module.rpc.response.wallet;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -16,31 +16,31 @@ public class WithdrawInfos  implements Serializable{
      * applyTime, arrivalTime and withdrawTime are three separate strings, and no order between
      * them is checked.
      */
-    @g_2(name =  ("applyTime"))
+    @Json(name =  ("applyTime"))
     public String applyTime;
-    @g_2(name =  ("arrivalTime"))
+    @Json(name =  ("arrivalTime"))
     public String arrivalTime;
-    @g_2(name =  ("bankName"))
+    @Json(name =  ("bankName"))
     public String bankName;
-    @g_2(name =  ("driverNo"))
+    @Json(name =  ("driverNo"))
     public String driverNo;
-    @g_2(name =  ("funds"))
+    @Json(name =  ("funds"))
     public String funds;
-    @g_2(name =  ("remark"))
+    @Json(name =  ("remark"))
     public String remark;
-    @g_2(name =  ("withdrawAccount"))
+    @Json(name =  ("withdrawAccount"))
     public String withdrawAccount;
-    @g_2(name =  ("withdrawNo"))
+    @Json(name =  ("withdrawNo"))
     public String withdrawNo;
     /**
      * withdrawStatus and withdrawStatusShow are independent fields, and nothing here keeps the
      * display text in step with the status.
      */
-    @g_2(name =  ("withdrawStatus"))
+    @Json(name =  ("withdrawStatus"))
     public String withdrawStatus;
-    @g_2(name =  ("withdrawStatusShow"))
+    @Json(name =  ("withdrawStatusShow"))
     public String withdrawStatusShow;
-    @g_2(name =  ("withdrawTime"))
+    @Json(name =  ("withdrawTime"))
     public String withdrawTime;
 
     /**
@@ -55,7 +55,7 @@ public class WithdrawInfos  implements Serializable{
         this.withdrawTypeShow = withdrawTypeShow;
     }
 
-    @g_2(name =  ("withdrawTypeShow"))
+    @Json(name =  ("withdrawTypeShow"))
     public String withdrawTypeShow;
 
 

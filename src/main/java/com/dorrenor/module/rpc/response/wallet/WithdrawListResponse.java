@@ -2,7 +2,7 @@ package com.dorrenor.module.rpc.response.wallet;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,15 +17,15 @@ public class WithdrawListResponse implements Serializable {
     /**
      * list stays null until set, so iterating getList() without a check can throw.
      */
-    @g_2(name = "list")
+    @Json(name = "list")
     public List<WithdrawListItem> list;
-    @g_2(name = "pageNum")
+    @Json(name = "pageNum")
     public String pageNum;
-    @g_2(name = "pageSize")
+    @Json(name = "pageSize")
     public String pageSize;
-    @g_2(name = "pages")
+    @Json(name = "pages")
     public String pages;
-    @g_2(name = "total")
+    @Json(name = "total")
     public String total;
 
     public List<WithdrawListItem> getList() {
@@ -75,15 +75,15 @@ public class WithdrawListResponse implements Serializable {
     public static class WithdrawListItem implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
 
-        @g_2(name = "funds")
+        @Json(name = "funds")
         public String funds;
-        @g_2(name = "status")
+        @Json(name = "status")
         public String status;
-        @g_2(name = "statusShow")
+        @Json(name = "statusShow")
         public String statusShow;
-        @g_2(name = "withdrawNo")
+        @Json(name = "withdrawNo")
         public String withdrawNo;
-        @g_2(name = "withdrawTime")
+        @Json(name = "withdrawTime")
         public String withdrawTime;
 
         public String getFunds() {

@@ -16,7 +16,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.dorrenor.module.uicomponent.R;
 
-import app.common.ui.view.util.ViewHelper;
+import common.core.base.lib.view.ViewHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

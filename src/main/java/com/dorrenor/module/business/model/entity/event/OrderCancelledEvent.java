@@ -39,7 +39,7 @@ public final class OrderCancelledEvent implements Parcelable {
 
 	public OrderCancelledEvent(String orderNo, String msg, int orderStatus) {
 		super();
-		Intrinsics.b(orderNo, "orderNo");
+		Intrinsics.checkParameterIsNotNull(orderNo, "orderNo");
 
 
 		this.orderNo = orderNo;
@@ -124,7 +124,7 @@ public final class OrderCancelledEvent implements Parcelable {
 		if (PatchProxy.proxy(new Object[]{parcel, new Integer(i)}, this, OrderCancelledEvent.changeQuickRedirect, false, 734, new Class[]{Parcel.class, Integer.TYPE}, Void.TYPE).isSupported) {
 			return;
 		}
-		Intrinsics.b(parcel, "parcel");
+		Intrinsics.checkParameterIsNotNull(parcel, "parcel");
 		// Written as orderNo, msg, orderStatus; reordering breaks createFromParcel, which reads in
 		// this same order.
 		parcel.writeString(this.orderNo);
@@ -143,7 +143,7 @@ public final class OrderCancelledEvent implements Parcelable {
 			if (result.isSupported) {
 				return result.result;
 			} else {
-				Intrinsics.b(in, "in");
+				Intrinsics.checkParameterIsNotNull(in, "in");
 				// Reads must follow the write order: two strings, then the int.
 				String orderNo = in.readString();
 				String msg = in.readString();

@@ -1,0 +1,34 @@
+// Stand-in for the GeTui push SDK (not served by any registry): what every push event carries.
+package com.igexin.sdk.message;
+
+import java.io.Serializable;
+
+public class GTMessage implements Serializable {
+    private String appid;
+    private String clientId;
+    private String pkgName;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Aliyun OSS Android SDK (not served by any registry): one uploaded part, as listed.
+package com.alibaba.sdk.android.oss.model;
+
+public class PartSummary {
+    private final int partNumber;
+    private final String eTag;
+    private final long size;
+
+    public PartSummary(int partNumber, String eTag, long size) {
+        this.partNumber = partNumber;
+        this.eTag = eTag;
+        this.size = size;
+    }
+
+    public int getPartNumber() {
+        return partNumber;
+    }
+
+    public String getETag() {
+        return eTag;
+    }
+
+    public long getSize() {
+        return size;
+    }
+}
