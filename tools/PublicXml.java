@@ -50,6 +50,8 @@ public class PublicXml {
       Long id = value.get(d);
       if (id == null) continue;
       String[] tn = d.split(" ");
+      // aapt 1 checks public ids before it reads the layouts' "@+id/" names, so an id is declared here too
+      if (tn[0].equals("id")) out.append(String.format("    <item type=\"id\" name=\"%s\" />%n", tn[1]));
       out.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\" />%n", tn[0], tn[1], id));
       n++;
     }

@@ -12,7 +12,7 @@ import com.dorrenor.widget.tag.TagView
 import com.bralevex.library.baselibrary.base.BaseActivity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.setting.PermissionSettingUtil
+import com.bralevex.library.util.device.IntentUtil
 import com.bralevex.library.log.statusbar.StatusBarHelper
 import com.bralevex.library.permission.PermissionManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
@@ -35,7 +35,7 @@ class LoginPermissionActivity : BaseActivity() {
 
     override fun initView() {
         // Items are added in display order: storage, location, camera, then microphone.
-        findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
+        findViewById<LinearLayout>(R.id.loginPerItemContainer)?.addView(
             LoginPerItemView(this).bind(
                 iconId = R.drawable.ic_login_per_storage,
                 name = "存储",
@@ -43,7 +43,7 @@ class LoginPermissionActivity : BaseActivity() {
             )
         )
 
-        findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
+        findViewById<LinearLayout>(R.id.loginPerItemContainer)?.addView(
             LoginPerItemView(this).bind(
                 iconId = R.drawable.ic_login_per_location,
                 name = "定位",
@@ -51,7 +51,7 @@ class LoginPermissionActivity : BaseActivity() {
             )
         )
 
-        findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
+        findViewById<LinearLayout>(R.id.loginPerItemContainer)?.addView(
             LoginPerItemView(this).bind(
                 iconId = R.drawable.ic_login_per_camera,
                 name = "拍照",
@@ -59,7 +59,7 @@ class LoginPermissionActivity : BaseActivity() {
             )
         )
 
-        findViewById<LinearLayout>(R.id.loginPerItemContainer).addView(
+        findViewById<LinearLayout>(R.id.loginPerItemContainer)?.addView(
             LoginPerItemView(this).bind(
                 iconId = R.drawable.ic_login_per_record,
                 name = "录音/麦克风",
@@ -73,22 +73,22 @@ class LoginPermissionActivity : BaseActivity() {
         // act only when the previous activity is an InputMobileActivity; otherwise a tap does
         // nothing.
         val lastActivity = ActivityLifecycleManager.getLastActivity(this)
-        findViewById<TextView>(R.id.loginPerTip2).setOnClickListener {
+        findViewById<TextView>(R.id.loginPerTip2)?.setOnClickListener {
             if (lastActivity is InputMobileActivity) {
                 lastActivity.getUserPactAction()?.invoke()
             }
         }
-        findViewById<TextView>(R.id.loginPerTip4).setOnClickListener {
+        findViewById<TextView>(R.id.loginPerTip4)?.setOnClickListener {
             if (lastActivity is InputMobileActivity) {
                 lastActivity.getPrivacyPactAction()?.invoke()
             }
         }
-        findViewById<TagView>(R.id.loginPerBtnCancel).setOnClickListener {
+        findViewById<TagView>(R.id.loginPerBtnCancel)?.setOnClickListener {
             // Declining permissions closes every tracked activity, not just this page, so the app
             // cannot continue without this step.
             ActivityLifecycleManager.finishAllActivity()
         }
-        findViewById<TagView>(R.id.loginPerBtnConfirm).setOnClickListener {
+        findViewById<TagView>(R.id.loginPerBtnConfirm)?.setOnClickListener {
             PermissionManager.instance.requestPermission(
                 this@LoginPermissionActivity,
                 arrayOf(
@@ -115,7 +115,7 @@ class LoginPermissionActivity : BaseActivity() {
                         try {
                             // A failure to open the settings screen is logged, and the dialog is
                             // still dismissed afterwards.
-                            PermissionSettingUtil.goPermissionSetting(this@LoginPermissionActivity)
+                            IntentUtil.gotoPermissionSettings(this@LoginPermissionActivity)
                         } catch (e: Exception) {
                             LogUtil.e(e)
                         }

@@ -14,32 +14,35 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.driverinfo.DriverInfoViewModel
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.log.system.SystemHelper
-import com.bralevex.library.log.toast.ToastUtil
-import com.bralevex.library.log.util.dial
-import com.bralevex.library.log.util.onClick
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
+import com.bralevex.library.log.util.CommonUtils.dial
+import com.dorrenor.module.common.ext.onClick
 import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import java.text.MessageFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 @Route(path = "/login/register")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class RegisterActivity : BaseKoinActivity() {
 
     private val viewModel: DriverInfoViewModel by viewModel()
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_register
+        return R.layout.login_register
     }
 
     override fun getBarTitle(): String {
@@ -83,14 +86,14 @@ class RegisterActivity : BaseKoinActivity() {
                 ToastUtil.showToast(this, s)
             }
         })
-        findViewById<View>(R.id.btn_register).onClick {
-            PathNavigator.get()
+        findViewById<View>(R.id.btn_register)?.onClick {
+            ARouter.getInstance()
                     .build("/app/webview")
-                    .withString("url", "${CommonCacheModel.instance.getCommonConfig().registerUrl}&appName=${getString(R.string.app_name)}")
+                    .withString("url", "${CommonCacheModel.getInstance().getCommonConfig().registerUrl}&appName=${getString(R.string.app_name)}")
                     .navigation(this, 1)
         }
-        findViewById<View>(R.id.tv_support).onClick {
-            dial(this, CommonCacheModel.instance.getCommonConfig().supportPhone)
+        findViewById<View>(R.id.tv_support)?.onClick {
+            dial(this, CommonCacheModel.getInstance().getCommonConfig().supportPhone)
         }
     }
 
@@ -102,28 +105,28 @@ class RegisterActivity : BaseKoinActivity() {
     private fun showAuthState() {
         // Reads the user from the session rather than the observed value, so the state shown
         // depends on the session already holding the freshly loaded user.
-        val user = DriverSession.session().getUser()
+        val user = DriverSession.instance.getUser()
         when(user.auditStatus) {
             // 未认证
             UserEntity.AuthStatus.NO_AUTH.state -> {
-                findViewById<ImageView>(R.id.iv_register_bg).setImageResource(R.drawable.bg_register_1)
-                findViewById<TextView>(R.id.tv_content).setText(MessageFormat.format(getString(R.string.str_register_content_1), getString(R.string.app_name)))
-                findViewById<TextView>(R.id.tv_summary).visibility = View.GONE
-                findViewById<Button>(R.id.btn_register).apply {
+                findViewById<ImageView>(R.id.iv_register_bg)?.setImageResource(R.drawable.bg_register_1)
+                findViewById<TextView>(R.id.tv_content)?.setText(MessageFormat.format(getString(R.string.str_register_content_1), getString(R.string.app_name)))
+                findViewById<TextView>(R.id.tv_summary)?.visibility = View.GONE
+                findViewById<Button>(R.id.btn_register)?.apply {
                     setText(getString(R.string.str_register_submit))
                     visibility = View.VISIBLE
                 }
             }
             // 审核中
             UserEntity.AuthStatus.AUTH_PROCESSING.state -> {
-                findViewById<ImageView>(R.id.iv_register_bg).setImageResource(R.drawable.bg_register_3)
-                findViewById<TextView>(R.id.tv_content).setText(getString(R.string.str_register_content_3))
+                findViewById<ImageView>(R.id.iv_register_bg)?.setImageResource(R.drawable.bg_register_3)
+                findViewById<TextView>(R.id.tv_content)?.setText(getString(R.string.str_register_content_3))
                 // The pattern is fixed while the locale only affects digit rendering, e.g. 2 March
                 // at 09:05 gives the year, "03月02日09:05".
                 val sdf = SimpleDateFormat("yyyy年MM月dd日HH:mm", Locale.getDefault())
                 // Falls back to the current time when no submit time is present, so the summary
                 // always has a time to show.
-                val time = sdf.format(DriverSession.session().getUser().submitTime ?: Date())
+                val time = sdf.format(DriverSession.instance.getUser().submitTime ?: Date())
                 val summary = MessageFormat.format(getString(R.string.str_register_summary_3), time)
                 val spanText = SpannableStringBuilder()
                 // Splits the formatted summary around the first occurrence of the time text so
@@ -140,24 +143,24 @@ class RegisterActivity : BaseKoinActivity() {
                 } else {
                     spanText.append(summary)
                 }
-                findViewById<TextView>(R.id.tv_summary).apply {
+                findViewById<TextView>(R.id.tv_summary)?.apply {
                     text = spanText
                     visibility = View.VISIBLE
                 }
-                findViewById<Button>(R.id.btn_register).visibility = View.GONE
+                findViewById<Button>(R.id.btn_register)?.visibility = View.GONE
             }
             // 审核失败
             UserEntity.AuthStatus.AUTH_FAIL.state -> {
-                findViewById<ImageView>(R.id.iv_register_bg).setImageResource(R.drawable.bg_register_4)
-                findViewById<TextView>(R.id.tv_content).apply {
+                findViewById<ImageView>(R.id.iv_register_bg)?.setImageResource(R.drawable.bg_register_4)
+                findViewById<TextView>(R.id.tv_content)?.apply {
                     text = getString(R.string.str_register_content_4)
                 }
                 val summary = MessageFormat.format(getString(R.string.str_register_summary_4), user.failMsg ?: "")
-                findViewById<TextView>(R.id.tv_summary).apply {
+                findViewById<TextView>(R.id.tv_summary)?.apply {
                     text = summary
                     visibility = View.VISIBLE
                 }
-                findViewById<Button>(R.id.btn_register).apply {
+                findViewById<Button>(R.id.btn_register)?.apply {
                     text = getString(R.string.str_register_btn_4)
                     visibility = View.VISIBLE
                 }

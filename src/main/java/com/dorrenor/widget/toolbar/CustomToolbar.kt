@@ -146,7 +146,7 @@ class CustomToolbar @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != null) {
-                findCacheView<ImageView>(R.id.iv_navigation_icon)?.let { CommonUtils.onViewClick(it, value) }
+                findCacheView<ImageView>(R.id.iv_navigation_icon)?.let { CommonUtils.onViewClick(it) { value() } }
             }
         }
 
@@ -165,7 +165,7 @@ class CustomToolbar @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != null) {
-                findCacheView<ImageView>(R.id.iv_menu_icon)?.let { CommonUtils.onViewClick(it, value) }
+                findCacheView<ImageView>(R.id.iv_menu_icon)?.let { CommonUtils.onViewClick(it) { value() } }
             }
         }
 
@@ -173,7 +173,7 @@ class CustomToolbar @JvmOverloads constructor(
         set(value) {
             field = value
             if (value != null) {
-                findCacheView<TextView>(R.id.tv_menu)?.let { CommonUtils.onViewClick(it, value) }
+                findCacheView<TextView>(R.id.tv_menu)?.let { CommonUtils.onViewClick(it) { value() } }
             }
         }
 

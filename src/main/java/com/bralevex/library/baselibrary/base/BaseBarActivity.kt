@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.dorrenor.widget.toolbar.CustomToolbar
 import com.bralevex.library.baselibrary.R
-import com.bralevex.library.log.statusbar.StatusBarStyler
+import com.bralevex.library.log.statusbar.StatusBarHelper as StatusBarStyler
 
 abstract class BaseBarActivity : BaseActivity() {
 
@@ -27,19 +27,19 @@ abstract class BaseBarActivity : BaseActivity() {
         if (mToolbar != null) {
             mToolbar?.run {
                 // 2: 渐变, 0: 深色, 1: 浅色
-                setToolbarColorMode(if (isGradientStatusBar()) 2 else (if (isBarDarkMode()) 0 else 1))
-                setGradientColor(statusBarGradient())
-                setTitle(getBarTitle())
-                setMenuText(getMenuText())
+                toolbarColorMode = (if (isGradientStatusBar()) 2 else (if (isBarDarkMode()) 0 else 1))
+                gradientColor = statusBarGradient()
+                title = getBarTitle()
+                menuText = getMenuText()
                 // Both null and -1 mean keep the toolbar's default navigation icon.
                 if (getNavigationIcon() != null && getNavigationIcon() != -1) {
-                    setNavigationIcon(getNavigationIcon())
+                    navigationIcon = getNavigationIcon()
                 }
                 if (getNavigationListener() != null) {
-                    setNavigationListener(getNavigationListener())
+                    navigationListener = getNavigationListener()
                 }
                 if (getMenuListener() != null) {
-                    setMenuListener(getMenuListener())
+                    menuListener = getMenuListener()
                 }
             }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dorrenor.widget.toolbar.CustomToolbar;
-import com.bralevex.library.log.util.StatusBarStyler;
+import com.bralevex.library.log.statusbar.StatusBarHelper;
 
 import java.util.HashMap;
 
@@ -50,7 +50,7 @@ public abstract class BaseFullScreenActivity extends BaseBarActivity {
     }
 
     private void setFullScreenView() {
-        StatusBarStyler.INSTANCE.apply(this,isDarkStatusBar(),isDarkNavigationBar());
+        StatusBarHelper.INSTANCE.apply(this,isDarkStatusBar(),isDarkNavigationBar());
     }
 
     /**

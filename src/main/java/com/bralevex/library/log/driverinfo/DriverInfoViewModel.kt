@@ -1,35 +1,35 @@
 package com.bralevex.library.log.driverinfo
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.e0
-import androidx.lifecycle.x
-import com.bralevex.library.baselibrary.entity.UserEntity
-import com.bralevex.library.baselibrary.http.LxHttpUtil
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
+import com.dorrenor.module.basecommon.entity.UserEntity
+import com.bralevex.library.baselibrary.http.LxHttpUtil.Companion.exec
 import com.bralevex.library.log.session.DriverSession
 
-class DriverInfoViewModel(private var registerRepository: DriverInfoRepository) : e0() {
+class DriverInfoViewModel(private var registerRepository: DriverInfoRepository) : ViewModel() {
 
-    val userInfo = x<UserEntity>()
-    val errorMessage = x<String>()
+    val userInfo = MutableLiveData<UserEntity>()
+    val errorMessage = MutableLiveData<String>()
 
     /**
      * Success saves the user to DriverSession before publishing it, so observers of userInfo read
      * a session that already holds it.
      */
     fun loadDriverInfo(lifecycleOwner: LifecycleOwner) {
-        LxHttpUtil.exec(registerRepository.fetchDriverInfo(), lifecycleOwner, {
+        registerRepository.fetchDriverInfo().exec(lifecycleOwner, {
             // A null result skips the save but is still posted to userInfo.
             if (it != null) {
                 //save user info first
-                DriverSession.session.saveUser2(it, false)
+                DriverSession.instance.saveUser(it, false)
             }
-            userInfo.a(it)
+            userInfo.value = it
         }, {
             // Both failure callbacks post only the message, so observers cannot tell the two
             // failure kinds apart.
-            errorMessage.a(it.msg)
+            errorMessage.value = it.msg
         }, {
-            errorMessage.a(it.msg)
+            errorMessage.value = it.msg
         })
     }
 }

@@ -2,10 +2,9 @@ package com.dorrenor.module.basecommon.service
 
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import androidx.core.app.VenusJobIntentService
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.response.driver.AppConfigResponse
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
 import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.log.session.DriverSession
@@ -14,7 +13,7 @@ import org.koin.android.ext.android.inject
 /**
  * Fetches the app config in the background and writes it into the common config cache.
  */
-class GetCommonConfigIntentService : VenusJobIntentService() {
+class GetCommonConfigIntentService : JobIntentService() {
 
     val skioApi: SkioApi by inject()
 
@@ -42,10 +41,10 @@ class GetCommonConfigIntentService : VenusJobIntentService() {
             response?.run {
                 // Set as soon as any non-null response arrives, even when every field below is
                 // null.
-                DriverSession.getInstance().isPickedUp = true
+                DriverSession.instance.setPickedUp(true)
                 // Fields left null in the response keep their cached value; the whole config is
                 // saved once, at the end.
-                val config = CommonCacheModel.getInstance().commonConfig
+                val config = CommonCacheModel.getInstance().getCommonConfig()
                 agreement?.run {
                     config.userPactUrl = this
                 }

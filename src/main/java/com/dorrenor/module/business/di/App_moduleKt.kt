@@ -17,6 +17,8 @@ import com.dorrenor.module.business.model.db.AppDatabase
 import com.dorrenor.module.business.viewmodel.MessageViewModel
 import com.dorrenor.module.business.viewmodel.RegisterViewModel
 import com.dorrenor.module.business.viewmodel.SplashModel
+import com.bralevex.library.log.driverinfo.DriverInfoRepository
+import com.bralevex.library.log.driverinfo.DriverInfoViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module.Module
 import org.koin.dsl.module.module
@@ -27,11 +29,13 @@ val viewModelModule = module {
     this.factory { MessageViewModel(get()) }.bind(ViewModel::class)
     this.factory { RegisterViewModel(get()) }.bind(ViewModel::class)
     this.factory { SplashModel(get()) }.bind(ViewModel::class)
+    this.factory { DriverInfoViewModel(get()) }.bind(ViewModel::class)
 }
 
 val repoModule = module {
     this.factory<MessageRepository> { MessageRepository(get()) }
     this.factory<RegisterRepository> { RegisterRepository(get()) }
+    this.factory<DriverInfoRepository> { DriverInfoRepository(get()) }
 }
 
 

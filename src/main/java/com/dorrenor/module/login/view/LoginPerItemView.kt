@@ -25,13 +25,13 @@ class LoginPerItemView @JvmOverloads constructor(
      * Returns this so a caller can create, fill and add an item in one expression.
      */
     fun bind(iconId: Int, name: String, desc: String): LoginPerItemView {
-        findViewById<ImageView>(R.id.loginPerItemIcon).let {
+        findViewById<ImageView>(R.id.loginPerItemIcon)?.let {
             it.setImageResource(iconId)
         }
-        findViewById<TextView>(R.id.loginPerItemName).let {
+        findViewById<TextView>(R.id.loginPerItemName)?.let {
             it.text = name
         }
-        findViewById<TextView>(R.id.loginPerItemDesc).let {
+        findViewById<TextView>(R.id.loginPerItemDesc)?.let {
             it.text = desc
         }
         return this

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrenor.widget.R;
 import com.dorrenor.widget.dialog.base.BaseDialog;
-import com.bralevex.library.log.click.OnSingleClickListener;
+import app.core.module.common.util.click.SingleClickListener;
 
 /**
  * Alert with a message and up to two buttons; both clicks dismiss first and then pass callbackText
@@ -76,7 +76,7 @@ public class SkioAlertDialog extends BaseDialog {
         }
 
         if (btnPositive != null) {
-            btnPositive.setOnClickListener(new OnSingleClickListener() {
+            btnPositive.setOnClickListener(new SingleClickListener() {
                 @Override
                 protected void onSingleClick(View view) {
                     dismiss();
@@ -93,7 +93,7 @@ public class SkioAlertDialog extends BaseDialog {
             // whenever btn_negative does.
             btnNegative.setVisibility(hideNegative ? View.GONE : View.VISIBLE);
             linBtn.setVisibility(hideNegative ? View.GONE : View.VISIBLE);
-            btnNegative.setOnClickListener(new OnSingleClickListener() {
+            btnNegative.setOnClickListener(new SingleClickListener() {
                 @Override
                 protected void onSingleClick(View view) {
                     // Dismiss happens before the callback, so listeners cannot rely on the dialog
