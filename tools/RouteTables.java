@@ -27,6 +27,9 @@ public class RouteTables {
       for (Path f : s.filter(f -> f.toString().endsWith(".java") || f.toString().endsWith(".kt")).sorted().collect(Collectors.toList())) {
         String text = Files.readString(f);
         if (!text.contains("@Route(") && !text.contains("@Interceptor(")) continue;
+        // arouter-compiler checks an interceptor with getInterfaces().contains(IInterceptor), which only holds for a
+        // class read from source (javac gives a class file's interfaces as fresh erased types): pass those as sources.
+        if (text.contains("@Interceptor(") && f.toString().endsWith(".java")) { annotated.add(f.toString()); continue; }
         Matcher m = pkg.matcher(text);
         annotated.add((m.find() ? m.group(1) + "." : "") + f.getFileName().toString().replaceAll("\\.(java|kt)$", ""));
       }

@@ -143,6 +143,18 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Fade of the items away from the centre line; kept in the options, this stand-in draws no fade. */
+    public TimePickerBuilder isAlphaGradient(boolean gradient) {
+        options.isAlphaGradient = gradient;
+        return this;
+    }
+
+    /** Line spacing of the wheel items, a multiple of the text height. */
+    public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
+        options.lineSpacingMultiplier = multiplier;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(options);
     }

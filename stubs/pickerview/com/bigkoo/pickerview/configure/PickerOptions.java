@@ -22,6 +22,8 @@ public class PickerOptions {
     public int textColorCancel = 0xff057dff;
     public int textColorTitle = 0xff000000;
     public int textColorCenter = 0xff2a2a2a;
+    public boolean isAlphaGradient = false;
+    public float lineSpacingMultiplier = 1.6f;
     public int textColorOut = 0xffa8a8a8;
     public int bgColorWheel = 0xffffffff;
     public int bgColorTitle = 0xfff5f5f5;

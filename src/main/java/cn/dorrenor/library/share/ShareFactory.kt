@@ -2,10 +2,11 @@ package cn.dorrenor.library.share
 
 import android.content.Context
 
-import cn.dorrenor.library.share.api.ShareCallback
-import cn.dorrenor.library.share.api.SkioShareChannel
-import cn.dorrenor.library.share.api.SkioShareEntity
-import cn.dorrenor.library.share.entity.ShareEntity
+import com.bralevex.library.share.api.ShareCallback
+import com.bralevex.library.share.api.VenusShareChannel
+import com.bralevex.library.share.api.VenusShareEntity
+import com.bralevex.library.share.ShareResult
+import com.bralevex.library.share.entity.ShareEntity
 import cn.dorrenor.library.share.wechat.WechatShare
 
 abstract class ShareFactory<T : ShareEntity> {
@@ -43,14 +44,14 @@ abstract class ShareFactory<T : ShareEntity> {
         /**
          * 分享
          * @param context 上下文
-         * @param shareEntity SkioShareEntity 分享的实体对象
+         * @param shareEntity VenusShareEntity 分享的实体对象
          * @param shareCallback 分享的回调
          */
-        fun share(context: Context, shareEntity: SkioShareEntity, shareCallback: (ShareCallback) -> Unit) {
+        fun share(context: Context, shareEntity: VenusShareEntity, shareCallback: (ShareCallback) -> Unit) {
             //根据不同的channel构建不同的分享策略
             when (shareEntity.channel) {
                 // Other channels match no branch, so nothing is shared and no callback fires.
-                SkioShareChannel.WX_FAVORITE, SkioShareChannel.WX_TIMELINE, SkioShareChannel.WX_SESSION -> {
+                VenusShareChannel.WX_FAVORITE, VenusShareChannel.WX_TIMELINE, VenusShareChannel.WX_SESSION -> {
                     WechatShare.INSTANCE.share(context, shareEntity, shareCallback)
                 }
             }

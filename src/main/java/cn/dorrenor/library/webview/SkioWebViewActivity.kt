@@ -14,17 +14,17 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import cn.dorrenor.library.skiowebview.R
 import cn.dorrenor.library.webview.view.SkioWebView
-import skio.web.view.support.fragment.SkioWebViewFragment
-import skio.web.view.support.util.ColorUtils
+import com.bralevex.library.util.base.ColorUtil as ColorUtils
+import com.bralevex.library.webview.VenusWebViewFragment
 
 @Keep
 class SkioWebViewActivity : AppCompatActivity() {
-    lateinit var skioWebViewFragment: SkioWebViewFragment
+    lateinit var skioWebViewFragment: VenusWebViewFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.skio_web_view_activity)
-        skioWebViewFragment = SkioWebViewFragment.newInstance()
+        skioWebViewFragment = VenusWebViewFragment.newInstance()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
                 replace(R.id.container, skioWebViewFragment)
@@ -63,10 +63,10 @@ class SkioWebViewActivity : AppCompatActivity() {
 
     //加载路径
     private fun loadUrl(url: String, title: String? = null) {
-        skioWebViewFragment.rootView.findViewById<SkioWebView>(R.id.skio_webview).loadUrl(url)
+        skioWebViewFragment.rootView.findViewById<SkioWebView>(R.id.skio_webview)!!.loadUrl(url)
         if (title != null) {
             skioWebViewFragment.title = title
-            skioWebViewFragment.rootView.findViewById<TextView>(R.id.tv_title).text = title
+            skioWebViewFragment.rootView.findViewById<TextView>(R.id.tv_title)!!.text = title
         }
     }
 
@@ -77,13 +77,13 @@ class SkioWebViewActivity : AppCompatActivity() {
         menuColor: Int,
         navigationBarColor: Int
     ) {
-        skioWebViewFragment.rootView.findViewById<Toolbar>(R.id.toolbar)
+        skioWebViewFragment.rootView.findViewById<Toolbar>(R.id.toolbar)!!
             .setBackgroundColor(statusColor)
-        skioWebViewFragment.rootView.findViewById<TextView>(R.id.tv_title)
+        skioWebViewFragment.rootView.findViewById<TextView>(R.id.tv_title)!!
             .setTextColor(titleColor)
-        skioWebViewFragment.rootView.findViewById<ImageView>(R.id.iv_close)
+        skioWebViewFragment.rootView.findViewById<ImageView>(R.id.iv_close)!!
             .setColorFilter(menuColor)
-        skioWebViewFragment.rootView.findViewById<ImageView>(R.id.iv_back)
+        skioWebViewFragment.rootView.findViewById<ImageView>(R.id.iv_back)!!
             .setColorFilter(menuColor)
         // Throws if the fragment is not attached to an activity.
         val currentActivity = skioWebViewFragment.activity!!
@@ -134,8 +134,8 @@ class SkioWebViewActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back steps through the web view's history before leaving the activity.
-        if (skioWebViewFragment.rootView.findViewById<SkioWebView>(R.id.skio_webview).canGoBack()) {
-            skioWebViewFragment.rootView.findViewById<SkioWebView>(R.id.skio_webview).goBack()
+        if (skioWebViewFragment.rootView.findViewById<SkioWebView>(R.id.skio_webview)!!.canGoBack()) {
+            skioWebViewFragment.rootView.findViewById<SkioWebView>(R.id.skio_webview)!!.goBack()
             return
         }
         super.onBackPressed()

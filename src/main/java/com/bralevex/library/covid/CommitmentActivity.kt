@@ -53,7 +53,7 @@ class CommitmentActivity : BaseBarActivity(), CovidReportStatusContract.View {
     }
 
     override fun initView() {
-        val userModel = UserCacheModel.getInstance().user
+        val userModel = UserCacheModel.getInstance().getUser()
         findViewById<TextView>(R.id.tv_name)?.text = getString(R.string.placeholder_myself_name,
             userModel.name)
         findViewById<TextView>(R.id.tv_id_number)?.text = getString(R.string.placeholder_id_number,
@@ -136,7 +136,7 @@ fun JumpUtil.gotoReport(status: Int? = -1, brandName: String? = "") {
     if (SPUtil.getBoolean("PROMPT_COMMITMENT", true)) {
         // The brand name passed here is what CommitmentActivity reads in dealIntent and puts twice
         // into the letter text. It defaults to an empty string, not null.
-        gotoPath("/covid/commitment", params = mapOf("EXTRA_BRAND_NAME" to brandName))
+        gotoPath("/covid/commitment", map = hashMapOf("EXTRA_BRAND_NAME" to (brandName ?: "")))
     } else {
         when (status) {
             -1 -> {
@@ -155,9 +155,9 @@ fun JumpUtil.gotoReport(status: Int? = -1, brandName: String? = "") {
  */
 fun JumpUtil.gotoReportEdit(again: Boolean? = false, brandName: String? = "") {
     if (SPUtil.getBoolean("PROMPT_COMMITMENT", true)) {
-        gotoPath("/covid/commitment", params = mapOf("EXTRA_BRAND_NAME" to brandName))
+        gotoPath("/covid/commitment", map = hashMapOf("EXTRA_BRAND_NAME" to (brandName ?: "")))
     } else {
-        gotoPath("/covid/edit", params = mapOf("EXTRA_AGAIN" to again))
+        gotoPath("/covid/edit", map = hashMapOf("EXTRA_AGAIN" to (again ?: false)))
     }
 }
 
@@ -167,7 +167,7 @@ fun JumpUtil.gotoReportEdit(again: Boolean? = false, brandName: String? = "") {
  */
 fun JumpUtil.gotoReportResult(data: Int? = null) {
     data?.let {
-        gotoPath("/covid/result", params = mapOf("EXTRA_DATA" to it))
+        gotoPath("/covid/result", map = hashMapOf("EXTRA_DATA" to it))
     }
     if (data == null) {
         gotoPath("/covid/result")

@@ -13,7 +13,7 @@ import com.bralevex.library.covid.utils.CovidReportUtil
 import com.bralevex.library.covid.view.CovidReportCameraItemView
 import com.bralevex.library.covid.view.CovidReportEditItemView
 import com.bralevex.library.covid.view.CovidReportSelectItemView
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.util.CommonUtils
 
 /**
@@ -62,7 +62,7 @@ class CovidReportDetail : BaseBarActivity(), CovidReportDetailContract.View {
      * from there. initData reads reportId, which would otherwise still be null.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -133,7 +133,7 @@ class CovidReportDetail : BaseBarActivity(), CovidReportDetailContract.View {
                 setData(data.contactAddress)
                 // Province, city, area and street are passed separately from the contactAddress
                 // display text.
-                setPCD(data.province, data.city, data.area, data.street)
+                setPCD(data.province ?: "", data.city ?: "", data.area ?: "", data.street ?: "")
             }
             findViewById<CovidReportEditItemView>(R.id.covidReportDetailAddressDetail).apply {
                 setStatusDetail(data.contactAddress.isNullOrEmpty())

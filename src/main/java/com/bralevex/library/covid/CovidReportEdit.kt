@@ -16,7 +16,7 @@ import com.bralevex.library.covid.event.CovidReportEvent
 import com.bralevex.library.covid.presenter.CovidReportEditPresenter
 import com.bralevex.library.covid.utils.CovidReportUtil
 import com.bralevex.library.covid.view.regionPicker.Initializer
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.util.CommonUtils
 import kotlinx.android.synthetic.main.covid_report_edit.*
 import org.greenrobot.eventbus.EventBus
@@ -72,7 +72,7 @@ class CovidReportEdit : BaseBarActivity(), CovidReportEditContract.View {
     override fun checkFaceSuccess(filePath: String, type: Int, bean: CovidReportCheckFaceBean?) {
         dismissLoading()
         if (null == bean) return
-        val nType = bean.getStatus()
+        val nType = bean.status
         // Only status 2 keeps the photo; every other status, including unknown ones, drops it and
         // posts CovidReportEvent so the commit button is re-evaluated with the photo gone.
         if (nType != 2) {
@@ -152,9 +152,9 @@ class CovidReportEdit : BaseBarActivity(), CovidReportEditContract.View {
             JumpUtil.gotoMainActivity(this)
         } else {
             bean?.id?.let {
-                JumpUtil.gotoPath("/covid/result", context = this, params = hashMapOf("EXTRA_DATA" to it))
+                JumpUtil.gotoPath("/covid/result", activity = this, map = hashMapOf("EXTRA_DATA" to it))
             } ?: run {
-                JumpUtil.gotoPath("/covid/result", context = this)
+                JumpUtil.gotoPath("/covid/result", activity = this)
             }
         }
     }
@@ -266,7 +266,7 @@ class CovidReportEdit : BaseBarActivity(), CovidReportEditContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because the base class builds the view and
         // initView reads again.
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         // Registered after super.onCreate so events arriving during setup are not delivered to
         // views not yet built.
@@ -308,7 +308,7 @@ class CovidReportEdit : BaseBarActivity(), CovidReportEditContract.View {
                 )
             )
             covidReportEditAddress.setData(it.contactAddress)
-            covidReportEditAddress.setPCD(it.province, it.city, it.area, it.street)
+            covidReportEditAddress.setPCD(it.province ?: "", it.city ?: "", it.area ?: "", it.street ?: "")
             covidReportEditAddressDetail.setData(it.detailedAddress)
         }
     }

@@ -14,10 +14,10 @@ import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.covid.contract.CovidReportSuccessView
 import com.bralevex.library.covid.entity.ReportFinish
 import com.bralevex.library.covid.presenter.CovidReportFinishPresenter
-import com.bralevex.library.log.router.PathNavigator
-import com.bralevex.library.log.dialog.DialogUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dorrenor.module.basecommon.utils.DialogUtils
 import com.bralevex.library.log.view.makeVisible
-import com.bralevex.library.log.view.onViewClick
+import com.dorrenor.module.common.ext.onViewClick
 
 /**
  * 健康申报 - 完成页面
@@ -68,7 +68,7 @@ class CovidReportFinishActivity : BaseBarActivity(), CovidReportSuccessView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Autowired fields are filled only by this inject call, so it must come before
         // super.onCreate, which presumably runs initData and reads reportId.
-        PathNavigator.getInst().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -76,11 +76,11 @@ class CovidReportFinishActivity : BaseBarActivity(), CovidReportSuccessView {
      * Retry runs the callback the presenter supplied, if any; cancel closes this page.
      */
     override fun onError(msg: String, retry: (() -> Unit)?) {
-        DialogUtils.instance.showErrorDialog(this, msg, "重试", "退出",
-            onCommit = {
+        DialogUtils.showAppDialog(this, msg, "重试", "退出",
+            posAction = {
                 retry?.invoke()
             },
-            onCancel = {
+            negAction = {
                 finish()
             })
     }
@@ -96,7 +96,7 @@ class CovidReportFinishActivity : BaseBarActivity(), CovidReportSuccessView {
                     }
                     JumpUtil.gotoPath(
                         "/covid/detail",
-                        params = args
+                        map = args
                     )
                 } ?: JumpUtil.gotoPath("/covid/detail")
             }
@@ -110,19 +110,19 @@ class CovidReportFinishActivity : BaseBarActivity(), CovidReportSuccessView {
 
         findViewById<TextView>(R.id.complain)?.run {
             onViewClick {
-                DialogUtils.instance.showComplainDialog(this@CovidReportFinishActivity,
+                DialogUtils.showAppDialog(this@CovidReportFinishActivity,
                     getString(R.string.report_complain_hint, mComplainCount),
                     "申诉",
                     "取消",
-                    onCommit = {
+                    posAction = {
                         val args = hashMapOf<String, Any>().apply {
                             // Report type "1" opens the edit page as a complaint rather than a
                             // fresh report.
                             put("EXTRA_REPORT_TYPE", "1")
                         }
-                        JumpUtil.gotoPath("/covid/edit", params = args)
+                        JumpUtil.gotoPath("/covid/edit", map = args)
                     },
-                    onCancel = {})
+                    negAction = {})
             }
         }
     }
@@ -172,7 +172,7 @@ class CovidReportFinishActivity : BaseBarActivity(), CovidReportSuccessView {
                 it.visibility = View.VISIBLE
             }
 
-            findViewById<TextView>(R.id.failed_reason).run {
+            findViewById<TextView>(R.id.failed_reason)!!.run {
                 text = state.remark()
             }
         }

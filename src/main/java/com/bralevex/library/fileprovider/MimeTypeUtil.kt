@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
+import com.bralevex.library.util.file.FileHelper as FileUtil
 import java.io.File
 
 object MimeTypeUtil {

@@ -50,12 +50,12 @@ class VenusWebViewActivity : AppCompatActivity() {
         venusWebViewFragment = VenusWebViewFragment.newInstance()
         if (savedInstanceState == null) {
             // 开启事务，用 fragment 替换 container 后提交
-            supportFragmentManager.b()
+            supportFragmentManager.beginTransaction()
                     .apply {
-                        b(R.id.container, venusWebViewFragment)
+                        replace(R.id.container, venusWebViewFragment)
                         // The transaction commits asynchronously; onStart uses the fragment's
                         // rootView, so its view must exist by then.
-                        c()
+                        commit()
                     }
         }
     }

@@ -16,14 +16,14 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
-import com.bralevex.library.log.n4.d
+import com.bralevex.library.log.statusbar.StatusBarHelper
 import com.bralevex.library.webview.bridge.VenusJsBridgeHandler
 import com.bralevex.library.webview.view.VenusWebView
 
 @Keep
 class VenusWebViewFragment : Fragment() {
 
-    private var title: String? = null
+    var title: String? = null
     lateinit var rootView: View
 
     companion object {
@@ -43,12 +43,12 @@ class VenusWebViewFragment : Fragment() {
         navigationBarColor: Int
     ) {
         // Needs rootView, so it may be called only after onCreateView has run.
-        rootView.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(toolbarColor)
-        rootView.findViewById<TextView>(R.id.tv_title).setTextColor(titleColor)
-        rootView.findViewById<ImageView>(R.id.iv_close).setColorFilter(menuColor)
-        rootView.findViewById<ImageView>(R.id.iv_back).setColorFilter(menuColor)
+        rootView.findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundColor(toolbarColor)
+        rootView.findViewById<TextView>(R.id.tv_title)!!.setTextColor(titleColor)
+        rootView.findViewById<ImageView>(R.id.iv_close)!!.setColorFilter(menuColor)
+        rootView.findViewById<ImageView>(R.id.iv_back)!!.setColorFilter(menuColor)
         // activity!! throws if the fragment is detached.
-        d.a_4.b(this.activity!!, toolbarColor, navigationBarColor)
+        StatusBarHelper.setBarColors(this.activity!!, toolbarColor, navigationBarColor)
 
     }
 
@@ -63,14 +63,14 @@ class VenusWebViewFragment : Fragment() {
     }
 
     private fun initWebView() {
-        rootView.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        rootView.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             activity?.onBackPressed()
         }
 
-        rootView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+        rootView.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener {
             activity?.finish()
         }
-        val webview = rootView.findViewById<VenusWebView>(R.id.webview)
+        val webview = rootView.findViewById<VenusWebView>(R.id.webview)!!
 
         webview.webChromeClient = object : WebChromeClient() {
             override fun getDefaultVideoPoster(): Bitmap {
@@ -87,28 +87,28 @@ class VenusWebViewFragment : Fragment() {
 
                 // The bar shows while loading and hides at 100.
                 if (newProgress < 100) {
-                    rootView.findViewById<ProgressBar>(R.id.webview_progressbar).progress =
+                    rootView.findViewById<ProgressBar>(R.id.webview_progressbar)!!.progress =
                         newProgress
-                    rootView.findViewById<ProgressBar>(R.id.webview_progressbar).visibility =
+                    rootView.findViewById<ProgressBar>(R.id.webview_progressbar)!!.visibility =
                         View.VISIBLE
 
                 } else {
-                    rootView.findViewById<ProgressBar>(R.id.webview_progressbar).visibility =
+                    rootView.findViewById<ProgressBar>(R.id.webview_progressbar)!!.visibility =
                         View.GONE
 
                     // The page title fills in only when no explicit title was given to loadUrl.
                     if (null == title && view != null) {
                         val viewTitle = view.title
                         if (viewTitle != null) {
-                            rootView.findViewById<TextView>(R.id.tv_title).text = viewTitle
+                            rootView.findViewById<TextView>(R.id.tv_title)!!.text = viewTitle
                         }
                     }
                     // The close button appears only once there is history to step back through, as
                     // back alone would then not leave.
-                    if (rootView.findViewById<VenusWebView>(R.id.webview).canGoBack()) {
-                        rootView.findViewById<ImageView>(R.id.iv_close).visibility = View.VISIBLE
+                    if (rootView.findViewById<VenusWebView>(R.id.webview)!!.canGoBack()) {
+                        rootView.findViewById<ImageView>(R.id.iv_close)!!.visibility = View.VISIBLE
                     } else {
-                        rootView.findViewById<ImageView>(R.id.iv_close).visibility = View.GONE
+                        rootView.findViewById<ImageView>(R.id.iv_close)!!.visibility = View.GONE
                     }
                 }
             }
@@ -119,7 +119,7 @@ class VenusWebViewFragment : Fragment() {
     }
 
     fun addBridgeHandler(venusJsBridgeHandler: VenusJsBridgeHandler) {
-        rootView.findViewById<VenusWebView>(R.id.webview).addBridgeHandler(venusJsBridgeHandler)
+        rootView.findViewById<VenusWebView>(R.id.webview)!!.addBridgeHandler(venusJsBridgeHandler)
     }
 
     /**
@@ -127,8 +127,8 @@ class VenusWebViewFragment : Fragment() {
      * itself.
      */
     fun goBack(): Boolean {
-        if (rootView.findViewById<VenusWebView>(R.id.webview).canGoBack()) {
-            rootView.findViewById<VenusWebView>(R.id.webview).goBack()
+        if (rootView.findViewById<VenusWebView>(R.id.webview)!!.canGoBack()) {
+            rootView.findViewById<VenusWebView>(R.id.webview)!!.goBack()
             return true
         }
         return false
@@ -141,11 +141,11 @@ class VenusWebViewFragment : Fragment() {
 
         if (title != null) {
             this.title = title
-            rootView.findViewById<TextView>(R.id.tv_title).text = title
+            rootView.findViewById<TextView>(R.id.tv_title)!!.text = title
         }
     }
 
     fun webView(): VenusWebView {
-        return rootView.findViewById<VenusWebView>(R.id.webview)
+        return rootView.findViewById<VenusWebView>(R.id.webview)!!
     }
 }

@@ -23,7 +23,7 @@ open class BottomDialog(private val ctx: Context): Dialog(ctx, R.style.BottomDia
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val root = LayoutInflater.from(ctx).inflate(R.layout.layout_bottom_dialog, null)
-        val parent = root.findViewById<ViewGroup>(R.id.dialog_parent)
+        val parent = root.findViewById<ViewGroup>(R.id.dialog_parent)!!
         // The custom view is detached from any earlier parent first, because addView throws if the
         // child already has one.
         contentView?.let { view ->

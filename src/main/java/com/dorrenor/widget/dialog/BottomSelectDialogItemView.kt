@@ -38,7 +38,7 @@ class BottomSelectDialogItemView @JvmOverloads constructor(
         if (childViews == null) childViews = HashMap()
         var view = childViews!![id]
         if (view == null) {
-            view = findViewById(id)
+            view = findViewById<View>(id)!!
             childViews!![id] = view
         }
         return view

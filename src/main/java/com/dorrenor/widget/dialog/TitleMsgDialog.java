@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dorrenor.widget.R;
 import com.dorrenor.widget.dialog.base.BaseDialog;
-import com.bralevex.library.log.click.OnSingleClickListener;
+import app.core.module.common.util.click.SingleClickListener;
 
 /**
  * Fields are never set within this class, so the layout defaults stay unless a subclass assigns
@@ -80,7 +80,7 @@ public class TitleMsgDialog extends BaseDialog {
         }
 
         if (btnPositive != null) {
-            btnPositive.setOnClickListener(new OnSingleClickListener() {
+            btnPositive.setOnClickListener(new SingleClickListener() {
                 @Override
                 protected void onSingleClick(View view) {
                     dismiss();
@@ -97,7 +97,7 @@ public class TitleMsgDialog extends BaseDialog {
             // whenever btn_negative exists.
             btnNegative.setVisibility(hideNegative ? View.GONE : View.VISIBLE);
             linBtn.setVisibility(hideNegative ? View.GONE : View.VISIBLE);
-            btnNegative.setOnClickListener(new OnSingleClickListener() {
+            btnNegative.setOnClickListener(new SingleClickListener() {
                 @Override
                 protected void onSingleClick(View view) {
                     dismiss();

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.dorrenor.widget.R
-import com.bralevex.library.log.util.DensityUtil
+import com.bralevex.library.log.util.DensityUtils as DensityUtil
 
 class TargetAndRewardProgressView: FrameLayout {
     private var data:ArrayList<TargetAndReward> = arrayListOf()
@@ -24,12 +24,12 @@ class TargetAndRewardProgressView: FrameLayout {
 
 
     fun setNewData(progressData: ProgressData){
-        findViewById<TargetProgressBar>(R.id.target_progress).post(object : Runnable{
+        findViewById<TargetProgressBar>(R.id.target_progress)!!.post(object : Runnable{
             override fun run() {
                 // Runs after layout, since child positions depend on this view's width; a total of
                 // 0 makes the ratio Infinity or NaN.
                 totalProgress = progressData.totalProgress()
-                findViewById<TargetProgressBar>(R.id.target_progress).setProgress(
+                findViewById<TargetProgressBar>(R.id.target_progress)!!.setProgress(
                     progressData.currentProgress() * 1.0f/totalProgress
                 )
                 // The cast fails if data() returns a list that is not an ArrayList.
@@ -42,7 +42,7 @@ class TargetAndRewardProgressView: FrameLayout {
     fun updateProgress(progress:Int){
         // mProgress is always -1, so only a progress of -1 is skipped.
         if(mProgress == progress) return
-        findViewById<TargetProgressBar>(R.id.target_progress).setProgress(
+        findViewById<TargetProgressBar>(R.id.target_progress)!!.setProgress(
             progress * 1.0f/totalProgress
         )
         initViewData(progress)
@@ -50,8 +50,8 @@ class TargetAndRewardProgressView: FrameLayout {
 
     private fun initViewData(progress:Int){
         // Both containers are cleared so each call rebuilds every child from scratch.
-        findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root).removeAllViews()
-        findViewById<FrameLayout>(R.id.target_and_reword_root).removeAllViews()
+        findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root)!!.removeAllViews()
+        findViewById<FrameLayout>(R.id.target_and_reword_root)!!.removeAllViews()
         var index = 0
         data.forEach {
             var lastSelected = false
@@ -94,12 +94,12 @@ class TargetAndRewardProgressView: FrameLayout {
             // placeholder left in the other so its child indices still line up with data.
             if(each!!){
                 lastSelectedData = eachTargetAndReward
-                findViewById<FrameLayout>(R.id.target_and_reword_root).addView(TextView(context).apply {
+                findViewById<FrameLayout>(R.id.target_and_reword_root)!!.addView(TextView(context).apply {
                     visibility = View.GONE
                 })
-                findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root).addView(left)
+                findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root)!!.addView(left)
             }else{
-                findViewById<FrameLayout>(R.id.target_and_reword_root).addView(left)
+                findViewById<FrameLayout>(R.id.target_and_reword_root)!!.addView(left)
             }
             index++
         }
@@ -128,19 +128,19 @@ class TargetAndRewardProgressView: FrameLayout {
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         //按数据的左右区域布局子项
-        val targetAndRewardRootSize = findViewById<FrameLayout>(R.id.target_and_reword_root).childCount
+        val targetAndRewardRootSize = findViewById<FrameLayout>(R.id.target_and_reword_root)!!.childCount
         (0 until targetAndRewardRootSize).forEach{
             val childCount = targetAndRewardRootSize
             // Child i of the root corresponds to data[size - 1 - i], the reverse of data order.
             val child = data[childCount - it - 1]
-            val childView = findViewById<FrameLayout>(R.id.target_and_reword_root).getChildAt(it)
+            val childView = findViewById<FrameLayout>(R.id.target_and_reword_root)!!.getChildAt(it)
             childView.layout(child.left!!,childView.top,child.right!!,childView.bottom)
         }
         //重叠区域：有子项时才布局
-        val childCount = findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root).childCount
+        val childCount = findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root)!!.childCount
         lastSelectedData?.apply {
             if (childCount > 0) {
-                val childAt = findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root).getChildAt(0)
+                val childAt = findViewById<FrameLayout>(R.id.overlapping_target_and_reword_root)!!.getChildAt(0)
                 childAt.layout(left!!,childAt.top,right!!,childAt.bottom)
             }
         }

@@ -38,8 +38,8 @@ class TargetAndRewardView:LinearLayout {
         // 12dp. For a reward of 50, "￥" spans 0..1 and "50" spans 1..3.
         rewardSpannableString.setSpan(AbsoluteSizeSpan(9,true),0,1,33)
         rewardSpannableString.setSpan(AbsoluteSizeSpan(12,true),1,rewardStr.length,33)
-        findViewById<TextView>(R.id.text_reward).text = rewardSpannableString
-        findViewById<TextView>(R.id.text_target).text = "${data.target ?:0}单"
+        findViewById<TextView>(R.id.text_reward)!!.text = rewardSpannableString
+        findViewById<TextView>(R.id.text_target)!!.text = "${data.target ?:0}单"
 
         return this
     }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import com.dorrenor.widget.R
-import com.bralevex.library.log.ext.ViewExt
+import com.bralevex.library.log.util.DensityUtils as ViewExt
 
 class TargetProgressBar : View {
 
@@ -215,7 +215,7 @@ class TargetProgressBar : View {
         progressPaint.isDither = true
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawTrack(canvas)
         drawProgress(canvas)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ScrollView
 import android.widget.TextView
 import com.dorrenor.widget.R
-import com.bralevex.library.log.util.DimensionUtils
+import com.bralevex.library.log.util.DensityUtils as DimensionUtils
 
 /**
  * 描述：可配置最大高度的ScrollView

@@ -13,13 +13,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorrenor.widget.R
-import com.bralevex.library.log.drag.DragHelper
+import androidx.customview.widget.ViewDragHelper as DragHelper
 
 /**
  * 描述：右滑控件，滑过一定比例后触发释放回调
@@ -51,7 +52,7 @@ class SlideRightView : LinearLayout {
 
         // Only the 1-argument constructor skips inflation and the helper, so dragHelper!! in
         // computeScroll and onInterceptTouchEvent throws for views built that way.
-        dragHelper = DragHelper.create(this.findViewById(R.id.root_layout), 1f, object : DragHelper.Callback() {
+        dragHelper = DragHelper.create(this.findViewById<ViewGroup>(R.id.root_layout)!!, 1f, object : DragHelper.Callback() {
 
             public override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
                 // Records the raw left before clamping, so a drag to the left leaves dragOffset
@@ -113,12 +114,12 @@ class SlideRightView : LinearLayout {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val firstChild = this.findViewById<RelativeLayout>(R.id.first_child)
+        val firstChild = this.findViewById<RelativeLayout>(R.id.first_child)!!
         // The gradient is drawn only while first_child is dragged right of its rest position,
         // covering from 0 to its left edge plus the icon width.
         if (firstChild.left > 0) {
-            val childLeft = findViewById<RelativeLayout>(R.id.first_child).left
-            val slideIcon = findViewById<ImageView>(R.id.slide_icon)
+            val childLeft = findViewById<RelativeLayout>(R.id.first_child)!!.left
+            val slideIcon = findViewById<ImageView>(R.id.slide_icon)!!
             val right = (childLeft + slideIcon.measuredWidth).toFloat()
             // A new shader is allocated on every draw frame during a drag.
             paint.shader = LinearGradient(0f, 0f, right, 0f, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP)

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrenor.widget.R;
-import com.bralevex.library.log.h0.d;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Drag-to-confirm row: releasing the child past moveRatio of the width slides it to the right edge
@@ -20,7 +20,7 @@ import com.bralevex.library.log.h0.d;
 public class SlideRightViewFixed extends LinearLayout {
     private Point startPosition = new Point();
     private Point endPosition = new Point();
-    private d dragHelper;
+    private ViewDragHelper dragHelper;
     private OnReleasedListener releasedListener;
 
     private View contentView;
@@ -37,7 +37,7 @@ public class SlideRightViewFixed extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.slide_right_child, this);
 
         View moveLayout = findViewById(R.id.move_layout);
-        dragHelper = d.a((ViewGroup) moveLayout, 1.0f, new d.c() {
+        dragHelper = ViewDragHelper.create((ViewGroup) moveLayout, 1.0f, new ViewDragHelper.Callback() {
             @Override
             public int clampViewPositionHorizontal(View child, int left, int dx) {
                 // Stores the raw, unclamped left for the release check; the returned value stops
@@ -56,13 +56,13 @@ public class SlideRightViewFixed extends LinearLayout {
                 // With width 500 and ratio 0.4, the child must be released beyond 200px to count
                 // as confirmed.
                 if (capturedLeft > getWidth() * moveRatio) {
-                    dragHelper.d(endPosition.x, endPosition.y);
+                    dragHelper.settleCapturedViewAt(endPosition.x, endPosition.y);
                     invalidate();
                     if (releasedListener != null) {
                         releasedListener.onReleased();
                     }
                 } else {
-                    dragHelper.d(startPosition.x, startPosition.y);
+                    dragHelper.settleCapturedViewAt(startPosition.x, startPosition.y);
                     invalidate();
                 }
 
@@ -76,7 +76,7 @@ public class SlideRightViewFixed extends LinearLayout {
     public void computeScroll() {
         super.computeScroll();
         // Keeps redrawing each frame until the settle animation reports it is done.
-        if (dragHelper.a(true)) {
+        if (dragHelper.continueSettling(true)) {
             invalidate();
         }
     }
@@ -91,7 +91,7 @@ public class SlideRightViewFixed extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return dragHelper.b(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SlideRightViewFixed extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.a(event);
+        dragHelper.processTouchEvent(event);
         // Consumes every touch so the drag helper gets the whole gesture.
         return true;
     }

@@ -44,7 +44,7 @@ class StartingEndPointView @JvmOverloads constructor(context: Context, attrs: At
     typedArray.recycle()
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     canvas?.save()
     paint?.color = ContextCompat.getColor(context, R.color.blue4)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
+import com.bralevex.library.util.file.FileHelper
 import java.io.File
 
 /**
@@ -41,7 +42,7 @@ object MimeTypeUtil {
         // 当都识别不了时, 直接通过原始的文件进行判断
         if (TextUtils.isEmpty(fileName)) {
             // A null from getFileWithUri throws here.
-            val fileInfo: File = FileUtil.getFileWithUri(context, fileUri)!!
+            val fileInfo: File = FileHelper.getFileWithUri(context, fileUri)!!
             fileName = getMimeTypeByFileName(fileInfo.name)
         }
         return fileName

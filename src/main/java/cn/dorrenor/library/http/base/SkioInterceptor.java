@@ -1,22 +1,22 @@
 package cn.dorrenor.library.http.base;
 
-import k.v;
-import k.w;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
-public abstract class SkioInterceptor implements v {
+public abstract class SkioInterceptor implements Interceptor {
 
     /**
      * Both content types declare UTF-8, so subclasses build bodies with a fixed charset.
      */
-    public final w JSON = w.f.a("application/json;charset=utf-8");
+    public final MediaType JSON = MediaType.get("application/json;charset=utf-8");
 
-    public final w FORM = w.f.a("application/x-www-form-urlencoded;charset=utf-8");
+    public final MediaType FORM = MediaType.get("application/x-www-form-urlencoded;charset=utf-8");
 
-    public final w getFORM() {
+    public final MediaType getFORM() {
         return FORM;
     }
 
-    public final w getJSON() {
+    public final MediaType getJSON() {
         return JSON;
     }
 

@@ -8,18 +8,18 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import k.b0;
-import k.w;
-import k.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class SkioHttpFileUploadUtil {
     public static final SkioHttpFileUploadUtil.Companion Companion = new SkioHttpFileUploadUtil.Companion();
 
-    public static final x filesToMultipartBody(Context context, List<String> names, List<File> files) {
+    public static final MultipartBody filesToMultipartBody(Context context, List<String> names, List<File> files) {
         return Companion.filesToMultipartBody(context, names, files);
     }
 
-    public static final x filesToMultipartBody(List<String> names, List<File> files) {
+    public static final MultipartBody filesToMultipartBody(List<String> names, List<File> files) {
         return Companion.filesToMultipartBody(names, files);
     }
 
@@ -34,10 +34,10 @@ public final class SkioHttpFileUploadUtil {
          * Names and files are paired by index. names needs at least as many entries as files, or
          * get(i) throws IndexOutOfBoundsException. Extra names are ignored.
          */
-        public final x filesToMultipartBody(Context context, List<String> names, List<File> files) {
+        public final MultipartBody filesToMultipartBody(Context context, List<String> names, List<File> files) {
             int i = 0;
-            x.a builder = new x.a(null, 1, null);
-            builder.a(x.g);
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
             Iterator<File> iterator = files.iterator();
 
             while(iterator.hasNext()) {
@@ -52,16 +52,16 @@ public final class SkioHttpFileUploadUtil {
                     }
                 }
 
-                b0 requestBody = b0.Companion.a(file, mimeType != null ? w.f.b(mimeType) : null);
+                RequestBody requestBody = RequestBody.create(file, mimeType != null ? MediaType.parse(mimeType) : null);
                 // The part's filename is always the file's own name, whatever names holds.
-                builder.a(names.get(i), file.getName(), requestBody);
+                builder.addFormDataPart(names.get(i), file.getName(), requestBody);
                 ++i;
             }
 
-            return builder.a();
+            return builder.build();
         }
 
-        public final x filesToMultipartBody(List<String> names, List<File> files) {
+        public final MultipartBody filesToMultipartBody(List<String> names, List<File> files) {
             return this.filesToMultipartBody(null, names, files);
         }
 

@@ -120,7 +120,7 @@ class SkioHttpParamsUtil {
          * 功能描述：获取URL?参数#前的查询参数
          */
         private fun queryToString(url: HttpUrl): String {
-            return url.l() ?: ""
+            return url.query ?: ""
         }
 
         /**
@@ -135,7 +135,7 @@ class SkioHttpParamsUtil {
                 } else {
                     Buffer().use {
                         requestBody.writeTo(it)
-                        it.m() ?: ""
+                        it.readUtf8() ?: ""
                     }
                 }
             } catch (e: IOException) {

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import androidx.annotation.Keep
 
-import cn.dorrenor.library.location.common.util.LocationUtil
+import com.bralevex.library.location.common.util.LocationUtil
 
 /**
  * 权限处理Manager

@@ -1,6 +1,6 @@
 package cn.dorrenor.library.netty.protobuf
 
-import cn.dorrenor.library.netty.util.LogUtil
+import com.bralevex.library.log.LogUtil
 
 import io.netty.util.concurrent.Future
 import io.netty.util.concurrent.GenericFutureListener

@@ -3,9 +3,10 @@ package cn.dorrenor.library.share.wechat
 import android.content.Context
 
 import cn.dorrenor.library.share.ShareFactory
-import cn.dorrenor.library.share.api.ShareCallback
-import cn.dorrenor.library.share.api.SkioShareChannel
-import cn.dorrenor.library.share.api.SkioShareEntity
+import com.bralevex.library.share.api.ShareCallback
+import com.bralevex.library.share.api.VenusShareChannel
+import com.bralevex.library.share.api.VenusShareEntity
+import com.bralevex.library.share.wechat.WechatShareResult
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -15,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import kotlin.LazyThreadSafetyMode
 
-class WechatShare private constructor() : ShareFactory<SkioShareEntity>() {
+class WechatShare private constructor() : ShareFactory<VenusShareEntity>() {
 
     companion object {
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -26,10 +27,10 @@ class WechatShare private constructor() : ShareFactory<SkioShareEntity>() {
     var wxApi: IWXAPI? = null
 
     fun onResp(code: Int, message: String?) {
-        setResult(WechatShareResult(code, message))
+        setResult(WechatShareResult(code, message.orEmpty()))
     }
 
-    override fun share(context: Context, shareEntity: SkioShareEntity, shareCallback: (ShareCallback) -> Unit) {
+    override fun share(context: Context, shareEntity: VenusShareEntity, shareCallback: (ShareCallback) -> Unit) {
         //注册回调监听
         register(shareCallback)
 
@@ -63,8 +64,8 @@ class WechatShare private constructor() : ShareFactory<SkioShareEntity>() {
         // Any channel other than timeline and favorite, including WX_SESSION, goes to the chat
         // scene.
         req.scene = when (shareEntity.channel) {
-            SkioShareChannel.WX_TIMELINE -> SendMessageToWX.Req.WXSceneTimeline
-            SkioShareChannel.WX_FAVORITE ->SendMessageToWX.Req.WXSceneFavorite
+            VenusShareChannel.WX_TIMELINE -> SendMessageToWX.Req.WXSceneTimeline
+            VenusShareChannel.WX_FAVORITE ->SendMessageToWX.Req.WXSceneFavorite
             else -> SendMessageToWX.Req.WXSceneSession
         }
         //调用api接口发送数据到微信

@@ -12,11 +12,11 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Keep;
 
-import app.library.webview.internal.client.DefaultWebChromeClient;
-import app.library.webview.internal.client.DefaultWebViewClient;
+import com.bralevex.library.webview.view.VenusWebChromeClient;
+import com.bralevex.library.webview.view.VenusWebViewClient;
 
-import cn.dorrenor.library.webview.bridge.SkioJsBridgeHandler;
-import cn.dorrenor.library.webview.response.SkioWebViewResponse;
+import com.bralevex.library.webview.bridge.VenusJsBridgeHandler;
+import com.bralevex.library.webview.response.WebViewResponse;
 
 /**
  * 自定义WebView
@@ -90,19 +90,19 @@ public final class SkioWebView extends WebView {
         }
 
         private final WebChromeClient generateWebChromeClient() {
-                return new DefaultWebChromeClient();
+                return new VenusWebChromeClient();
         }
 
         private final WebViewClient generateWebViewClient() {
-                return new DefaultWebViewClient();
+                return new VenusWebViewClient();
         }
 
         @SuppressLint("JavascriptInterface")
-        public final void addBridgeHandler(SkioJsBridgeHandler bridgeHandler) {
+        public final void addBridgeHandler(VenusJsBridgeHandler bridgeHandler) {
                 this.addJavascriptInterface(bridgeHandler, bridgeHandler.getBridgeName());
         }
 
-        public final <T> void sendResponse(final String callbackFunction, final SkioWebViewResponse<T> responseEntity) {
+        public final <T> void sendResponse(final String callbackFunction, final WebViewResponse<T> responseEntity) {
                 this.post(new Runnable() {
                         @Override
                         public final void run() {

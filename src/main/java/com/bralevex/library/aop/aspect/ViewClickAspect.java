@@ -23,6 +23,12 @@ public class ViewClickAspect {
      */
     private long mLastClickTime = 0;
 
+    private static final ViewClickAspect ajc$perSingletonInstance = new ViewClickAspect();
+
+    public static ViewClickAspect aspectOf() {
+        return ajc$perSingletonInstance;
+    }
+
     @Pointcut("execution(@com.bralevex.library.aop.anno.ClickViewDelay * *(..)) || " +
             "execution(@com.bralevex.library.aop.anno.ReactiveClickView * *(..)) || " +
             "execution(@com.bralevex.library.aop.anno.RecyclerViewItemClick * *(..))")
@@ -41,7 +47,7 @@ public class ViewClickAspect {
     @Around("clickMethod()")
     public void checkDelay(ProceedingJoinPoint joinPoint) {
         try {
-            String methodName = joinPoint.getSignature().a();
+            String methodName = joinPoint.getSignature().getName();
             String viewText = "";
             // Handlers that do not take exactly one argument skip the debounce and always run.
             if (joinPoint.getArgs() == null || joinPoint.getArgs().length != 1) {

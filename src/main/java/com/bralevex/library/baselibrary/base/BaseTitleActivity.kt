@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.bralevex.library.baselibrary.R
-import com.bralevex.library.log.statusbar.StatusBarStyler
-import com.bralevex.library.log.view.onViewClick
+import com.bralevex.library.log.statusbar.StatusBarHelper
+import com.dorrenor.module.common.ext.onViewClick
 
 abstract class BaseTitleActivity : BaseActivity() {
 
@@ -45,7 +45,7 @@ abstract class BaseTitleActivity : BaseActivity() {
         // Dark mode picks the white back arrow, light mode the black one; the bar colors come from
         // the two overridable hooks.
         val isDarkMode = isBarDarkMode()
-        StatusBarStyler.setBarColors(this,statusBarColor(),navigationBarColor())
+        StatusBarHelper.setBarColors(this,statusBarColor(),navigationBarColor())
         if (isDarkMode) {
             findViewById<ImageView>(R.id.iv_navigation_icon)?.setImageResource(R.drawable.ic_white_back)
         } else {

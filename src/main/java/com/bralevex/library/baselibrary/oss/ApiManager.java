@@ -19,7 +19,7 @@ public final class ApiManager {
       api = VenusHttpClientHelper.Companion.getInstance()
           .getBaseBuilder()
           .build()
-          .a(OssApi.class);
+          .create(OssApi.class);
     }
     return api;
   }

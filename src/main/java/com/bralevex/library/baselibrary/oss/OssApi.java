@@ -2,15 +2,15 @@ package com.bralevex.library.baselibrary.oss;
 
 import com.bralevex.library.baselibrary.http.HttpResult;
 import com.bralevex.library.baselibrary.oss.bean.StsResponse;
-import com.bralevex.library.log.t6.e;
+import retrofit2.http.GET;
 
-import io.reactivex.q;
+import io.reactivex.Single;
 
 public interface OssApi {
 
   /**
    * The response body is parsed into StsResponse wrapped in HttpResult.
    */
-  @e("v1/web/getSts")
-  q<HttpResult<StsResponse>> sts();
+  @GET("v1/web/getSts")
+  Single<HttpResult<StsResponse>> sts();
 }

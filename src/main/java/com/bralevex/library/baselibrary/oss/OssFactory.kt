@@ -6,8 +6,9 @@ import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.OSSLog
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
-import com.bralevex.library.baselibrary.base.BaseApplication
-import com.bralevex.library.baselibrary.http.LxHttpUtil
+import androidx.core.app.ComponentActivity
+import com.dorrenor.module.basecommon.base.BaseApplication
+import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.baselibrary.oss.bean.StsResponse
 import com.bralevex.library.baselibrary.utils.BuglyUtil
 import java.util.concurrent.CountDownLatch
@@ -46,23 +47,23 @@ object OssFactory {
         var errorString: String? = null
         var throwable: Throwable? = null
         var stsResponse: StsResponse? = null
-        val api = ApiManager.createOssApi()
+        val api = ApiManager.INSTANCE.createOssApi()
         val countDownLatch = CountDownLatch(1)
         api?.sts()?.let { call ->
-            LxHttpUtil.exec(call,null,false,{
-                stsResponse = this
+            call.exec(null as ComponentActivity?, false, {
+                stsResponse = it
                 // Any missing key, secret or token counts as an error, so the caller never gets a
                 // partial set of credentials.
-                if (this == null || accessKeyId == null || stsResponse?.accessKeySecret == null || stsResponse?.securityToken == null) {
+                if (it == null || it.accessKeyId == null || stsResponse?.accessKeySecret == null || stsResponse?.securityToken == null) {
                     errorString = "OssFactory StsResponse data is null"
                 }
                 countDownLatch.countDown()
             }, {
-                errorString = "OssFactory VenusHttpError ${this?.errorCode},${this?.msg}"
-                throwable = this?.t
+                errorString = "OssFactory VenusHttpError ${it.errorCode},${it.msg}"
+                throwable = it.t
                 countDownLatch.countDown()
             }, {
-                errorString = "OssFactory VenusApiException ${this?.code},${this?.msg}"
+                errorString = "OssFactory VenusApiException ${it.code},${it.msg}"
                 countDownLatch.countDown()
             })
         }

@@ -137,7 +137,7 @@ object RpcImplManager {
                 os?.get(cIndex + 1) as (Any?) -> Unit
             val faild = os?.get(cIndex + 2) as (VenusHttpError) -> Unit
             val end = os?.get(cIndex + 3) as (VenusApiException) -> Unit
-            exec(it, lifecycleOwner, success, faild, end)
+            it.exec(lifecycleOwner, success, faild, end)
         }
     }
 

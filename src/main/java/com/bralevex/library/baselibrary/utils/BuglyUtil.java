@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.bralevex.library.baselibrary.cache.UserCacheModel;
 import com.bralevex.library.baselibrary.constants.GlobalConstant;
-import com.bralevex.library.baselibrary.entity.UserEntity;
+import com.dorrenor.module.basecommon.entity.UserEntity;
 import com.bralevex.library.log.LogUtil;
 import com.bralevex.library.util.app.AppHelper;
 import com.bralevex.library.util.device.NetworkUtil;

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.bralevex.library.baselibrary.viewgroup.gallerycamera.GalleryCameraManager
 import com.bralevex.library.covid.R
 import com.bralevex.library.covid.event.CovidReportEvent
-import com.bralevex.library.log.m4.ToastUtil
+import com.dorrenor.module.common.utils.ToastUtils
 import kotlinx.android.synthetic.main.covid_report_camera_item.view.*
 import org.greenrobot.eventbus.EventBus
 
@@ -70,7 +70,7 @@ class CovidReportCameraItemView @JvmOverloads constructor(context: Context, attr
         covidReportCameraItemRecycler.setCallback { code, msg, typeValue ->
             when (code) {
                 GalleryCameraManager.RESULT_STARTED -> {
-                    ToastUtil.showToast(mContext, "正在上传")
+                    ToastUtils.showToast(mContext, "正在上传")
                 }
                 GalleryCameraManager.RESULT_SUCCESS -> {
                     EventBus.getDefault().post(CovidReportEvent())
@@ -126,7 +126,7 @@ class CovidReportCameraItemView @JvmOverloads constructor(context: Context, attr
      */
     fun delPic(filePath: String) {
         try {
-            FileUtils.deleteFile(filePath)
+            FileUtils.delete(filePath)
         } catch (e: Exception) {
             e.printStackTrace()
         }

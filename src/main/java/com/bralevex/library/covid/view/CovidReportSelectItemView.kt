@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat
 import com.dorrenor.widget.dialog.BottomSelectDialog
 import com.bralevex.library.covid.R
 import com.bralevex.library.covid.event.CovidReportEvent
-import com.bralevex.library.log.builder.DatePickerBuilder
-import com.bralevex.library.log.listener.TimeSelectListener
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bralevex.library.log.picker.RegionPickerDialog
-import com.bralevex.library.log.view.DatePickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -68,17 +68,17 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
             typedArray.recycle()
         }
 
-        findViewById<TextView>(R.id.covidReportSelectItemText).setHintTextColor(Color.parseColor("#C4C4C6"))
+        findViewById<TextView>(R.id.covidReportSelectItemText)!!.setHintTextColor(Color.parseColor("#C4C4C6"))
 
         // 初始化
         initData(must, name, hint, showArrow)
 
         // The divider is styled only when shown; a hidden divider uses GONE and takes no space.
         if (dividerShow) {
-            findViewById<CovidReportDividerItemView>(R.id.covidReportSelectItemDivider).visibility = View.VISIBLE
-            findViewById<CovidReportDividerItemView>(R.id.covidReportSelectItemDivider).initData(dividerColor, dividerMarginLeftRight)
+            findViewById<CovidReportDividerItemView>(R.id.covidReportSelectItemDivider)!!.visibility = View.VISIBLE
+            findViewById<CovidReportDividerItemView>(R.id.covidReportSelectItemDivider)!!.initData(dividerColor, dividerMarginLeftRight)
         } else {
-            findViewById<CovidReportDividerItemView>(R.id.covidReportSelectItemDivider).visibility = View.GONE
+            findViewById<CovidReportDividerItemView>(R.id.covidReportSelectItemDivider)!!.visibility = View.GONE
         }
 
         // 初始化事件
@@ -97,7 +97,7 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
                     bottomSelectDialog.show(listOf("绿码", "黄码", "红码", "灰码"),
                         object : BottomSelectDialog.ItemSelectListener {
                             override fun itemClick(selectStr: String, position: Int) {
-                                findViewById<TextView>(R.id.covidReportSelectItemText).text = selectStr
+                                findViewById<TextView>(R.id.covidReportSelectItemText)!!.text = selectStr
                                 // Every successful selection posts a CovidReportEvent so
                                 // subscribers can react to the change.
                                 EventBus.getDefault().post(CovidReportEvent())
@@ -109,7 +109,7 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
                             // The four region parts are kept separately so the next open can
                             // preselect them; the field shows them joined without separators.
                             setPCD(value1, value2, value3, value4)
-                            findViewById<TextView>(R.id.covidReportSelectItemText).text = "$value1$value2$value3$value4"
+                            findViewById<TextView>(R.id.covidReportSelectItemText)!!.text = "$value1$value2$value3$value4"
                             EventBus.getDefault().post(CovidReportEvent())
                         }
 
@@ -122,12 +122,12 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
                     // Empty or unparsable text falls back to today, so the picker always opens on
                     // a valid date.
                     var date = try {
-                        format?.parse(findViewById<TextView>(R.id.covidReportSelectItemText).text.toString()) ?: Date()
+                        format?.parse(findViewById<TextView>(R.id.covidReportSelectItemText)!!.text.toString()) ?: Date()
                     } catch (e: ParseException) {
                         Date()
                     }
                     showSelectDatePicker(mContext, date) {
-                        findViewById<TextView>(R.id.covidReportSelectItemText).text = format?.format(it)
+                        findViewById<TextView>(R.id.covidReportSelectItemText)!!.text = format?.format(it)
                         EventBus.getDefault().post(CovidReportEvent())
                     }
                 }
@@ -148,7 +148,7 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
      */
     fun getResult(): String? {
         return if (visibility == View.VISIBLE) {
-            findViewById<TextView>(R.id.covidReportSelectItemText).text?.toString()
+            findViewById<TextView>(R.id.covidReportSelectItemText)!!.text?.toString()
         } else {
             null
         }
@@ -179,7 +179,7 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
         mRegionPicker?.show2()
     }
 
-    private var mDatePickerView: DatePickerView? = null
+    private var mDatePickerView: TimePickerView? = null
     internal fun showSelectDatePicker(context: Context, date: Date, function: (Date) -> Unit) {
         date.time
 
@@ -190,7 +190,7 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
             val startDate = Calendar.getInstance()
             chooseDate.set(1970,0, 1);
 
-            mDatePickerView = DatePickerBuilder(context, TimeSelectListener {
+            mDatePickerView = TimePickerBuilder(context, OnTimeSelectListener {
                 // A null date from the picker is replaced by the current time, so the callback
                 // always receives a non-null Date.
                 date, v -> function(date?:Date())
@@ -209,16 +209,16 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
                     .setCancelColor(ContextCompat.getColor(context, R.color.text_dark))
                     .setTitleBgColor(ContextCompat.getColor(context, R.color.gray2))
                     .setBgColor(ContextCompat.getColor(context, R.color.white))
-                    .setCenterTextColor(ContextCompat.getColor(context, R.color.white))
-                    .setOuterTextColor(ContextCompat.getColor(context, R.color.gray2))
+                    .setTextColorCenter(ContextCompat.getColor(context, R.color.white))
+                    .setTextColorOut(ContextCompat.getColor(context, R.color.gray2))
                     .setDividerColor(ContextCompat.getColor(context, R.color.white))
                     .setOutSideCancelable(false)
                     .setLabel("年", "月", "日", "时", "分", "秒")
-                    .setCyclic(false)
+                    .isCyclic(false)
                     .setType(booleanArrayOf(true, true, true, false, false, false))
                     .isDialog(false)
                     .isAlphaGradient(true)
-                    .setLineSpacingMultiplier(6)
+                    .setLineSpacingMultiplier(6f)
                     .isCenterLabel(true)
                     .build()
         }
@@ -231,28 +231,28 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
 
     fun initData(must: Boolean, name: String?, hint: String?, showArrow: Boolean) {
         setMust(must)
-        findViewById<TextView>(R.id.covidReportSelectItemName).text = name
-        findViewById<TextView>(R.id.covidReportSelectItemText).hint = hint
+        findViewById<TextView>(R.id.covidReportSelectItemName)!!.text = name
+        findViewById<TextView>(R.id.covidReportSelectItemText)!!.hint = hint
 
         if (showArrow) {
-            findViewById<ImageView>(R.id.covidReportSelectItemArrow).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.covidReportSelectItemArrow)!!.visibility = View.VISIBLE
         } else {
-            findViewById<ImageView>(R.id.covidReportSelectItemArrow).visibility = View.GONE
+            findViewById<ImageView>(R.id.covidReportSelectItemArrow)!!.visibility = View.GONE
         }
     }
 
     fun setData(data: String?) {
-        findViewById<TextView>(R.id.covidReportSelectItemText).text = data
+        findViewById<TextView>(R.id.covidReportSelectItemText)!!.text = data
     }
 
     fun setMust(must: Boolean) {
         this.must = must
         if (must) {
-            findViewById<TextView>(R.id.covidReportSelectItemMust).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.covidReportSelectItemMust)!!.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the marker's space, so names stay aligned whether
             // required or not.
-            findViewById<TextView>(R.id.covidReportSelectItemMust).visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.covidReportSelectItemMust)!!.visibility = View.INVISIBLE
         }
     }
 
@@ -282,10 +282,10 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
     fun setStatus(status: Int?) {
         if (status?.equals(1) == true) {
             must = true
-            findViewById<TextView>(R.id.covidReportSelectItemMust).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.covidReportSelectItemMust)!!.visibility = View.VISIBLE
         } else {
             must = false
-            findViewById<TextView>(R.id.covidReportSelectItemMust).visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.covidReportSelectItemMust)!!.visibility = View.INVISIBLE
         }
         setStatusDetail(status)
     }

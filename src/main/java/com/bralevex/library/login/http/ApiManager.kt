@@ -15,10 +15,10 @@ class ApiManager private constructor() {
             // racing callers can each build one; the last assignment wins.
             return mLoginApi ?: synchronized(this) {
                 VenusHttpClientHelper.getInstance()
-                    .baseBuilder
+                    .getBaseBuilder()
                     .setDispatcherRequests(64, 32)
                     .setHttpTimeout(5, 5,5)
-                    .build().a(LoginApi::class.java)
+                    .build().create(LoginApi::class.java)
             }.also { mLoginApi = it }
         }
 

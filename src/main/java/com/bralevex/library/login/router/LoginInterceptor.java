@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.bralevex.library.baselibrary.cache.UserCacheModel;
-import com.bralevex.library.log.router.PathNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Interceptor(priority = 1)
 public final class LoginInterceptor implements IInterceptor {
@@ -51,7 +51,7 @@ public final class LoginInterceptor implements IInterceptor {
             // page opens instead and the requested route is not continued.
             default:
                 if (!UserCacheModel.Companion.getInstance().isLogin()) {
-                    PathNavigator.getInstance().build("/login/mobile").navigation();
+                    ARouter.getInstance().build("/login/mobile").navigation();
                 } else {
                     if (callback != null) {
                         callback.onContinue(postcard);
@@ -63,7 +63,7 @@ public final class LoginInterceptor implements IInterceptor {
     // Logged-in users skip the login pages and go to the home page
     private final void gotoLogin(InterceptorCallback callback, Postcard postcard) {
         if (UserCacheModel.Companion.getInstance().isLogin()) {
-            PathNavigator.getInstance().build("/app/home").navigation();
+            ARouter.getInstance().build("/app/home").navigation();
         } else {
             if (callback != null) {
                 callback.onContinue(postcard);

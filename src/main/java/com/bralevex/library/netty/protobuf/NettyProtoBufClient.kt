@@ -6,12 +6,12 @@ import android.content.Context
 import androidx.annotation.Keep
 
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.a.b
-import com.bralevex.library.netty.callback.NettyCallback
+import com.bralevex.library.log.message3.LogMessage
+import cn.dorrenor.library.netty.callback.NettyCallback
 import com.bralevex.library.netty.callback.NettyConnectStateChangedListener
-import com.bralevex.library.netty.callback.NettyMsgSendCallback
-import com.bralevex.library.netty.client.NettyClient
-import com.bralevex.library.netty.data.NettyMsgEntity
+import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
+import cn.dorrenor.library.netty.client.NettyClient
+import cn.dorrenor.library.netty.data.NettyMsgEntity
 import com.bralevex.library.netty.protobuf.handler.VenusChannelInitializerHandler
 import com.bralevex.library.netty.protobuf.manager.AckManager
 import com.bralevex.library.netty.protobuf.manager.AuthManager
@@ -57,7 +57,7 @@ class NettyProtoBufClient private constructor() : NettyClient(),
     internal var mAuthContent: String? = null
     // 0 = not connected, 1 = connecting, 2 = connected, 3 = reconnecting
     private var mConnectState = 0;
-    private var mChannel: Channel? = null
+    internal var mChannel: Channel? = null
     private var mGroup: EventLoopGroup? = null
     private var mBootstrap: Bootstrap? = null
     internal lateinit var mNettyListener: NettyCallback
@@ -302,7 +302,9 @@ class NettyProtoBufClient private constructor() : NettyClient(),
         close()
         // The shutdown is asynchronous. mGroup is cleared right away, and completion is only
         // reported to the listener.
-        mGroup?.shutdownGracefully()?.addListener(NettyProtoBufClientUnBindClosure)
+        mGroup?.shutdownGracefully()?.addListener {
+            LogUtil.i("netty shutdown")
+        }
         mGroup = null
         mPoolFactory?.destroy()
         mPoolFactory = null
@@ -315,7 +317,7 @@ class NettyProtoBufClient private constructor() : NettyClient(),
         sendMsg(nettyMsgEntity, false, callback)
     }
 
-    override fun sendMsg(nettyMsgEntity: NettyMsgEntity, noAck: Boolean, callback: (NettyMsgSendCallback.() -> Unit)?) {
+    fun sendMsg(nettyMsgEntity: NettyMsgEntity, noAck: Boolean, callback: (NettyMsgSendCallback.() -> Unit)?) {
         sendMsg(MessageProtoBufBuilder.createMessage(nettyMsgEntity), noAck, callback)
     }
 
@@ -324,22 +326,22 @@ class NettyProtoBufClient private constructor() : NettyClient(),
         sendMsg(MessageProtoBufBuilder.createAckMessage(id), callback)
     }
 
-    internal fun onMessageReceived(msg: b) {
+    internal fun onMessageReceived(msg: LogMessage) {
         val entity = NettyMsgEntity()
-        entity.setId(msg.c())
-        entity.setBody(msg.a())
-        entity.setType(msg.e())
-        entity.setTime(msg.d())
-        entity.setConfirm(msg.b())
+        entity.id = msg.messageId
+        entity.body = msg.body
+        entity.type = msg.type
+        entity.time = msg.timestamp
+        entity.confirm = msg.confirm
         messageReceivedCallback(entity)
     }
 
-    internal fun sendMsg(message: b, callback: (NettyMsgSendCallback.() -> Unit)? = null) {
+    internal fun sendMsg(message: LogMessage, callback: (NettyMsgSendCallback.() -> Unit)? = null) {
         // This overload always passes noAck = true.
         sendMsg(message, true, callback)
     }
 
-    internal fun sendMsg(message: b, noAck: Boolean = false, callback: (NettyMsgSendCallback.() -> Unit)? = null) {
+    internal fun sendMsg(message: LogMessage, noAck: Boolean = false, callback: (NettyMsgSendCallback.() -> Unit)? = null) {
         try {
             // Sending happens on a worker task. Any Exception or OutOfMemoryError thrown while
             // submitting it is swallowed, so this method never throws to its caller.

@@ -1,14 +1,14 @@
 package com.bralevex.library.netty.protobuf
 
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.a.b
-import com.bralevex.library.netty.callback.NettyMsgSendCallback
+import com.bralevex.library.log.message3.LogMessage
+import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
 
 /**
  * Fills a NettyMsgSendCallback so the outcome of sending msg is only logged; the handler reads msg
  * from this enclosing instance.
  */
-internal class NettyProtoBufClientSendAuthClosure1x1(private val msg: b) : Function1<NettyMsgSendCallback, Unit> {
+internal class NettyProtoBufClientSendAuthClosure1x1(private val msg: LogMessage) : Function1<NettyMsgSendCallback, Unit> {
 
     override fun invoke(callback: NettyMsgSendCallback) {
         callback.onResult(AuthResultHandler())

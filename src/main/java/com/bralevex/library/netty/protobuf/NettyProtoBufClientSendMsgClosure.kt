@@ -1,14 +1,14 @@
 package com.bralevex.library.netty.protobuf
 
-import com.bralevex.library.log.a.b
-import com.bralevex.library.netty.callback.NettyMsgSendCallback
+import com.bralevex.library.log.message3.LogMessage
+import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
 import com.bralevex.library.netty.protobuf.manager.AckManager
 import com.bralevex.library.netty.protobuf.manager.CacheManager
 import com.bralevex.library.netty.protobuf.manager.SendResultManager
 
 internal class NettyProtoBufClientSendMsgClosure(val client: NettyProtoBufClient,
                            private val nettyMsgSendCallback: ((NettyMsgSendCallback) -> Unit)?,
-                           val message: b, val retry: Boolean) : Runnable {
+                           val message: LogMessage, val retry: Boolean) : Runnable {
 
     override fun run() {
         // Null when no configuring lambda was given, so every later report is skipped.
@@ -20,8 +20,8 @@ internal class NettyProtoBufClientSendMsgClosure(val client: NettyProtoBufClient
                 }
 
         // Registered before the write so an ack arriving quickly still finds its callback.
-        if (message.b()) {// message expects an ack
-            AckManager.INSTANCE.add(message.c(), sendCallback)
+        if (message.confirm) {// message expects an ack
+            AckManager.INSTANCE.add(message.messageId, sendCallback)
         }
 
         val future = client.mChannel?.writeAndFlush(message)

@@ -1,6 +1,6 @@
 package com.bralevex.library.netty.protobuf
 
-import com.bralevex.library.netty.callback.NettyMsgSendCallback
+import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
 import com.bralevex.library.netty.protobuf.manager.CacheManager
 import com.bralevex.library.netty.protobuf.manager.SendResultManager
 import io.netty.channel.ChannelFuture
@@ -16,7 +16,7 @@ class SendMsgListener internal constructor(private val outer: NettyProtoBufClien
             if (isSuccess) {
                 // Ack-tracked messages are reported when the ack arrives, so a successful write
                 // alone does not call the callback.
-                if (!outer.message.b()) {// ack-tracked messages report through AckManager
+                if (!outer.message.confirm) {// ack-tracked messages report through AckManager
                     sendCallback?.mResultAction?.invoke(true, null)
                 }
                 SendResultManager.INSTANCE.result(true)

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bralevex.library.baselibrary.base.BaseBarActivity
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
 import com.bralevex.library.baselibrary.viewgroup.gallerycamera.GalleryCameraView
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.order.R
 import com.bralevex.library.order.report.contract.ReportDetailContract
@@ -39,7 +39,7 @@ class ReportDetailActivity:BaseBarActivity(), ReportDetailContract.View {
     }
 
     private fun initRecycler() {
-        findViewById<GalleryCameraView>(R.id.reportDetailImgRecycler).init(
+        findViewById<GalleryCameraView>(R.id.reportDetailImgRecycler)!!.init(
             "report_detail_pic",
             "PREVIEW_IMAGE", false)
     }
@@ -74,7 +74,7 @@ class ReportDetailActivity:BaseBarActivity(), ReportDetailContract.View {
 
     override fun initData(bundle: Bundle?) {
         // Shows a placeholder item with only the route label until the detail request returns.
-        findViewById<ReportListItemView>(R.id.reportDetailItem).initData(ReportListItemBean(reportRoute = "报备行程"))
+        findViewById<ReportListItemView>(R.id.reportDetailItem)!!.initData(ReportListItemBean(reportRoute = "报备行程"))
         showLoadingDialog()
         mPresenter.startRequest(reasonId)
     }
@@ -98,36 +98,36 @@ class ReportDetailActivity:BaseBarActivity(), ReportDetailContract.View {
         // A null detail leaves the placeholder item and empty fields on screen.
         reportDetail ?:return
         if(reportDetail.feedback.isNullOrEmpty()){
-            findViewById<LinearLayout>(R.id.reportDetailFeedbackContainer).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.reportDetailFeedbackContainer)!!.visibility = View.GONE
         }else{
-            findViewById<LinearLayout>(R.id.reportDetailFeedbackContainer).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.reportDetailFeedback).setText(reportDetail.feedback)
+            findViewById<LinearLayout>(R.id.reportDetailFeedbackContainer)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.reportDetailFeedback)!!.setText(reportDetail.feedback)
         }
         // keeps the first nine fields, sets the route label and clears the eleventh field
-        findViewById<ReportListItemView>(R.id.reportDetailItem).initData(reportDetail.copy(
+        findViewById<ReportListItemView>(R.id.reportDetailItem)!!.initData(reportDetail.copy(
             reportDetail.component1(), reportDetail.component2(), reportDetail.component3(),
             reportDetail.component4(), reportDetail.component5(), reportDetail.component6(),
             reportDetail.component7(), reportDetail.component8(), reportDetail.component9(),
             "报备行程", null))
         // The item is copied rather than changed, so the presenter's object keeps its own route
         // label.
-        findViewById<TextView>(R.id.reportDetailReason).setText(reportDetail.reasonDetail)
+        findViewById<TextView>(R.id.reportDetailReason)!!.setText(reportDetail.reasonDetail)
         try {
             // reportTime must match "yyyy-MM-dd HH:mm:ss"; for example "2020-01-02 08:05:00" is
             // shown as the day label plus time, and any parse failure leaves the time field
             // unchanged.
-            findViewById<TextView>(R.id.reportDetailTime).text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(reportDetail.reportTime)?.let {
+            findViewById<TextView>(R.id.reportDetailTime)!!.text = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(reportDetail.reportTime)?.let {
                 return@let  CommonUtils.formatDayLabel(it.time)+" "+CommonUtils.formatTime(it.time)
             };
         }catch (e:Exception){}
-        findViewById<TextView>(R.id.reportDetailDesc).setText(reportDetail.content)
+        findViewById<TextView>(R.id.reportDetailDesc)!!.setText(reportDetail.content)
         // The image area is hidden when imgUrl is null or empty, so the gallery never receives an
         // empty list.
         if(reportDetail.imgUrl.isNullOrEmpty()){
-            findViewById<LinearLayout>(R.id.reportDetailImgRecyclerContainer).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.reportDetailImgRecyclerContainer)!!.visibility = View.GONE
         }else{
-            findViewById<LinearLayout>(R.id.reportDetailImgRecyclerContainer).visibility = View.VISIBLE
-            findViewById<GalleryCameraView>(R.id.reportDetailImgRecycler).setNewData(reportDetail.imgUrl)
+            findViewById<LinearLayout>(R.id.reportDetailImgRecyclerContainer)!!.visibility = View.VISIBLE
+            findViewById<GalleryCameraView>(R.id.reportDetailImgRecycler)!!.setNewData(reportDetail.imgUrl)
         }
 
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bralevex.library.baselibrary.base.BaseBarActivity
 import com.bralevex.library.baselibrary.utils.JumpUtil
-import com.bralevex.library.log.navigation.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 import com.bralevex.library.order.R
 import com.bralevex.library.order.report.adapter.ReportListAdapter
 import com.bralevex.library.order.report.contract.ReportListContract
@@ -61,7 +61,7 @@ class ReportListActivity : BaseBarActivity(), ReportListContract.View {
                 val item = data[position] as ReportListItemBean
                 JumpUtil.gotoPath(
                     path = "/report/detail",
-                    params = mapOf("EXTRA_REPORT_DATA" to item.no)
+                    map = hashMapOf("EXTRA_REPORT_DATA" to item.orderNo.orEmpty())
                 )
             }
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.MimeTypeMap
 
+import com.bralevex.library.util.file.FileHelper
 import java.io.File
 
 /**
@@ -47,7 +48,7 @@ object MimeTypeUtil {
         if (TextUtils.isEmpty(extension)) {
             // Last resort. Unlike the MimeTypeMap results, this value starts with ".". The "!!"
             // throws if no file comes back.
-            extension = getMimeTypeByFileName(FileUtil.getFileWithUri(context, uri)!!.name)
+            extension = getMimeTypeByFileName(FileHelper.getFileWithUri(context, uri)!!.name)
         }
 
         return extension

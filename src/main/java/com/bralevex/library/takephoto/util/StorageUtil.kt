@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 
 import com.bralevex.library.takephoto.TakePhotoConfig
-import com.bralevex.library.takephoto.fileprovider.FileUtil
+import com.bralevex.library.util.file.FileHelper
 
 import java.io.File
 
@@ -14,7 +14,7 @@ object StorageUtil {
 	 */
 	fun deleteCache(context: Context) {
 		val path = TakePhotoConfig.getPhotoDirectoryName()
-		val absPath = FileUtil.getImageDir(context)
+		val absPath = FileHelper.getImageDir(context)
 		try {
 			val directory = File(absPath, path)
 			if (directory.exists() && directory.isDirectory) {

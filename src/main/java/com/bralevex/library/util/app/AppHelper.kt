@@ -1,7 +1,9 @@
 package com.bralevex.library.util.app
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Context
+import android.os.Process
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.util.device.DeviceUtil
 import com.bralevex.library.util.device.NetworkUtil
@@ -13,6 +15,23 @@ object AppHelper {
 
     @JvmStatic
     fun getVersionCode(context: Context): Int = DeviceUtil.getVersionCode(context)
+
+    @JvmStatic
+    fun getVersionName(context: Context): String = DeviceUtil.getVersionName(context)
+
+    @JvmStatic
+    fun getPackageName(context: Context): String = context.packageName
+
+    /**
+     * @return true when the calling process is the app's main process (named after the package)
+     */
+    @JvmStatic
+    fun isMainProcess(context: Context): Boolean {
+        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return true
+        val pid = Process.myPid()
+        val name = manager.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName ?: return true
+        return name == context.packageName
+    }
 
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtil.isNetworkAvailable(context)

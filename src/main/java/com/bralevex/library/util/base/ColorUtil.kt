@@ -49,4 +49,11 @@ object ColorUtil {
             )) / 255
         return darkness >= 0.5
     }
+
+    /**
+     * A light colour is one that isColorDark does not count as dark.
+     */
+    fun isLightColor(color: Int): Boolean {
+        return !isColorDark(color)
+    }
 }

@@ -19,4 +19,16 @@ object NetworkUtil {
         val info = manager.activeNetworkInfo
         return info != null && info.isConnected
     }
+
+    /**
+     * @return the type name of the connected network (e.g. "WIFI", "MOBILE"), or "" when none
+     */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getConnectedTypeName(context: Context): String {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+            ?: return ""
+        val info = manager.activeNetworkInfo
+        return if (info != null && info.isConnected) info.typeName ?: "" else ""
+    }
 }

@@ -25,7 +25,7 @@ class DownloadUtil {
         class MyHandler(downloadUtil: DownloadUtil) : Handler(Looper.getMainLooper()) {
             private val weakReference: WeakReference<DownloadUtil> = WeakReference(downloadUtil)
 
-            override fun handleMessage(mes: Message?) {
+            override fun handleMessage(mes: Message) {
                 super.handleMessage(mes)
                 val downloadUtil = weakReference.get()
                 when (mes?.what) {

@@ -23,9 +23,8 @@ internal class BaseWebViewFragmentGoBackClosure(fragment: BaseWebViewFragment) :
         (receiver as BaseWebViewFragment).webViewRootView = value as View
     }
 
-    override fun getName(): String {
-        return "webViewRootView"
-    }
+    override val name: String
+        get() = "webViewRootView"
 
     override fun getOwner(): KDeclarationContainer {
         return Reflection.getOrCreateKotlinClass(BaseWebViewFragment::class.java)

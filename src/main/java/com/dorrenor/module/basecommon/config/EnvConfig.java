@@ -90,6 +90,14 @@ public final class EnvConfig {
             tcpPort = 18887;
             serviceName = "mars-web-pro";
         }
+        // 本机联调: a backend on this machine (the server stand-in) names itself through these settings
+        String localApi = System.getProperty("skio.apiBaseUrl");
+        if (localApi != null) {
+            apiBaseUrl = localApi;
+            webUrl = System.getProperty("skio.webUrl", webUrl);
+            tcpHost = System.getProperty("skio.tcpHost", tcpHost);
+            tcpPort = Integer.parseInt(System.getProperty("skio.tcpPort", String.valueOf(tcpPort)));
+        }
     }
 
     public enum ENV {

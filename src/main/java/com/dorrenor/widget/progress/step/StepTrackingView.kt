@@ -14,8 +14,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import com.dorrenor.widget.R
-import com.bralevex.library.log.ranges.PageRanges
-import com.bralevex.library.log.ext.ViewExt
+import com.bralevex.library.log.util.DensityUtils as ViewExt
 
 class StepTrackingView : View {
 
@@ -83,7 +82,7 @@ class StepTrackingView : View {
         // 宽度
         var viewWidth: Int = when (widthMode) {
             MeasureSpec.AT_MOST -> {
-                PageRanges.atMost(defaultWidth, widthSize)
+                defaultWidth.coerceAtMost(widthSize)
             }
             MeasureSpec.EXACTLY -> {
                 widthSize
@@ -95,7 +94,7 @@ class StepTrackingView : View {
         // 高度
         var viewHeight: Int = when (heightMode) {
             MeasureSpec.AT_MOST -> {
-                PageRanges.atMost(defaultHeight, heightSize)
+                defaultHeight.coerceAtMost(heightSize)
             }
             MeasureSpec.EXACTLY -> {
                 heightSize

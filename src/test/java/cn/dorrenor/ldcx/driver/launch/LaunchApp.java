@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrenor.standin.server.StandInServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
  *   click:ID        clicks the view with that id name
  *   type:ID=TEXT    types TEXT into that view
  *   route:/PATH     opens an ARouter route from the current screen
+ *   server:STEP     acts as the dispatcher on the server stand-in (stubs/server): dispatch, pay[:NO], cancel[:NO],
+ *                   message:PHONE:TITLE:TEXT, expire:PHONE, code:PHONE (prints the SMS code just issued)
+ * The server stand-in starts first, with an approved driver (-Dskio.driverPhone, default 13800000000), and the app
+ * reaches it through its environment setting (EnvConfig, the skio.* system properties).
  * Not a test of the suite (surefire does not match its name); README: mvn -q test-compile exec:exec@run-app
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,14 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
     private int shot;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        StandInServer server = StandInServer.shared();
+        String phone = System.getProperty("skio.driverPhone", "13800000000");
+        if (server.driver(phone) == null) server.addDriver(phone, "测试司机", 2);
+        System.out.println("Server stand-in: " + server.baseUrl() + ", tcp " + server.tcpPort() + ", driver " + phone);
+    }
 
     @Test
     public void launch() throws Exception {
@@ -60,6 +74,8 @@ public class LaunchApp {
                 ((TextView) view(activity, kv[0])).setText(kv[1]);
             } else if (step.startsWith("route:")) {
                 ARouter.getInstance().build(step.substring(6)).navigation(activity);
+            } else if (step.startsWith("server:")) {
+                System.out.println(StandInServer.shared().act(step.substring(7)));
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }

@@ -16,7 +16,7 @@ import com.bralevex.library.activity.ui.detail.presenter.ActivityDetailPresenter
 import com.bralevex.library.activity.utils.getMonthDay
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
 import com.bralevex.library.baselibrary.base.BaseBarActivity
-import com.bralevex.library.log.click.SingleClickListener
+import app.core.module.common.util.click.SingleClickListener
 import com.bralevex.library.log.statusbar.StatusBarHelper
 import com.bralevex.library.log.util.CommonUtils
 
@@ -44,13 +44,13 @@ class ActivityDetailActivity : BaseBarActivity(), ActivityDetailContract.View {
         // The start date falls back to epoch 0 when null, while the times after it print "null"
         // for a missing start or end date.
         time.text =
-            "${getMonthDay(Date(data.startDate ?: 0))}  ${data.startDate?.let { CommonUtils.formatTime(it) }}-${data.endDate?.let {
+            "${Date(data.startDate ?: 0).getMonthDay()}  ${data.startDate?.let { CommonUtils.formatTime(it) }}-${data.endDate?.let {
                 CommonUtils.formatTime(it)
             }}"
         // Status 3 and isMaxLines are forced here before initData so the shared item view renders
         // in its detail form regardless of the incoming status.
         data.activityStatus = 3
-        data.isMaxLines = true
+        data.maxLines = true
         activity_info.initData(data)
     }
 
@@ -73,7 +73,7 @@ class ActivityDetailActivity : BaseBarActivity(), ActivityDetailContract.View {
             (intent.getParcelableExtra<Parcelable>("EXTRA_DATA") as ActivityItemBean).run {
                 // These flags are set before the presenter call because activityDetail passes this
                 // same bean on to the item view.
-                isActivityDetail = true
+                activityDetail = true
                 this.inCard = false
                 mPresenter?.getActivityDetails(this)
             }
@@ -83,7 +83,7 @@ class ActivityDetailActivity : BaseBarActivity(), ActivityDetailContract.View {
     }
 
     override fun initView() {
-        StatusBarHelper.setImmersiveBar(this, isBarDarkMode(), isBarDarkMode())
+        StatusBarHelper.apply(this, isBarDarkMode(), isBarDarkMode())
         // Top padding equal to the system status bar height keeps the header below the bar once
         // the immersive bar lets content draw under it.
         heade.setPadding(0, getStatusBarHeight(this), 0, 0)

@@ -99,7 +99,7 @@ class ActivityListActivity : BaseBarActivity(), ActivityWeekContract.View {
         dateSelectView.initData(data)
         //加载滑动页面
         viewPager.offscreenPageLimit = data.size / 2
-        val list = mutableListOf<Fragment>()
+        val list = mutableListOf<ActivityListFragment>()
         data.forEachIndexed { index, item ->
             if (item.status == 1) {
                 return@forEachIndexed

@@ -11,7 +11,7 @@ import com.bralevex.library.activity.R
 import com.bralevex.library.activity.ui.mine.adapter.RewardPagerAdapter
 import com.bralevex.library.activity.ui.mine.fragment.RewardFragment
 import com.bralevex.library.baselibrary.base.BaseBarActivity
-import com.bralevex.library.log.display.DensityUtils
+import com.bralevex.library.log.util.DensityUtils
 import kotlinx.android.synthetic.main.activity_mine.*
 
 class ActivityMineActivity : BaseBarActivity() {
@@ -59,7 +59,7 @@ class ActivityMineActivity : BaseBarActivity() {
             val tabItem = tab_layout.getTabAt(index)
             tabItem?.let {
                 val view = View.inflate(this, R.layout.item_reward_tab_layout, null)
-                val titleTv = view.findViewById<TextView>(R.id.title)
+                val titleTv = view.findViewById<TextView>(R.id.title)!!
                 titleTv.text = title
                 it.customView = view
             }

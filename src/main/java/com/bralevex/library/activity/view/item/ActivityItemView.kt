@@ -16,8 +16,8 @@ import com.dorrenor.widget.tag.TagView
 import com.bralevex.library.activity.R
 import com.bralevex.library.activity.utils.getFriendlyDateTime
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
-import com.bralevex.library.log.router.PathNavigator
-import com.bralevex.library.log.display.DensityUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bralevex.library.log.util.DensityUtils
 
 /**
  * Sets its own match-parent width and wrap-content height and vertical orientation after
@@ -44,33 +44,33 @@ class ActivityItemView @JvmOverloads constructor(
             // Status 2 shows the end time, status 1 the start time, status 3 only the finished
             // label; any other value or null hides both date views.
             status == 2 -> {
-                findViewById<TextView>(R.id.activityDateFinish).visibility = View.GONE
-                findViewById<TextView>(R.id.activityDate).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.activityDate).setTextColor(resources.getColor(R.color.blue_activity_item))
+                findViewById<TextView>(R.id.activityDateFinish)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.activityDate)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.activityDate)!!.setTextColor(resources.getColor(R.color.blue_activity_item))
                 // With a null end date the date view stays visible but keeps whatever text it had
                 // before.
                 endDate?.let {
                     val lastTime = it.getFriendlyDateTime()
-                    findViewById<TextView>(R.id.activityDate).text = "${lastTime}结束"
+                    findViewById<TextView>(R.id.activityDate)!!.text = "${lastTime}结束"
                 }
             }
             status == 1 -> {
-                findViewById<TextView>(R.id.activityDateFinish).visibility = View.GONE
-                findViewById<TextView>(R.id.activityDate).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.activityDate).setTextColor(Color.parseColor("#FF8207"))
+                findViewById<TextView>(R.id.activityDateFinish)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.activityDate)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.activityDate)!!.setTextColor(Color.parseColor("#FF8207"))
                 startDate?.let {
                     val lastTime = it.getFriendlyDateTime()
-                    findViewById<TextView>(R.id.activityDate).text = "${lastTime}开始"
+                    findViewById<TextView>(R.id.activityDate)!!.text = "${lastTime}开始"
                 }
 
             }
             status == 3 -> {
-                findViewById<TextView>(R.id.activityDateFinish).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.activityDate).visibility = View.GONE
+                findViewById<TextView>(R.id.activityDateFinish)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.activityDate)!!.visibility = View.GONE
             }
             else -> {
-                findViewById<TextView>(R.id.activityDateFinish).visibility = View.GONE
-                findViewById<TextView>(R.id.activityDate).visibility = View.GONE
+                findViewById<TextView>(R.id.activityDateFinish)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.activityDate)!!.visibility = View.GONE
             }
         }
     }
@@ -137,7 +137,7 @@ class ActivityItemView @JvmOverloads constructor(
             }
         }
 
-        findViewById<TextView>(R.id.activityProgressDesc).setText(spannableStr)
+        findViewById<TextView>(R.id.activityProgressDesc)!!.setText(spannableStr)
     }
 
     private fun setType(source: Int?, brandname: String?) {
@@ -145,36 +145,36 @@ class ActivityItemView @JvmOverloads constructor(
         when {
             // Source 1 prefixes the brand name; a null brand name is printed as the text "null".
             source == 1 -> {
-                findViewById<TextView>(R.id.activityType).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.activityType)!!.visibility = View.VISIBLE
                 typeString = "活动"
-                findViewById<TextView>(R.id.activityType).text = "${brandname}${typeString}"
-                findViewById<TextView>(R.id.activityType).setBackgroundResource(R.drawable.activity_source_shop)
+                findViewById<TextView>(R.id.activityType)!!.text = "${brandname}${typeString}"
+                findViewById<TextView>(R.id.activityType)!!.setBackgroundResource(R.drawable.activity_source_shop)
             }
             source == 2 -> {
-                findViewById<TextView>(R.id.activityType).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.activityType)!!.visibility = View.VISIBLE
                 typeString = "滴滴活动"
-                findViewById<TextView>(R.id.activityType).text = typeString
-                findViewById<TextView>(R.id.activityType).setBackgroundResource(R.drawable.activity_source_didi)
+                findViewById<TextView>(R.id.activityType)!!.text = typeString
+                findViewById<TextView>(R.id.activityType)!!.setBackgroundResource(R.drawable.activity_source_didi)
             }
             else -> {
-                findViewById<TextView>(R.id.activityType).visibility = View.GONE
+                findViewById<TextView>(R.id.activityType)!!.visibility = View.GONE
             }
         }
 
     }
 
     private fun setTitle(title: String?) {
-        findViewById<TextView>(R.id.activityTitle).text = title
+        findViewById<TextView>(R.id.activityTitle)!!.text = title
     }
 
     private fun setDesc(data: ActivityItemBean) {
         // Only an explicit true removes the three-line limit; null keeps it.
         if (data.maxLines == true) {
-            findViewById<TextView>(R.id.activityDesc).maxLines = Int.MAX_VALUE
+            findViewById<TextView>(R.id.activityDesc)!!.maxLines = Int.MAX_VALUE
         } else {
-            findViewById<TextView>(R.id.activityDesc).maxLines = 3
+            findViewById<TextView>(R.id.activityDesc)!!.maxLines = 3
         }
-        findViewById<TextView>(R.id.activityDesc).text = data.describeStr
+        findViewById<TextView>(R.id.activityDesc)!!.text = data.getDescribeStr()
     }
 
     private fun setProgress(data: ActivityItemBean) {
@@ -182,12 +182,12 @@ class ActivityItemView @JvmOverloads constructor(
         when {
             // Only type 1 shows the progress bar, which is given the whole bean.
             type == 1 -> {
-                findViewById<TargetAndRewardProgressView>(R.id.activityProgress).visibility =
+                findViewById<TargetAndRewardProgressView>(R.id.activityProgress)!!.visibility =
                     View.VISIBLE
-                findViewById<TargetAndRewardProgressView>(R.id.activityProgress).setNewData(data)
+                findViewById<TargetAndRewardProgressView>(R.id.activityProgress)!!.setNewData(data)
             }
             else -> {
-                findViewById<TargetAndRewardProgressView>(R.id.activityProgress).visibility =
+                findViewById<TargetAndRewardProgressView>(R.id.activityProgress)!!.visibility =
                     View.GONE
             }
         }
@@ -195,18 +195,18 @@ class ActivityItemView @JvmOverloads constructor(
 
     private fun setOrder(isDetail: Boolean, details: String?, startDate: Long?) {
         if (isDetail) {
-            findViewById<TagView>(R.id.activityOrder).visibility = View.VISIBLE
+            findViewById<TagView>(R.id.activityOrder)!!.visibility = View.VISIBLE
             // The listener captures details and startDate at bind time; a null start date is sent
             // as 0.
-            findViewById<TagView>(R.id.activityOrder).setOnClickListener(View.OnClickListener {
-                PathNavigator.getRouter().build("/order/list")
+            findViewById<TagView>(R.id.activityOrder)!!.setOnClickListener(View.OnClickListener {
+                ARouter.getInstance().build("/order/list")
                     .withBoolean("FROM_ACTIVITY",true)
                     .withString("ACTIVITY_ID", details)
                     .withLong("START_DATE", startDate ?: 0L)
                     .navigation()
             })
         } else {
-            findViewById<TagView>(R.id.activityOrder).visibility = View.GONE
+            findViewById<TagView>(R.id.activityOrder)!!.visibility = View.GONE
         }
     }
 
@@ -225,10 +225,10 @@ class ActivityItemView @JvmOverloads constructor(
             // refreshed.
             if (it.activityDetail == true) {
                 //详情隐藏title和type
-                findViewById<LinearLayout>(R.id.activityTitleContainer).visibility = View.GONE
-                findViewById<TextView>(R.id.activityType).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.activityTitleContainer)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.activityType)!!.visibility = View.GONE
             } else {
-                findViewById<LinearLayout>(R.id.activityTitleContainer).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.activityTitleContainer)!!.visibility = View.VISIBLE
                 setTitle(it.title)
                 setType(it.source, it.brandName)
                 setDateText(it.activityStatus, it.startDate, it.endDate)
@@ -238,7 +238,7 @@ class ActivityItemView @JvmOverloads constructor(
             // The activity type, not the status, chooses the "x/y" form in the progress text.
             setProgressDescText(
                 it.activityType,
-                it.completedOrderNum_2,
+                it.getCompletedOrderNum(),
                 it.sumTotal,
                 it.rewardAmount ?: 0
             )

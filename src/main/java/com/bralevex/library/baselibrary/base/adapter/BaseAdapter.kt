@@ -2,10 +2,10 @@ package com.bralevex.library.baselibrary.base.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bralevex.library.log.adapter.QuickAdapter
-import com.bralevex.library.log.adapter.QuickViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-abstract class BaseAdapter<T,K : QuickViewHolder> (layoutResId:Int) : QuickAdapter<T,K>(layoutResId){
+abstract class BaseAdapter<T,K : BaseViewHolder> (layoutResId:Int) : BaseQuickAdapter<T,K>(layoutResId){
 
     // Hides the load-more end view when all items fit on screen
     override fun loadMoreEnd() {

@@ -1,10 +1,10 @@
 package com.bralevex.library.baselibrary.base.adapter
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.bralevex.library.log.adapter.MultiItemQuickAdapter
-import com.bralevex.library.log.adapter.QuickViewHolder
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
-abstract  class BaseMultiItemAdapter <T:MultiItemEntity, K:QuickViewHolder>(data: List<T>) : MultiItemQuickAdapter<T,K>(data){
+abstract  class BaseMultiItemAdapter <T:MultiItemEntity, K:BaseViewHolder>(data: List<T>) : BaseMultiItemQuickAdapter<T,K>(data){
 
 
     override fun loadMoreEnd() {

@@ -2,18 +2,18 @@ package com.bralevex.library.baselibrary.http.file;
 
 import com.bralevex.library.baselibrary.entity.FileUploadEntity;
 import com.bralevex.library.baselibrary.http.HttpResult;
-import com.bralevex.library.log.t6.a;
-import com.bralevex.library.log.t6.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import io.reactivex.q;
+import io.reactivex.Single;
 
-import okhttp3.z;
+import okhttp3.MultipartBody;
 
 /**
  * Each call yields an array of FileUploadEntity, so one request can cover several uploads.
  */
 public interface FileApi {
 
-    @l("uploadWithStreamBatch")
-    q<HttpResult<FileUploadEntity[]>> upload(@a z body);
+    @POST("uploadWithStreamBatch")
+    Single<HttpResult<FileUploadEntity[]>> upload(@Body MultipartBody body);
 }

@@ -10,7 +10,7 @@ class FileApiManager private constructor(){
             return mFileApi ?: synchronized(this) {
                 // Two callers that both find the field null each build an instance; the lock only
                 // serialises the builds, and the last one assigned wins.
-                VenusHttpClientHelper.getInstance().fileBuilder.build().a(FileApi::class.java)
+                VenusHttpClientHelper.getInstance().getFileBuilder().build().create(FileApi::class.java)
             }.also { mFileApi = it }
         }
 

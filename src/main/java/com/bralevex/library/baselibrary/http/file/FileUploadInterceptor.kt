@@ -10,10 +10,10 @@ class FileUploadInterceptor:Interceptor {
         val builder = origin.newBuilder()
         // Every request passing through here, not only uploads, gets the current user's token at
         // send time.
-        UserCacheModel.getInstance().user.let {
+        UserCacheModel.getInstance().getUser().let {
             if(it.token.isNotEmpty())
                // Requests go out without a token header while the cached token is empty.
-               builder.a("token", it.token)
+               builder.addHeader("token", it.token)
             }
         return builder
     }

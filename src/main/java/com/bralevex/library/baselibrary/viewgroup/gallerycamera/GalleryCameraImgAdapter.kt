@@ -2,14 +2,14 @@ package com.bralevex.library.baselibrary.viewgroup.gallerycamera
 
 import android.content.Context
 import android.view.ViewGroup
-import com.bralevex.library.log.adapter.BaseViewHolder
-import com.bralevex.library.log.adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Each item is a pair whose second value is the image URI; an entry equal to the type value marks
  * the camera placeholder slot.
  */
-class GalleryCameraImgAdapter(private val context: Context,private val editEnable: Boolean,private val delSpaceWidth: Int,list:MutableList<Pair<String,String>>?) : QuickAdapter<Pair<String,String>>(list) {
+class GalleryCameraImgAdapter(private val context: Context,private val editEnable: Boolean,private val delSpaceWidth: Int,list:MutableList<Pair<String,String>>?) : BaseQuickAdapter<Pair<String,String>, BaseViewHolder>(list) {
 
     private var imageWidth:Int = 0
     private var callback:((String,Int)->Unit?)? = null

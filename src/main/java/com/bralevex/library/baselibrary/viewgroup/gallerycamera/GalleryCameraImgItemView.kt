@@ -39,8 +39,8 @@ class GalleryCameraImgItemView @JvmOverloads constructor(private val mContext: C
         if (enable){
             if (item == typeValue)
             {
-                findViewById<ImageView>(R.id.galleryCameraImgItemCamera).visibility = View.VISIBLE
-                findViewById<ImageView>(R.id.galleryCameraImgItemDel).visibility = View.GONE
+                findViewById<ImageView>(R.id.galleryCameraImgItemCamera)!!.visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.galleryCameraImgItemDel)!!.visibility = View.GONE
             }
             else
             {
@@ -48,32 +48,32 @@ class GalleryCameraImgItemView @JvmOverloads constructor(private val mContext: C
                 // anything else is treated as a local URI and set directly.
                 if (item.startsWith("http")) {
                     val rotateValue = getVideoImageRotate(item)
-                    GlideLoader.loadRounded(findViewById(R.id.galleryCameraImgItemPic),  item,  rotateValue, R.drawable.gallery_camera_image_placeholder)
+                    GlideLoader.loadRounded(findViewById(R.id.galleryCameraImgItemPic)!!,  item,  rotateValue, R.drawable.gallery_camera_image_placeholder)
                 } else {
-                    findViewById<ImageView>(R.id.galleryCameraImgItemPic).setImageURI(Uri.parse(item))
+                    findViewById<ImageView>(R.id.galleryCameraImgItemPic)!!.setImageURI(Uri.parse(item))
 
                 }
-                findViewById<ImageView>(R.id.galleryCameraImgItemCamera).visibility = View.GONE
-                findViewById<ImageView>(R.id.galleryCameraImgItemDel).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.galleryCameraImgItemCamera)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.galleryCameraImgItemDel)!!.visibility = View.VISIBLE
                 // The listener is set on every bind of a real image, replacing any earlier one.
-                findViewById<ImageView>(R.id.galleryCameraImgItemDel).setOnClickListener { delClick() }
+                findViewById<ImageView>(R.id.galleryCameraImgItemDel)!!.setOnClickListener { delClick() }
             }
         }
         else
         {
             // In read-only mode neither the camera nor the delete icon shows, and every item loads
             // through GlideLoader.
-            findViewById<ImageView>(R.id.galleryCameraImgItemCamera).visibility = View.GONE
-            findViewById<ImageView>(R.id.galleryCameraImgItemDel).visibility = View.GONE
+            findViewById<ImageView>(R.id.galleryCameraImgItemCamera)!!.visibility = View.GONE
+            findViewById<ImageView>(R.id.galleryCameraImgItemDel)!!.visibility = View.GONE
             val rotateValue = getVideoImageRotate(item)
-            GlideLoader.loadRounded(findViewById(R.id.galleryCameraImgItemPic), item, rotateValue,R.drawable.gallery_camera_image_placeholder)
+            GlideLoader.loadRounded(findViewById(R.id.galleryCameraImgItemPic)!!, item, rotateValue,R.drawable.gallery_camera_image_placeholder)
 
         }
         // The play icon shows only on real items of the video types, never on the placeholder.
         if (item != typeValue && (typeValue == "PREVIEW_VIDEO" ||  typeValue == "VIDEO_RECODE_BACK" || typeValue == "VIDEO_RECODE_FRONT" || typeValue == "GALLERY_VIDEO_RECODE"))
-            findViewById<ImageView>(R.id.galleryCameraImgItemPlayer).visibility = View.VISIBLE
+            findViewById<ImageView>(R.id.galleryCameraImgItemPlayer)!!.visibility = View.VISIBLE
         else
-            findViewById<ImageView>(R.id.galleryCameraImgItemPlayer).visibility = View.GONE
+            findViewById<ImageView>(R.id.galleryCameraImgItemPlayer)!!.visibility = View.GONE
 
     }
 
@@ -83,9 +83,9 @@ class GalleryCameraImgItemView @JvmOverloads constructor(private val mContext: C
      */
     fun initView(width:Int,Height:Int){
         layoutParams = LayoutParams(width+Height,width+Height)
-        val containerParams = findViewById<FrameLayout>(R.id.galleryCameraImgItemContainer).layoutParams as LayoutParams
+        val containerParams = findViewById<FrameLayout>(R.id.galleryCameraImgItemContainer)!!.layoutParams as LayoutParams
         containerParams.width = width
         containerParams.height = width
-        findViewById<FrameLayout>(R.id.galleryCameraImgItemContainer).requestLayout()
+        findViewById<FrameLayout>(R.id.galleryCameraImgItemContainer)!!.requestLayout()
     }
 }

@@ -1,7 +1,7 @@
 package com.bralevex.library.netty.protobuf.handler
 
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.a.b
+import com.bralevex.library.log.message3.LogMessage
 import com.bralevex.library.netty.protobuf.manager.AckManager
 import io.netty.channel.ChannelHandlerContext
 import io.netty.channel.ChannelInboundHandlerAdapter
@@ -13,11 +13,11 @@ class AckHandler : ChannelInboundHandlerAdapter() {
 
     override fun channelRead(ctx: ChannelHandlerContext?, msg: Any?) {
         // Messages that are not b are dropped here and never reach later handlers.
-        if (msg is b) {
-            val message: b = msg
-            if (message.e() == -1) { // is ack msg
+        if (msg is LogMessage) {
+            val message: LogMessage = msg
+            if (message.type == -1) { // is ack msg
                 LogUtil.i("Received ack msg:" + msg)
-                AckManager.INSTANCE.receivedAck(message.a())
+                AckManager.INSTANCE.receivedAck(message.body)
             } else {
                 ctx?.fireChannelRead(msg)
             }

@@ -1,7 +1,7 @@
 package com.bralevex.library.netty.protobuf.handler
 
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.a.b
+import com.bralevex.library.log.message3.LogMessage
 import com.bralevex.library.netty.protobuf.NettyProtoBufClient
 import com.bralevex.library.netty.protobuf.manager.AuthManager
 import io.netty.channel.ChannelHandlerContext
@@ -13,16 +13,16 @@ import io.netty.channel.ChannelInboundHandlerAdapter
 class AuthHandler(private var nettyClient: NettyProtoBufClient) : ChannelInboundHandlerAdapter() {
 
     override fun channelRead(ctx: ChannelHandlerContext?, msg: Any?) {
-        if (msg is b) {
+        if (msg is LogMessage) {
             val message = msg
-            if (message.e() == -2) { // is auth msg
+            if (message.type == -2) { // is auth msg
                 LogUtil.i("Received auth msg:" + msg)
                 // Auth replies with no active watch are ignored, so late or duplicate replies do
                 // not change state.
                 if (AuthManager.INSTANCE.checkWatch()) {
                     AuthManager.INSTANCE.removeWatch(true)
                     // A() equal to "1" means success; any other value is reported as failure.
-                    nettyClient.authResult(message.a() == "1")
+                    nettyClient.authResult(message.body == "1")
                 }
             } else {
                 ctx?.fireChannelRead(msg)

@@ -1,7 +1,7 @@
 package com.bralevex.library.netty.protobuf.handler
 
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.a.b
+import com.bralevex.library.log.message3.LogMessage
 import com.bralevex.library.netty.protobuf.NettyProtoBufClient
 import io.netty.channel.ChannelHandlerContext
 import io.netty.channel.ChannelInboundHandlerAdapter
@@ -17,7 +17,7 @@ class ReadHandler(private var nettyClient: NettyProtoBufClient) : ChannelInbound
     }
 
     override fun channelRead(ctx: ChannelHandlerContext?, msg: Any?) {
-        if (msg is b) {
+        if (msg is LogMessage) {
             val message = msg
             // Frames that are not b are dropped without being passed on.
             nettyClient.onMessageReceived(message)

@@ -1,6 +1,6 @@
 package com.bralevex.library.netty.protobuf.handler
 
-import com.bralevex.library.log.a.b
+import com.bralevex.library.log.message3.LogMessage
 import com.bralevex.library.netty.protobuf.NettyProtoBufClient
 import io.netty.channel.Channel
 import io.netty.channel.ChannelInitializer
@@ -20,7 +20,7 @@ class VenusChannelInitializerHandler(private var nettyClient: NettyProtoBufClien
             addLast(ProtobufVarint32LengthFieldPrepender())
             addLast(ProtobufEncoder())
             // b.g() supplies the prototype instance used to parse every inbound frame.
-            addLast(ProtobufDecoder(b.g()))
+            addLast(ProtobufDecoder(LogMessage.getDefaultInstance()))
             // Reader idle is three heartbeat intervals and writer idle is one; for an interval of
             // 5 that gives 15 and 5, in seconds by default. All-idle is off.
             addLast(IdleStateHandler(heartbeatInterval * 3, heartbeatInterval, 0))

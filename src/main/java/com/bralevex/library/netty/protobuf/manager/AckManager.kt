@@ -1,8 +1,8 @@
 package com.bralevex.library.netty.protobuf.manager
 
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.netty.callback.NettyMsgSendCallback
-import com.bralevex.library.netty.exception.NettyAckException
+import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
+import cn.dorrenor.library.netty.exception.NettyAckException
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.ConcurrentHashMap

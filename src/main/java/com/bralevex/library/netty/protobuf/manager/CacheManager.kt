@@ -1,7 +1,7 @@
 package com.bralevex.library.netty.protobuf.manager
 
-import com.bralevex.library.log.a.b
-import com.bralevex.library.netty.callback.NettyMsgSendCallback
+import com.bralevex.library.log.message3.LogMessage
+import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
 import com.bralevex.library.netty.protobuf.NettyProtoBufClient
 import com.bralevex.library.netty.protobuf.util.NamedThreadFactory
 import java.util.concurrent.ConcurrentHashMap
@@ -18,7 +18,7 @@ class CacheManager private constructor() {
         ConcurrentHashMap<String, ScheduledFuture<*>>()
 
     private inner class ReSendRunnable(
-        var message: b,
+        var message: LogMessage,
         var retryCount: Int,
         var msgSendCallback: NettyMsgSendCallback?
     ) : Runnable {
@@ -32,7 +32,7 @@ class CacheManager private constructor() {
      * Sends with a retryCount starting at 1; failures reschedule until retryCount reaches
      * RETRY_COUNTS (3), so at most three resends before the callback gets the error.
      */
-    private fun reSend(message: b, retryCount: Int, callback: NettyMsgSendCallback?) {
+    private fun reSend(message: LogMessage, retryCount: Int, callback: NettyMsgSendCallback?) {
         try {
             NettyProtoBufClient.INSTANCE.sendMsg(message, false) {
                 onResult { isSuccess, error ->
@@ -54,20 +54,20 @@ class CacheManager private constructor() {
         } finally {
             // The finally runs right after sendMsg returns, so a retry scheduled from a later
             // async failure can stay in the map unless it lands after this removal.
-            map.remove(message.c())
+            map.remove(message.messageId)
         }
     }
 
-    fun retry(message: b, retryCount: Int, callback: NettyMsgSendCallback?) {
-        if (map.containsKey(message.c())) {
+    fun retry(message: LogMessage, retryCount: Int, callback: NettyMsgSendCallback?) {
+        if (map.containsKey(message.messageId)) {
             // cancel(true) may interrupt a resend already running for the same key.
-            map[message.c()]?.cancel(true)
+            map[message.messageId]?.cancel(true)
         }
         // MAX_TIME is 5 ms here, unlike the 5000 ms timeouts of the other managers.
-        map[message.c()] = executor.schedule(ReSendRunnable(message, retryCount, callback), MAX_TIME, TimeUnit.MILLISECONDS)
+        map[message.messageId] = executor.schedule(ReSendRunnable(message, retryCount, callback), MAX_TIME, TimeUnit.MILLISECONDS)
     }
 
-    fun add(message: b, callback: NettyMsgSendCallback?) {
+    fun add(message: LogMessage, callback: NettyMsgSendCallback?) {
         retry(message, 1, callback)
     }
 

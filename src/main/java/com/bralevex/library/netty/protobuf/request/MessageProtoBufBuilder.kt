@@ -1,7 +1,7 @@
 package com.bralevex.library.netty.protobuf.request
 
 import com.bralevex.library.log.message3.LogMessage
-import com.bralevex.library.netty.data.NettyMsgEntity
+import cn.dorrenor.library.netty.data.NettyMsgEntity
 
 /**
  * Message types are fixed per factory here: 1 ack, 2 auth, 3 heartbeat request, 4 heartbeat
@@ -15,10 +15,10 @@ public object MessageProtoBufBuilder {
      */
     public fun createAckMessage(messageId: String): LogMessage {
         val builder = LogMessage.newBuilder()
-        builder.type = 1
+        builder.setType(1)
         // The ack carries the acknowledged message id in body, not in messageId.
-        builder.body = messageId
-        builder.timestamp = System.currentTimeMillis()
+        builder.setBody(messageId)
+        builder.setTimestamp(System.currentTimeMillis())
         return builder.build()
     }
 
@@ -27,9 +27,9 @@ public object MessageProtoBufBuilder {
      */
     public fun createAuthMessage(authText: String): LogMessage {
         val builder = LogMessage.newBuilder()
-        builder.type = 2
-        builder.body = authText
-        builder.timestamp = System.currentTimeMillis()
+        builder.setType(2)
+        builder.setBody(authText)
+        builder.setTimestamp(System.currentTimeMillis())
         return builder.build()
     }
 
@@ -40,8 +40,8 @@ public object MessageProtoBufBuilder {
     public fun createHeartReqMessage(): LogMessage {
         // Heartbeats set no body, so the builder's default body is sent.
         val builder = LogMessage.newBuilder()
-        builder.type = 3
-        builder.timestamp = System.currentTimeMillis()
+        builder.setType(3)
+        builder.setTimestamp(System.currentTimeMillis())
         return builder.build()
     }
 
@@ -50,8 +50,8 @@ public object MessageProtoBufBuilder {
      */
     public fun createHeartRespMessage(): LogMessage {
         val builder = LogMessage.newBuilder()
-        builder.type = 4
-        builder.timestamp = System.currentTimeMillis()
+        builder.setType(4)
+        builder.setTimestamp(System.currentTimeMillis())
         return builder.build()
     }
 
@@ -59,11 +59,11 @@ public object MessageProtoBufBuilder {
         val builder = LogMessage.newBuilder()
         // Every field comes from the entity, including timestamp, so a resent entity keeps its
         // original time rather than the send time.
-        builder.type = nettyMsgEntity.type
-        builder.body = nettyMsgEntity.body
-        builder.confirm = nettyMsgEntity.confirm
-        builder.messageId = nettyMsgEntity.id
-        builder.timestamp = nettyMsgEntity.time
+        builder.setType(nettyMsgEntity.type)
+        builder.setBody(nettyMsgEntity.body)
+        builder.setConfirm(nettyMsgEntity.confirm)
+        builder.setMessageId(nettyMsgEntity.id)
+        builder.setTimestamp(nettyMsgEntity.time)
         return builder.build()
     }
 }

@@ -2,8 +2,8 @@ package com.bralevex.library.order.report.adapter
 
 import android.content.Context
 import android.view.ViewGroup
-import com.bralevex.library.log.adapter.QuickAdapter
-import com.bralevex.library.log.adapter.QuickViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder as QuickViewHolder
 import com.bralevex.library.order.report.entity.ReportListItemBean
 import com.bralevex.library.order.report.view.ReportListItemView
 

@@ -3,7 +3,7 @@ package com.bralevex.library.takephoto.camera.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import com.bralevex.library.takephoto.fileprovider.FileUtil
+import com.bralevex.library.util.file.FileHelper
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -20,13 +20,13 @@ object CameraUtil {
         val bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
         // Returns before writing when there is no cache directory; the retriever and bitmap are
         // not released on this path.
-        val cacheDir = FileUtil.getCacheDir(context) ?: return null
+        val cacheDir = FileHelper.getCacheDir(context) ?: return null
         // Millisecond timestamp names the file, so two calls in the same millisecond overwrite
         // each other.
         val fileName = "${System.currentTimeMillis()}.jpg"
         val saveCacheFile = File(cacheDir, fileName)
         val outputStream = BufferedOutputStream(FileOutputStream(saveCacheFile))
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+        bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
         outputStream.close()
         return "file://${saveCacheFile.absolutePath}"
     }
@@ -38,7 +38,7 @@ object CameraUtil {
         try {
             val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoPath)
-            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+            return retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)!!
         } catch (e: Exception) {
             e.printStackTrace()
         }

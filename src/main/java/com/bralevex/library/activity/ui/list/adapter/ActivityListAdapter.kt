@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.ViewGroup
 import com.bralevex.library.activity.view.item.ActivityItemView
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
-import com.bralevex.library.log.adapter.BaseQuickAdapter
-import com.bralevex.library.log.adapter.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * 活动列表适配器

@@ -1,10 +1,10 @@
 package com.bralevex.library.activity.ui.list.adapter
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.bralevex.library.activity.ui.list.fragment.ActivityListFragment
 
-class ActivityListPagerAdapter(fragmentManager: FragmentManager) : o(fragmentManager) {
+class ActivityListPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
     private val mList = ArrayList<ActivityListFragment>()
 

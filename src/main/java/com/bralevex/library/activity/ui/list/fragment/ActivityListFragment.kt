@@ -10,8 +10,8 @@ import com.bralevex.library.activity.R
 import com.bralevex.library.activity.ui.list.adapter.ActivityListAdapter
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
 import com.bralevex.library.baselibrary.base.BaseFragment
-import com.bralevex.library.log.adapter.BaseQuickAdapter
-import com.bralevex.library.log.router.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.activity_list_fragment.*
 
 class ActivityListFragment : BaseFragment(), ActivityListContract.View {

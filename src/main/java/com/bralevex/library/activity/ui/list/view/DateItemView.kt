@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.bralevex.library.activity.R
-import com.bralevex.library.log.display.DensityUtils
+import com.bralevex.library.log.util.DensityUtils
 
 /**
  * Calendar cell showing a weekday label above a date label. Its colours and date background follow
@@ -15,10 +15,9 @@ import com.bralevex.library.log.display.DensityUtils
 class DateItemView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0)
     : LinearLayout(context, attributeSet, defStyle) {
 
-    private val mContext: Context
+    private val mContext: Context = context
 
     init {
-        mContext = context
         inflate(context, R.layout.date_item_view, this)
         orientation = VERTICAL
         // The bottom padding is 10dp, while the other three sides are 15dp.
@@ -32,8 +31,8 @@ class DateItemView @JvmOverloads constructor(context: Context, attributeSet: Att
      * Sets both labels first, then applies the status styling to them.
      */
     fun initData(status: Int, week: String, time: String) {
-        findViewById<TextView>(R.id.dateWeek).text = week
-        findViewById<TextView>(R.id.dateTime).text = time
+        findViewById<TextView>(R.id.dateWeek)!!.text = week
+        findViewById<TextView>(R.id.dateTime)!!.text = time
         updateStatus(status)
     }
 
@@ -43,19 +42,19 @@ class DateItemView @JvmOverloads constructor(context: Context, attributeSet: Att
         // 1 clear the date background so a previously selected cell loses its highlight.
         when (status) {
             0 -> {
-                findViewById<TextView>(R.id.dateWeek).setTextColor(Color.BLACK)
-                findViewById<TextView>(R.id.dateTime).setTextColor(Color.BLACK)
-                findViewById<TextView>(R.id.dateTime).background = null
+                findViewById<TextView>(R.id.dateWeek)!!.setTextColor(Color.BLACK)
+                findViewById<TextView>(R.id.dateTime)!!.setTextColor(Color.BLACK)
+                findViewById<TextView>(R.id.dateTime)!!.background = null
             }
             1 -> {
-                findViewById<TextView>(R.id.dateWeek).setTextColor(Color.parseColor("#D8D8D8"))
-                findViewById<TextView>(R.id.dateTime).setTextColor(Color.parseColor("#D8D8D8"))
-                findViewById<TextView>(R.id.dateTime).background = null
+                findViewById<TextView>(R.id.dateWeek)!!.setTextColor(Color.parseColor("#D8D8D8"))
+                findViewById<TextView>(R.id.dateTime)!!.setTextColor(Color.parseColor("#D8D8D8"))
+                findViewById<TextView>(R.id.dateTime)!!.background = null
             }
             2 -> {
-                findViewById<TextView>(R.id.dateWeek).setTextColor(mContext.resources.getColor(R.color.blue_activity_item))
-                findViewById<TextView>(R.id.dateTime).setTextColor(Color.WHITE)
-                findViewById<TextView>(R.id.dateTime).setBackgroundResource(R.drawable.date_item_bg)
+                findViewById<TextView>(R.id.dateWeek)!!.setTextColor(mContext.resources.getColor(R.color.blue_activity_item))
+                findViewById<TextView>(R.id.dateTime)!!.setTextColor(Color.WHITE)
+                findViewById<TextView>(R.id.dateTime)!!.setBackgroundResource(R.drawable.date_item_bg)
             }
         }
     }

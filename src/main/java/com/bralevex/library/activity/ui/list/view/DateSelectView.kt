@@ -8,7 +8,7 @@ import com.bralevex.library.activity.R
 import com.bralevex.library.activity.ui.list.bean.ActivityWeekBean
 import com.bralevex.library.activity.utils.getMonthDay
 import com.bralevex.library.log.util.CommonUtils
-import com.bralevex.library.log.view.getChildOrThrow
+import com.bralevex.library.log.view.get
 import java.util.Date
 
 /**
@@ -16,7 +16,7 @@ import java.util.Date
  */
 class DateSelectView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyle: Int = 0) : HorizontalScrollView(context, attributeSet, defStyle) {
 
-    private val mContext: Context
+    private val mContext: Context = context
     /**
      * -1 means nothing is selected, and updateData ignores taps until initData has selected an
      * enabled item.
@@ -25,7 +25,6 @@ class DateSelectView @JvmOverloads constructor(context: Context, attributeSet: A
     private var callback: ((Int) -> Unit)? = null
 
     init {
-        mContext = context
         selectIndex = -1
         inflate(context, R.layout.date_scroll, this)
     }
@@ -38,8 +37,8 @@ class DateSelectView @JvmOverloads constructor(context: Context, attributeSet: A
         if (index < 0 || !animate) {
             return
         }
-        val left = findViewById<LinearLayout>(R.id.dateContainer).getChildAt(index).getLeft() - (width / 2 - paddingLeft)
-        val offsetX = (findViewById<LinearLayout>(R.id.dateContainer).getChildAt(index).right - findViewById<LinearLayout>(R.id.dateContainer).getChildAt(
+        val left = findViewById<LinearLayout>(R.id.dateContainer)!!.getChildAt(index).getLeft() - (width / 2 - paddingLeft)
+        val offsetX = (findViewById<LinearLayout>(R.id.dateContainer)!!.getChildAt(index).right - findViewById<LinearLayout>(R.id.dateContainer)!!.getChildAt(
             index
         ).left) / 2
 
@@ -56,7 +55,7 @@ class DateSelectView @JvmOverloads constructor(context: Context, attributeSet: A
             val status = activityWeekBean.status
             // Status 1 items are disabled: they get no click listener and are never selected.
             if (status == 1) {
-                itemView.initData(1, CommonUtils.formatWeekDay(date), getMonthDay(date))
+                itemView.initData(1, CommonUtils.formatWeekDay(date), date.getMonthDay())
             } else {
                 // The first item that is not disabled becomes the initial selection.
                 if (!firstSelect) {
@@ -70,9 +69,9 @@ class DateSelectView @JvmOverloads constructor(context: Context, attributeSet: A
                     selectIndex = firstSelectIndex
                     2
                 },
-                    CommonUtils.formatWeekDay(date), getMonthDay(date))
+                    CommonUtils.formatWeekDay(date), date.getMonthDay())
             }
-            findViewById<LinearLayout>(R.id.dateContainer).addView(itemView)
+            findViewById<LinearLayout>(R.id.dateContainer)!!.addView(itemView)
         }
         // Posted so the children are laid out first. Before layout their left and right are zero.
         post {
@@ -89,8 +88,8 @@ class DateSelectView @JvmOverloads constructor(context: Context, attributeSet: A
         if (selectIndex < 0 || selectIndex == position) {
             return
         }
-        (findViewById<LinearLayout>(R.id.dateContainer).getChildOrThrow(position) as DateItemView).updateStatus(2)
-        (findViewById<LinearLayout>(R.id.dateContainer).getChildOrThrow(selectIndex) as DateItemView).updateStatus(0)
+        (findViewById<LinearLayout>(R.id.dateContainer)!!.get(position) as DateItemView).updateStatus(2)
+        (findViewById<LinearLayout>(R.id.dateContainer)!!.get(selectIndex) as DateItemView).updateStatus(0)
         // Updated only after both cells are restyled, because the old index is needed to reset the
         // previous cell.
         selectIndex = position

@@ -10,13 +10,13 @@ import androidx.core.content.ContextCompat
 import com.bralevex.library.activity.R
 import com.bralevex.library.activity.utils.getMonthDay
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
-import com.bralevex.library.log.adapter.BaseViewHolder
-import com.bralevex.library.log.adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bralevex.library.log.util.CommonUtils
 import java.util.Date
 
 class RewardAdapter(private val mStatus: Int) :
-    QuickAdapter<ActivityItemBean, BaseViewHolder>(R.layout.item_activity_layout) {
+    BaseQuickAdapter<ActivityItemBean, BaseViewHolder>(R.layout.item_activity_layout) {
 
     /**
      * Wraps the amount as "获得X元活动奖励" and colours only the amount. The span starts at 2 because the
@@ -98,7 +98,7 @@ class RewardAdapter(private val mStatus: Int) :
             var date = Date(activityTerm ?: 0)
             holder.setText(
                 R.id.activity_time,
-                CommonUtils.formatWeekDay(date) + getMonthDay(date))
+                CommonUtils.formatWeekDay(date) + date.getMonthDay())
             // Formats the total to two decimals, e.g. 3.5 becomes "3.50". A null total shows
             // "0.00".
             val rewardTotal = bean.summary?.total?.let { "%.2f".format(it) } ?: "0.00"
@@ -108,7 +108,7 @@ class RewardAdapter(private val mStatus: Int) :
             holder.setVisible(R.id.top_info_root, false)
         }
         holder.setText(R.id.activity_title, bean.title)
-        holder.setText(R.id.activity_info, bean.describeStr)
+        holder.setText(R.id.activity_info, bean.getDescribeStr())
 
         if (mStatus == 1) {
             holder.setVisible(R.id.activity_finish, false)

@@ -13,7 +13,7 @@ import com.bralevex.library.activity.ui.mine.fragment.presenter.RewardContract
 import com.bralevex.library.activity.ui.mine.fragment.presenter.RewardPresenter
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
 import com.bralevex.library.baselibrary.base.BaseFragment
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.util.DensityUtils
 import kotlinx.android.synthetic.main.reward_status_fragment.*
 
@@ -95,7 +95,7 @@ class RewardFragment : BaseFragment(), RewardContract.View {
             when (view?.id) {
                 R.id.reward_item -> {
                     val rewardBean = adapter.data[position] as ActivityItemBean
-                    PathNavigator.getInstance().route("/activity/detail")
+                    ARouter.getInstance().build("/activity/detail")
                             .withParcelable("EXTRA_DATA", rewardBean)
                             .navigation()
                 }

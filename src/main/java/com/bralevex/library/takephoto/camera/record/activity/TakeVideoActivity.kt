@@ -18,7 +18,7 @@ import com.bralevex.library.takephoto.camera.record.utils.VideoTranscoderUtils
 import com.bralevex.library.takephoto.camera.utils.CameraUtil
 import com.bralevex.library.takephoto.camera.video.activity.RecordVideoCameraActivity
 import com.bralevex.library.takephoto.camera.video.compressor.VideoCompress
-import com.bralevex.library.takephoto.fileprovider.FileUtil
+import com.bralevex.library.util.file.FileHelper
 import com.bralevex.library.takephoto.view.TpLoadingDialog
 import java.io.File
 
@@ -228,7 +228,7 @@ class TakeVideoActivity : Activity(), VideoCompress.CompressListener {
                         // hideProgressBar, which also finishes the activity.
                         data ?: return hideProgressBar()
                         val uri = data.data ?: return hideProgressBar()
-                        var originPath = FileUtil.getVideoFilePathWithUri(this, uri)
+                        var originPath = FileHelper.getVideoFilePathWithUri(this, uri)
                             ?: return hideProgressBar()
                         // Only the png and jpg endings are rejected here; any other file type goes
                         // on to the copy.
