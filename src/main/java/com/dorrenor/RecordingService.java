@@ -34,6 +34,11 @@ public final class RecordingService extends Service {
     public static boolean recording = false;
 
     /**
+     * Process-wide flag: the recorded trip's order is over, so the recording may be uploaded.
+     */
+    public static boolean orderFinished = false;
+
+    /**
      * 日志对象
      */
     public static Logger LOG = LoggerFactory.getLogger("RecordingService");
@@ -153,6 +158,14 @@ public final class RecordingService extends Service {
                 return;
             }
             recording = value;
+        }
+
+        public final boolean isOrderFinished() {
+            return orderFinished;
+        }
+
+        public final void setOrderFinished(boolean finished) {
+            orderFinished = finished;
         }
     }
 }

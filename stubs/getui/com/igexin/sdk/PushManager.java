@@ -11,6 +11,8 @@ public final class PushManager {
 
     private final List<String> feedback = new ArrayList<>();
 
+    private volatile boolean pushTurnedOff;
+
     private PushManager() {
     }
 
@@ -27,5 +29,10 @@ public final class PushManager {
             feedback.add(taskId + "/" + messageId + "/" + actionId);
         }
         return true;
+    }
+
+    /** Stops the push service for this app (the signed-in driver is gone). */
+    public void turnOffPush(Context context) {
+        pushTurnedOff = true;
     }
 }

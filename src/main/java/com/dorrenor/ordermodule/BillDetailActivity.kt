@@ -17,7 +17,10 @@ import com.bralevex.library.util.base.ConvertHelper
 import kotlinx.android.synthetic.main.activity_bill_detail.*
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class BillDetailActivity : BaseKoinActivity(), BillDetailCallback {
     companion object {
         @JvmStatic
@@ -158,7 +161,7 @@ class BillDetailActivity : BaseKoinActivity(), BillDetailCallback {
      */
     override fun showBillDetail(data: BillDetail) {
         tv_total_fee?.text = ConvertHelper.formatMoney(data.driverTotalAmount)
-        tv_car_type?.text = DriverSession.getInstance().user.rideTypeShow
+        tv_car_type?.text = DriverSession.instance.getUser().rideTypeShow
 
         val fareList = buildFareList(data)
         fareAdapter?.setNewData(fareList)

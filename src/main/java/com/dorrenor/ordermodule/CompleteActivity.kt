@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
-import com.dorrenor.module.basecommon.event.MainAction
+import com.dorrenor.module.rpc.event.MainAction
 import com.dorrenor.module.basecommon.response.order.BillDetail
 import com.dorrenor.ordermodule.contract.BillDetailCallback
 import com.bralevex.library.baselibrary.utils.JumpUtil
@@ -15,14 +15,17 @@ import com.bralevex.library.http.extens.bindLifecycle
 import com.bralevex.library.log.order.adapter.FareAdapter
 import com.bralevex.library.log.order.BillDetailLoader
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.system.UmengHelper
+import shared.core.framework.common.utils.EventTracker as UmengHelper
 import com.bralevex.library.util.base.ConvertHelper
 import io.reactivex.Observable
 import io.reactivex.Observer
 import kotlinx.android.synthetic.main.activity_complete.*
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class CompleteActivity : BaseKoinActivity(), BillDetailCallback {
     companion object {
         @JvmStatic
@@ -75,7 +78,7 @@ class CompleteActivity : BaseKoinActivity(), BillDetailCallback {
 
     override fun showBillDetail(data: BillDetail) {
         tv_total_fee?.text = ConvertHelper.formatMoney(data.driverTotalAmount)
-        tv_car_type?.text = DriverSession.getInstance().user.rideTypeShow
+        tv_car_type?.text = DriverSession.instance.getUser().rideTypeShow
 
         // This screen reuses the same row rules as the bill detail screen, so both show the same
         // breakdown.
@@ -124,13 +127,13 @@ class CompleteActivity : BaseKoinActivity(), BillDetailCallback {
         // With an initial delay of 0, the first tick comes at once. take(4) gives ticks 0 to 3,
         // which map to 3 to 0, and onComplete fires right after the 0.
         Observable.interval(0, 1, TimeUnit.SECONDS).take(4).map { takeValue: Long -> 3 - takeValue }
-            .subscribeOn(com.bralevex.library.log.e5.b.b()).observeOn(com.bralevex.library.log.u4.a.a()).bindLifecycle(this,
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).bindLifecycle(this,
                 Lifecycle.Event.ON_DESTROY).subscribe(object: Observer<Long> {
                 override fun onComplete() {
                     sendMainAction(true)
                 }
 
-                override fun onSubscribe(d: com.bralevex.library.log.v4.b) {
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 }
 
                 override fun onNext(value: Long) {

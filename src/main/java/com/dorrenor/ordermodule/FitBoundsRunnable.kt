@@ -6,10 +6,10 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.model.LatLngBounds
 import com.dorrenor.ordermodule.R
-import com.dorrenor.widget.viewgroup.ReBoundFrameLayout
+import com.dorrenor.module.uicomponent.custom.layout.ReBoundFrameLayout
 import com.bralevex.library.http.extens.bindLifecycle
-import com.bralevex.library.log.schedulers.Schedulers
-import com.bralevex.library.log.androidschedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 
 /**
@@ -27,7 +27,7 @@ class FitBoundsRunnable(private val layout: ReBoundFrameLayout,
         // 订单状态为0~3时，为行程预估信息留出顶部空间
         val topPadding = activity.orderDetail?.run {
             if (orderStatus in 0..3) {
-                activity.findViewById<TextView>(R.id.tv_itinerary_estimation_info).run {
+                activity.findViewById<TextView>(R.id.tv_itinerary_estimation_info)!!.run {
                     (activity.resources.getDimension(R.dimen.activity_vertical_margin)
                         .toInt() + measuredHeight)
                 }

@@ -2,7 +2,7 @@ package com.dorrenor.ordermodule
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 
 /**
  * Navigator自动注入辅助类

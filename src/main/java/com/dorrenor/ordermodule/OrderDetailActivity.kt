@@ -27,7 +27,7 @@ import com.baidu.mapapi.search.route.DrivingRouteResult
 import com.baidu.mapapi.search.route.PlanNode
 import com.blankj.utilcode.util.SpanUtils
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
-import com.dorrenor.module.basecommon.event.OrderCancelledEvent
+import com.dorrenor.module.business.model.entity.event.OrderCancelledEvent
 import com.dorrenor.module.basecommon.response.order.CancelOrderResponse
 import com.dorrenor.module.basecommon.response.order.CancelRuleResponse
 import com.dorrenor.module.basecommon.response.order.OrderDetail
@@ -39,22 +39,21 @@ import com.dorrenor.widget.dialog.loading.SkioAlertDialog
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.dialog.RouteFailDialog
-import com.bralevex.library.log.extension.dpToPx
-import com.bralevex.library.log.extension.formatDistance
-import com.bralevex.library.log.extension.formatMoney
-import com.bralevex.library.log.helper.formatDayLabel
-import com.bralevex.library.log.helper.formatTime
-import com.bralevex.library.log.helper.onViewClick
-import com.bralevex.library.log.listener.BaseRouteListener
+import com.dorrenor.module.basecommon.utils.DialogUtils
+import com.bralevex.library.log.format.dpToPx
+import com.bralevex.library.log.format.formatDistance
+import com.bralevex.library.log.format.format2Money
+import com.bralevex.library.log.util.CommonUtils
+import com.dorrenor.module.common.ext.onViewClick
+import com.bralevex.library.log.navi.RoutePlanResultAdapter as BaseRouteListener
 import com.bralevex.library.log.order.OrderActionService
-import com.bralevex.library.log.route.RoutePlanner
-import com.bralevex.library.log.router.PathNavigator
+import com.bralevex.library.log.navigation.RoutePlanPresenter as RoutePlanner
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.system.UmengHelper
-import com.bralevex.library.log.toast.ToastUtil
+import shared.core.framework.common.utils.EventTracker as UmengHelper
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
 import com.bralevex.library.order.report.entity.ReportListItemBean
-import com.bralevex.library.recoder.RecordingService
+import com.dorrenor.RecordingService
 import com.bralevex.library.util.app.AppHelper
 import kotlinx.android.synthetic.main.activity_order_detail.*
 import java.lang.ref.WeakReference
@@ -65,13 +64,16 @@ import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 @Route(path = "/order/detail")
 class OrderDetailActivity : BaseKoinActivity() {
     @Autowired(name = "ORDER_NO_EXTRA")
     @JvmField
     var orderNoExtra: String? = null
-    private var orderDetail: OrderDetail? = null
+    internal var orderDetail: OrderDetail? = null
     internal var presenter: OrderActionService? = null
     internal var orderNo: String? = null
     internal var baiduMap: BaiduMap? = null
@@ -111,7 +113,7 @@ class OrderDetailActivity : BaseKoinActivity() {
 
     override fun initData(bundle: Bundle?) {
         EventBus.getDefault().register(this)
-        presenter = OrderActionService(service)
+        presenter = OrderActionService(getSkioApi())
         orderNo?.let {
             presenter?.loadOrderDetail(it, this)
         }
@@ -132,7 +134,7 @@ class OrderDetailActivity : BaseKoinActivity() {
     override fun onDestroy() {
         // The shared planner is cleared on exit so it does not deliver results to this listener
         // after the activity is destroyed.
-        RoutePlanner.getInstance().clear()
+        RoutePlanner.getInstance().release()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
         // The map view is destroyed after super.onDestroy, and the marker bitmaps are recycled
@@ -182,7 +184,7 @@ class OrderDetailActivity : BaseKoinActivity() {
     fun Group.setAllOnClickListener(listener: () -> Unit) {
         for (id in referencedIds) {
             // Each referenced view is looked up from the root view and given the same action.
-            rootView.findViewById<View>(id).onViewClick(ListenerInvoker(this, listener))
+            rootView.findViewById<View>(id)!!.onViewClick { ListenerInvoker(this, listener).invoke() }
         }
     }
 
@@ -227,7 +229,7 @@ class OrderDetailActivity : BaseKoinActivity() {
     private fun drawPolyline(routeLatLngList: List<LatLng>?) {
         routeLatLngList?.let {
 
-            val polylineOptions = PolylineOptions().width(4f.dpToPx())
+            val polylineOptions = PolylineOptions().width(dpToPx(4f))
                 .color(ContextCompat.getColor(this, R.color.gray2))
                 .points(it)
             baiduMap?.addOverlay(polylineOptions)
@@ -250,7 +252,7 @@ class OrderDetailActivity : BaseKoinActivity() {
         val item = ReportListItemBean(orderDetail?.orderNo,
             orderBelongTime, null,
             orderDetail?.startAddr, null, orderDetail?.endAddr)
-        JumpUtil.gotoPath("/report/edit", params = hashMapOf("EXTRA_ORDER_DATA" to item))
+        JumpUtil.gotoPath("/report/edit", map = hashMapOf("EXTRA_ORDER_DATA" to item))
     }
 
     private fun initMap() {
@@ -263,7 +265,7 @@ class OrderDetailActivity : BaseKoinActivity() {
         mapView?.showZoomControls(false)//显示放大缩小
         baiduMap?.setOnMapLoadedCallback {
             mapLoaded = true
-            DriverSession.getInstance().location?.run {
+            DriverSession.instance.getLocation()?.run {
                 baiduMap?.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 12f))
             }
 
@@ -277,7 +279,7 @@ class OrderDetailActivity : BaseKoinActivity() {
 
     internal fun callCustomerService() {
         UmengHelper.trackEvent(R.string.umeng_click_service_trip)
-        val phone = CommonCacheModel.instance.commonConfig.supportPhone
+        val phone = CommonCacheModel.getInstance().getCommonConfig().supportPhone
         AppHelper.callPage(this, phone)
     }
 
@@ -297,7 +299,7 @@ class OrderDetailActivity : BaseKoinActivity() {
 
     private fun gotoReportDetail(reportNo: String?) {
         JumpUtil.gotoPath("/report/detail",
-            params = hashMapOf("EXTRA_REPORT_DATA" to reportNo))
+            map = hashMapOf("EXTRA_REPORT_DATA" to (reportNo ?: "")))
     }
 
     private fun planRoute(startPoint: PlanNode, endPoint: PlanNode) {
@@ -306,7 +308,7 @@ class OrderDetailActivity : BaseKoinActivity() {
         val routeListener = routeListener ?: RouteListener(this, startPoint, endPoint).also {
             routeListener = it
         }
-        routePlanner.plan(startPoint, endPoint, routeListener)
+        routePlanner.planRouteToListener(startPoint, endPoint, routeListener)
 
     }
 
@@ -347,12 +349,12 @@ class OrderDetailActivity : BaseKoinActivity() {
             operateDialog = BottomDialog(this)
             val view = View.inflate(this, R.layout.dialog_order_detail_operate, null)
             operateDialog?.setCustomView(view)
-            val contactCustomerService = view.findViewById<LinearLayout>(R.id.ll_contact_customer_service)
+            val contactCustomerService = view.findViewById<LinearLayout>(R.id.ll_contact_customer_service)!!
             // Each option gets its own listener class holding this activity.
             contactCustomerService.setOnClickListener(DismissDialogClickListener(this))
-            val orderReport = view.findViewById<LinearLayout>(R.id.ll_order_report)
+            val orderReport = view.findViewById<LinearLayout>(R.id.ll_order_report)!!
             orderReport.setOnClickListener(OrderNoClickListener(this))
-            val copyOrderNo = view.findViewById<LinearLayout>(R.id.ll_copy_order_no)
+            val copyOrderNo = view.findViewById<LinearLayout>(R.id.ll_copy_order_no)!!
             copyOrderNo.setOnClickListener(OperateClickListener(this))
         }
         operateDialog?.show()
@@ -383,7 +385,7 @@ class OrderDetailActivity : BaseKoinActivity() {
         val markerGap = addMarkers(startLatLng, endLatLng)
         mReboundLayout?.let {
             // Posted so the bounds are fitted after the layout has been measured.
-            it.post(FitBoundsRunnable(it, this, startLatLng, endLatLng, routeLatLngList, paddingStart, markerGap))
+            it.post(FitBoundsRunnable(it, this, startLatLng!!, endLatLng!!, routeLatLngList, paddingStart, markerGap))
         }
 
     }
@@ -402,7 +404,7 @@ class OrderDetailActivity : BaseKoinActivity() {
                 // Only the first returned route line is used.
                 val drivingRouteLine = result.routeLines[0] as DrivingRouteLine
                 val allStep = drivingRouteLine.allStep
-                val kilometre = BigDecimal.valueOf(drivingRouteLine.distance.toLong()).formatDistance()
+                val kilometre = formatDistance(BigDecimal.valueOf(drivingRouteLine.distance.toLong()))
                 activityRef.get()?.tv_itinerary_estimation_info?.text =
                     activityRef.get()?.getString(R.string.placeholder_itinerary_estimation_info,
                         kilometre.toString(),
@@ -417,7 +419,7 @@ class OrderDetailActivity : BaseKoinActivity() {
                 requestRoute()
             } else {
                 this.activityRef.get()?.let { activity ->
-                    RouteFailDialog.instance.showRouteFailed(activity,
+                    DialogUtils.showAppDialog(activity,
                         activity.getString(R.string.str_route_plan_failed),
                         activity.getString(R.string.btn_retry),
                         activity.getString(R.string.btn_exit),
@@ -464,9 +466,9 @@ class OrderDetailActivity : BaseKoinActivity() {
 
         tv_start_address?.text = data.startAddr
         tv_end_address?.text = data.endAddr
-        tv_order_amount?.text = BigDecimal(data.driverTotalAmount).formatMoney()
+        tv_order_amount?.text = BigDecimal(data.driverTotalAmount).format2Money()
         data.orderBelongTime?.let {
-            tv_order_date_time?.text = it.toLong().formatDayLabel() + " " + it.toLong().formatTime()
+            tv_order_date_time?.text = CommonUtils.formatDayLabel(it.toLong()) + " " + CommonUtils.formatTime(it.toLong())
         }
         tv_order_status?.setTextColor(ContextCompat.getColor(this, R.color.text_gray2))
         tv_order_status?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -528,7 +530,7 @@ class OrderDetailActivity : BaseKoinActivity() {
             0, 1, 2, 3 -> {
                 // Only statuses 1 and 2 query whether cancelling is allowed and show the divider.
                 if (data.orderStatus == 1 || data.orderStatus == 2) {
-                    presenter?.loadCancelEnable(DriverSession.getInstance().getUser().cityCode.toString(), this)
+                    presenter?.loadCancelEnable(DriverSession.instance.getUser().cityCode.toString(), this)
                     divider?.visibility = View.VISIBLE
                 } else {
                     divider?.visibility = View.GONE
@@ -553,6 +555,18 @@ class OrderDetailActivity : BaseKoinActivity() {
                 LatLng(data.endLat!!.toDouble(),
                     data.endLon!!.toDouble()), null)
         }
+    }
+
+    /**
+     * Without a recorded track (its load failed), only the trip's two endpoints are drawn.
+     */
+    fun showTripRoute() {
+        val detail = orderDetail ?: return
+        val startLat = detail.startLat?.toDoubleOrNull() ?: return
+        val startLon = detail.startLon?.toDoubleOrNull() ?: return
+        val endLat = detail.endLat?.toDoubleOrNull() ?: return
+        val endLon = detail.endLon?.toDoubleOrNull() ?: return
+        updateRoute(LatLng(startLat, startLon), LatLng(endLat, endLon), null)
     }
 
     @SuppressLint("SetTextI18n")
@@ -617,9 +631,9 @@ class OrderDetailActivity : BaseKoinActivity() {
             // Status 1 means the cancel succeeded: the driver goes back online, recording is
             // marked finished, and the reason screen opens.
             if (response?.status == 1) {
-                DriverSession.getInstance().setOnline()
-                RecordingService.setOrderFinished(true)
-                UpdateCancelReasonActivity.launch(this, orderNo)
+                DriverSession.instance.setOnline()
+                RecordingService.Companion().setOrderFinished(true)
+                UpdateCancelReasonActivity.start(this, orderNo)
             } else {
                 ToastUtil.showToast(this, response?.msg as String)
             }

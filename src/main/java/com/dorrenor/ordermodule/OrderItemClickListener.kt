@@ -2,16 +2,15 @@ package com.dorrenor.ordermodule
 
 import android.view.View
 import com.dorrenor.module.basecommon.response.order.list.OrderItemBean
-import com.bralevex.library.log.quickadapter.BaseViewHolder
-import com.bralevex.library.log.quickadapter.QuickAdapter
-import com.bralevex.library.log.router.PathNavigator
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 
 /**
  * 订单列表项的点击事件接口
  */
 object OrderItemClickListener : QuickAdapter.OnItemClickListener{
     override fun onItemClick(
-        adapter: QuickAdapter<Any, BaseViewHolder>,
+        adapter: QuickAdapter<*, *>,
         view: View?,
         position: Int
     ) {

@@ -13,14 +13,17 @@ import com.dorrenor.ordermodule.R
 import com.dorrenor.ordermodule.contract.OrderItemListView
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.order.adapter.OrderItemAdapter
-import com.bralevex.library.log.density.DensityUtils
+import com.bralevex.library.log.util.DensityUtils
 import com.bralevex.library.log.order.OrderListPresenter
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 import kotlinx.android.synthetic.main.order_list.*
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
 /**
  * 订单列表界面
  */
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 @Route(path = "/order/list")
 class OrderListActivity : BaseKoinActivity(), OrderItemListView {
     @Autowired(name = "FROM_ACTIVITY")
@@ -84,7 +87,7 @@ class OrderListActivity : BaseKoinActivity(), OrderItemListView {
 
     override fun initData(savedInstanceState : Bundle?) {
         setRefreshStatus(true)
-        presenter.loadOrders(true, fromActivity, activityId, startDate)
+        presenter.queryOrders(true, fromActivity, activityId, startDate)
     }
 
     /**
@@ -139,12 +142,12 @@ class OrderListActivity : BaseKoinActivity(), OrderItemListView {
     override fun registerListener() {
         orderRefresh.setOnRefreshListener {
             adapter.setEnableLoadMore(false)
-            presenter.loadOrders(true , fromActivity, activityId, startDate)
+            presenter.queryOrders(true , fromActivity, activityId, startDate)
         }
         adapter.openLoadAnimation(1)
         adapter.setOnLoadMoreListener({
             orderRefresh.isEnabled = false
-            presenter.loadOrders(false , fromActivity, activityId, startDate)
+            presenter.queryOrders(false , fromActivity, activityId, startDate)
         }, orderRecyclerView)
         adapter.setOnItemClickListener(OrderItemClickListener)
     }

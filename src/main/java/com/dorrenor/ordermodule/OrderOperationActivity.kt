@@ -11,49 +11,51 @@ import androidx.lifecycle.Lifecycle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
-import com.dorrenor.module.basecommon.event.ExitNavigationEvent
-import com.dorrenor.module.basecommon.event.MainAction
-import com.dorrenor.module.basecommon.event.OrderCancelledEvent
-import com.dorrenor.module.basecommon.event.StartNavigationEvent
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.rpc.event.ExitNavigationEvent
+import com.dorrenor.module.rpc.event.MainAction
+import com.dorrenor.module.business.model.entity.event.OrderCancelledEvent
+import com.dorrenor.module.rpc.event.StartNavigationEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.basecommon.response.order.OrderDetail
 import com.dorrenor.ordermodule.contract.OrderOperationView
-import com.dorrenor.ordermodule.lifecycle.EventBusLifecycleComponent
-import com.dorrenor.ordermodule.lifecycle.LifeCycleComponentContainer
+import app.core.module.business.component.EventBusComponent as EventBusLifecycleComponent
+import com.dorrenor.module.business.lifecycle.LifeCycleComponentContainer
 import com.dorrenor.ordermodule.lifecycle.LifeCycleLogger
-import com.dorrenor.ordermodule.lifecycle.LocationPermissionComponent
-import com.dorrenor.ordermodule.lifecycle.LocationSwitchComponent
+import com.dorrenor.module.business.lifecycle.PermissionComponent as LocationPermissionComponent
+import com.dorrenor.module.business.lifecycle.LocationComponent as LocationSwitchComponent
 import com.dorrenor.ordermodule.lifecycle.RecordComponent
-import com.dorrenor.ordermodule.lifecycle.TrackingLifecycleComponent
+import app.core.module.business.component.NavigationComponent as TrackingLifecycleComponent
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog
-import com.dorrenor.widget.slide.SlideRightView
+import com.dorrenor.module.basecommon.views.SlideRightView
 import com.dorrenor.widget.toolbar.CustomToolbar
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.dialog.DialogUtil
-import com.bralevex.library.log.disposables.Disposable
-import com.bralevex.library.log.format.formatMoney
-import com.bralevex.library.log.fragment.BaseMapFragment
-import com.bralevex.library.log.fragment.OrderBDMapFragment
-import com.bralevex.library.log.fragment.OrderSendBillFragment
-import com.bralevex.library.log.navigation.NavigationFragment
+import com.dorrenor.module.basecommon.utils.DialogUtils as DialogUtil
+import io.reactivex.disposables.Disposable
+import com.bralevex.library.log.format.format2Money
+import app.core.module.business.view.order.BaseMapFragment
+import app.core.module.business.view.order.BaseMapFragment as OrderBDMapFragment
+import app.core.module.business.view.order.OrderSendBillFragment
+import app.core.module.navigation.ui.fragment.NavigationFragment
 import com.bralevex.library.log.orderpresenter.OrderOperationPresenter
-import com.bralevex.library.log.router.PathNavigator
-import com.bralevex.library.log.rx.Schedulers
-import com.bralevex.library.log.rxandroid.AndroidSchedulers
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.toast.ToastUtil
-import com.bralevex.library.recoder.RecordingService
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
+import com.dorrenor.RecordingService
 import com.bralevex.library.tts.SpeechManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
-import io.reactivex.l
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
 /**
  *
@@ -64,6 +66,7 @@ import java.util.concurrent.TimeUnit
  *
  *
  */
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 @Route(path = "/order/operation")
 class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
@@ -78,21 +81,21 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             var content = ""
             when (type) {
                 1 -> {
-                    content = if (DriverSession.getInstance().isDispatching) {
+                    content = if (DriverSession.instance.isDispatching()) {
                         activity.getString(R.string.arrive_start_against_covid_19)
                     } else {
                         activity.getString(R.string.arrive_start)
                     }
                 }
                 2 -> {
-                    content = if (DriverSession.getInstance().isDispatching) {
+                    content = if (DriverSession.instance.isDispatching()) {
                         activity.getString(R.string.passenger_on_against_covid_19)
                     } else {
                         activity.getString(R.string.passenger_on)
                     }
                 }
                 3 -> {
-                    content = if (DriverSession.getInstance().isDispatching) {
+                    content = if (DriverSession.instance.isDispatching()) {
                         activity.getString(R.string.arrive_end_against_covid_19)
                     } else {
                         activity.getString(R.string.arrive_end)
@@ -131,6 +134,8 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
                                 100,
                                 30000L
                             )
+                        }
+                        else -> {
                         }
                     }
                 }
@@ -209,12 +214,12 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
     private fun startOrderPolling() {
 
         // 定时（30 秒）查询订单
-        disposable = l.c(
+        disposable = Observable.interval(
             30L,
             TimeUnit.SECONDS
-        ).b(
-            Schedulers.b()
-        ).a(
+        ).subscribeOn(
+            Schedulers.io()
+        ).observeOn(
             AndroidSchedulers.mainThread()
         ).`as`(
             AutoDispose.autoDisposable(
@@ -224,7 +229,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             )
         ).subscribe {
 
-            presenter?.pollOrder(
+            presenter?.loadOrderStatus(
                 this,
                 orderNo
             )
@@ -248,23 +253,23 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
         supportFragmentManager.beginTransaction().apply {
 
-            a(
+            add(
                 R.id.fragment_holder,
                 trackFragment,
                 "OrderBDMapFragment"
             )
 
-            a(
+            add(
                 R.id.fragment_holder,
                 fragment,
                 "OrderSendBillFragment"
             )
 
-            c(fragment)
+            hide(fragment)
 
-            c(trackFragment)
+            hide(trackFragment)
 
-            b()
+            commit()
 
         }
 
@@ -279,7 +284,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             )
         )
 
-        val order = DriverSession.getInstance().currentOrder
+        val order = DriverSession.instance.getCurrentOrder()
 
         val components = mapOf(
             "EventBusComponent" to EventBusLifecycleComponent(this),
@@ -293,20 +298,20 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
         mComponentContainer.addComponents(components)
 
-        lifecycle.a(mComponentContainer)
+        lifecycle.addObserver(mComponentContainer)
 
     }
 
     override fun registerListener() {
 
-        val slideSwitchView = findViewById<com.dorrenor.widget.slide.SlideRightView>(
+        val slideSwitchView = findViewById<SlideRightView>(
             R.id.btn_slide_view
-        )
+        )!!
 
         slideSwitchView.setOnReleasedListener(object : SlideRightView.OnReleasedListener {
             override fun onReleased() {
 
-                presenter?.changeOrderStatus(
+                presenter?.dispatchOrderStatus(
                     this@OrderOperationActivity,
                     orderDetail
                 )
@@ -328,7 +333,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             "OrderBDMapFragment"
         ) as BaseMapFragment?
 
-        f?.showOrder(
+        f?.updateOrder(
             orderDetail
         )
 
@@ -354,7 +359,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
         showLoadingDialog()
 
-        f?.loadBill(orderDetail)
+        f?.bindOrder(orderDetail)
 
     }
 
@@ -362,13 +367,13 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
         if (orderFinishEvent) {
 
-            RecordingService.setOrderFinished(
+            RecordingService.Companion().setOrderFinished(
                 true
             )  // 通知录音服务订单已结束
 
         } else {
 
-            mComponentContainer.refreshComponent(
+            mComponentContainer.notifyComponent(
                 "RecordComponent"
             )
 
@@ -387,7 +392,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
         if (detail != null) {
 
-            presenter?.reloadOrder(
+            presenter?.refreshOrderView(
                 this@OrderOperationActivity,
                 detail
             )
@@ -419,7 +424,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         }
 
         // 判断定位是否为空并处理
-        DriverSession.getInstance().location?.run {
+        DriverSession.instance.getLocation()?.run {
 
         } ?: kotlin.run {
 
@@ -439,7 +444,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             "OrderSendBillFragment"
         ) as OrderSendBillFragment?
 
-        val sendBill = sendBillFragment?.buildRequest()
+        val sendBill = sendBillFragment?.getSendBillRequest()
 
         presenter?.sendBill(
             this,
@@ -477,7 +482,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             return
         }
 
-        presenter?.loadOrder(
+        presenter?.loadOrderDetail(
             orderNo,
             this,
             isRefresh
@@ -537,7 +542,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         } else {
             message ?: ""
         }
-        DialogUtil.showTwoButtonDialog(
+        DialogUtil.showAppDialog(
             this,
 
             msgTemp,
@@ -552,11 +557,11 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
                 )
             }, {
 
-                EventBus.getDefault().b(
+                EventBus.getDefault().post(
                     MainAction(MainAction.Action.ACTION_QUERY)
                 )
 
-                DriverSession.getInstance().clearOrder()
+                DriverSession.instance.clearOrder()
 
                 finish()
 
@@ -570,7 +575,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
         val slideSwitchView = findViewById<SlideRightView?>(R.id.btn_slide_view)
 
-        slideSwitchView?.setContentText(
+        slideSwitchView?.setOption(
             contentText
         )
 
@@ -590,9 +595,8 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
                 R.id.btn_slide_view
             )
 
-            slideSwitchView?.setRightText(
-                formatMoney(
-                    java.math.BigDecimal(price),
+            slideSwitchView?.setRightMsg(
+                java.math.BigDecimal(price).format2Money(
                     true
                 )
             )
@@ -617,7 +621,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         val slideSwitchView =
             findViewById<SlideRightView?>(R.id.btn_slide_view)
 
-        slideSwitchView?.clearRightText()
+        slideSwitchView?.clearRightMsg()
 
     }
 
@@ -633,7 +637,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             msg
         }
         val builder = SkioAlertDialog.Builder(
-            ActivityLifecycleManager.getForegroundActivity()
+            ActivityLifecycleManager.foregroundActivity
         )
         builder.setTitle(msgTemp)
         builder.setPositiveText(getString(R.string.btn_confirm))
@@ -672,73 +676,73 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
             "OrderBDMapFragment" -> {
 
                 mapFragment?.run {
-                    ft.f(
+                    ft.show(
                         this
                     )
                 }
 
                 billFragment?.run {
-                    ft.c(
+                    ft.hide(
                         this
                     )
                 }
 
                 navFragment?.run {
-                    ft.d(
+                    ft.remove(
                         this
                     )
                 }
 
-                ft.b()
+                ft.commit()
 
             }
             "OrderSendBillFragment" -> {
 
                 billFragment?.run {
-                    ft.f(
+                    ft.show(
                         this
                     )
                 }
 
                 mapFragment?.run {
-                    ft.c(
+                    ft.hide(
                         this
                     )
                 }
 
                 navFragment?.run {
-                    ft.d(
+                    ft.remove(
                         this
                     )
                 }
 
-                ft.b()
+                ft.commit()
 
             }
 
             "NavigationFragment" -> {
 
                 ft.apply {
-                    a(
+                    add(
                         R.id.fragment_holder,
                         NavigationFragment.newInstance(),
                         "NavigationFragment"
                     )
 
                     mapFragment?.run {
-                        c(
+                        hide(
                             this
                         )
                     }
 
 
                     billFragment?.run {
-                        c(
+                        hide(
                             this
                         )
                     }
 
-                    b()
+                    commit()
                 }
 
             }
@@ -755,7 +759,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
     fun onOrderCancelledReceived(orderCancelledEvent: OrderCancelledEvent) {
 
         if (orderCancelledEvent.orderNo == orderDetail?.orderNo) {
-            RecordingService.setOrderFinished(true)
+            RecordingService.Companion().setOrderFinished(true)
             showErrorDialog(
                 orderCancelledEvent.msg ?: "", true
             )
@@ -773,7 +777,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
 
         if (resultCode == Activity.RESULT_OK && requestCode == 101) {
 
-            presenter?.handleActivityResult(
+            presenter?.onPickupClicked(
                 this,
                 orderDetail
             )

@@ -2,7 +2,7 @@ package com.dorrenor.ordermodule
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 
 /**
  * This fills the autowired orderNo from the "ORDER_NO_EXTRA" intent extra. It is null when the

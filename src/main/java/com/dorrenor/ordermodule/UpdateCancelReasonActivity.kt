@@ -15,12 +15,15 @@ import com.dorrenor.ordermodule.contract.CancelReasonView
 import com.dorrenor.ordermodule.entity.CancelReason
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.order.adapter.CancelReasonAdapter
-import com.bralevex.library.log.order.CancelReasonPresenter
-import com.bralevex.library.log.toast.ToastUtil
+import com.bralevex.library.log.order.CancelOrderPresenter
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import kotlinx.android.synthetic.main.activity_update_cancel_reason.*
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class UpdateCancelReasonActivity: BaseKoinActivity(), CancelReasonView {
 
     // Silently does nothing when orderId is null or empty, so no screen opens without an order to
@@ -76,7 +79,7 @@ class UpdateCancelReasonActivity: BaseKoinActivity(), CancelReasonView {
         if (TextUtils.isEmpty(orderId)) {
             finish()
         }
-        mPresenter.loadReasons()
+        mPresenter.showCancelReasons()
     }
 
     override fun initView() {
@@ -159,7 +162,7 @@ class UpdateCancelReasonActivity: BaseKoinActivity(), CancelReasonView {
             }
 
             // 开始提交
-            mPresenter.submitCancelReason(orderId!!,reason)
+            mPresenter.cancelOrder(orderId!!,reason)
         }
 
     }
@@ -186,7 +189,7 @@ class UpdateCancelReasonActivity: BaseKoinActivity(), CancelReasonView {
 
     // Created lazily on first use in initView, after the activity can supply getApi().
     private val mPresenter by lazy {
-        CancelReasonPresenter(this, getApi())
+        CancelOrderPresenter(this, getSkioApi())
     }
 
     override fun getBarTitle(): String {

@@ -8,12 +8,15 @@ import android.widget.EditText
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.KeyboardUtils
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
-import com.dorrenor.module.basecommon.viewgroup.VerificationCodeInputView
+import com.dorrenor.module.uicomponent.custom.VerificationCodeInputView
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.takephoto.util.toast
 import kotlinx.android.synthetic.main.activity_verify_passenger_phone.*
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class VerifyPassengerPhoneActivity : BaseKoinActivity() {
     companion object Launcher {
         fun start(ctx: Activity, phone:String?,requestCode:Int) {
@@ -80,7 +83,7 @@ class VerifyPassengerPhoneActivity : BaseKoinActivity() {
         }
 
         verifyNumber?.setOnCompleteListener(object :
-            VerificationCodeInputView.VerificationCodeCompleteListener {
+            VerificationCodeInputView.OnCompleteListener {
             override fun onComplete(content: String) {
                 // 输入内容须为手机号的尾号
                 val maxValue = phone?.length?.minus(content.length)

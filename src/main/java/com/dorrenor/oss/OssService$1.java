@@ -1,6 +1,6 @@
 package com.dorrenor.oss;
 
-import app.storage.oss.OssService;
+import com.bralevex.library.baselibrary.oss.OssService;
 
 import java.util.HashMap;
 

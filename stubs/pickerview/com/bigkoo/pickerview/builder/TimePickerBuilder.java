@@ -155,6 +155,18 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Whether the title row is shown; kept in the options. */
+    public TimePickerBuilder isTitleVisible(boolean visible) {
+        options.isTitleVisible = visible;
+        return this;
+    }
+
+    /** Whether the picked date is shown beside the wheels; kept in the options. */
+    public TimePickerBuilder setDisplayDate(boolean display) {
+        options.isDisplayDate = display;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(options);
     }

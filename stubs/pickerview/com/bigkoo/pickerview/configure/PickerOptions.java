@@ -36,6 +36,8 @@ public class PickerOptions {
     public boolean cancelable = true;
     public boolean isRestoreItem;
     public boolean isLunarCalendar;
+    public boolean isTitleVisible = true;
+    public boolean isDisplayDate;
 
     public boolean[] type = {true, true, true, false, false, false};
     public String[] labels = {"年", "月", "日", "时", "分", "秒"};

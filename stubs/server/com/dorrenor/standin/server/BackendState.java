@@ -100,6 +100,8 @@ public final class BackendState {
     public final List<String> tcpInbox = new ArrayList<>(); // "type:body" of app messages received
     /** What v1/config and v1/getCompanyInfo return; the dispatcher may change it. */
     public final Map<String, String> config = new LinkedHashMap<>();
+    /** What v1/getBanner lists for a driver's city (imageUrl, activityUrl, cityCode, sort); none until the dispatcher adds one. */
+    public final List<Map<String, Object>> banners = new ArrayList<>();
 
     BackendState() {
         config.put("brandNo", "DR01");

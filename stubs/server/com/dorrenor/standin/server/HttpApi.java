@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -183,6 +184,9 @@ public final class HttpApi {
             result.put("code", 500);
             result.put("msg", "服务异常: " + e);
             result.put("data", null);
+        }
+        if (!Integer.valueOf(200).equals(result.get("code"))) {
+            System.err.println("[server stand-in] " + c.method + " " + path + " -> " + result.get("code") + " " + result.get("msg"));
         }
         respond(ex, 200, "application/json; charset=utf-8", GSON.toJson(result));
     }
@@ -377,6 +381,13 @@ public final class HttpApi {
                 Driver d = driver(c);
                 d.clientId = c.p("clientId");
                 return null;
+            }
+            case "v1/getBanner": {
+                Driver d = driver(c);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> b : state.banners) if (d.cityCode.equals(b.get("cityCode"))) list.add(b);
+                list.sort(Comparator.comparingInt(b -> ((Number) b.getOrDefault("sort", 0)).intValue()));
+                return list;
             }
             case "v1/today": {
                 Driver d = driver(c);

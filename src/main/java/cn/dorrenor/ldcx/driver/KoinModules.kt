@@ -34,12 +34,12 @@ private val apiModule = createCacheDefinition {
   //数据服务层
   single<SkioApi> {
     VenusHttpClientHelper.getInstance()
-      .baseBuilder
+      .getBaseBuilder()
       .addInterceptor(ResultCodeInterceptor())
       .setHttpTimeout(10, 10, 10)
       .setMoshi(MoshiFactory.build())
       .build()
-      .getApi(SkioApi::class.java)
+      .create(SkioApi::class.java)
   }
 }
 
@@ -47,7 +47,7 @@ private val databaseModule = createCacheDefinition {
   //数据库
   single<AppDatabase> { AppDatabase.getInstance(getApplication()) }
   // Depends on the single AppDatabase above, so the DAO comes from the same database instance.
-  single<MessageDao> { get<AppDatabase>().messageDao }
+  single<MessageDao> { get<AppDatabase>().getMessageDao() }
 }
 
 private val allModules = listOf(

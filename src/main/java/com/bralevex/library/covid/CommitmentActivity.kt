@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
 import com.bralevex.library.baselibrary.base.BaseBarActivity
-import com.bralevex.library.baselibrary.cache.UserCacheModel
+import com.dorrenor.module.basecommon.cache.CacheModel
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.covid.contract.CovidReportStatusContract
 import com.bralevex.library.covid.entity.HealthStatusBean
@@ -53,7 +53,7 @@ class CommitmentActivity : BaseBarActivity(), CovidReportStatusContract.View {
     }
 
     override fun initView() {
-        val userModel = UserCacheModel.getInstance().getUser()
+        val userModel = CacheModel.instance.user
         findViewById<TextView>(R.id.tv_name)?.text = getString(R.string.placeholder_myself_name,
             userModel.name)
         findViewById<TextView>(R.id.tv_id_number)?.text = getString(R.string.placeholder_id_number,

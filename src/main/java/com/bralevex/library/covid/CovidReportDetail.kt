@@ -85,57 +85,57 @@ class CovidReportDetail : BaseBarActivity(), CovidReportDetailContract.View {
     override fun queryDetailSuccess(data: CovidReportEditRequestBean?) {
         dismissLoading()
         data?.let {
-            findViewById<CovidReportEditItemView>(R.id.covidReportDetailTemperature).apply {
+            findViewById<CovidReportEditItemView>(R.id.covidReportDetailTemperature)!!.apply {
                 setStatusDetail(data.temperature.isNullOrEmpty())
                 setData(data.temperature)
             }
-            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailPhoto).apply {
+            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailPhoto)!!.apply {
                 setStatusDetail(data.maskPhoto.isNullOrEmpty())
                 setImage(data.maskPhoto)
             }
-            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailHealthCode).apply {
+            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailHealthCode)!!.apply {
                 setStatusDetail(data.healthCode.isNullOrEmpty())
                 setImage(data.healthCode)
             }
-            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailHealthCodeStatus).apply {
+            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailHealthCodeStatus)!!.apply {
                 setStatusDetail(data.healthCode.isNullOrEmpty())
                 setData(data.healthCodeStatus)
             }
-            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailCode).apply {
+            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailCode)!!.apply {
                 setStatusDetail(data.visitRegisterCode.isNullOrEmpty())
                 setImage(data.visitRegisterCode)
             }
-            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailDocument).apply {
+            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailDocument)!!.apply {
                 setStatusDetail(data.nucleicAcidReport.isNullOrEmpty())
                 setImage(data.nucleicAcidReport)
             }
-            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailDocumentDate).apply {
+            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailDocumentDate)!!.apply {
                 setStatusDetail(data.nucleicAcidReport.isNullOrEmpty())
                 // Both date rows go through transferString2Date2, so they use that converter's
                 // format rather than the raw server string.
                 setData(CovidReportUtil.transferString2Date2(data.nucleicAcidDate))
             }
-            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailVaccine).apply {
+            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailVaccine)!!.apply {
                 setStatusDetail(data.vaccinationReport.isNullOrEmpty())
                 setImage(data.vaccinationReport)
             }
-            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailVaccineDate).apply {
+            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailVaccineDate)!!.apply {
                 setStatusDetail(data.vaccinationReport.isNullOrEmpty())
                 setData(CovidReportUtil.transferString2Date2(data.vaccinationDate))
             }
-            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailVideo).apply {
+            findViewById<CovidReportCameraItemView>(R.id.covidReportDetailVideo)!!.apply {
                 // Only the video item passes the extra "report_video" key to setStatusDetail.
                 setStatusDetail(data.disinfectionVideo.isNullOrEmpty(), "report_video")
                 setVideo(data.disinfectionVideo)
             }
-            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailAddress).apply {
+            findViewById<CovidReportSelectItemView>(R.id.covidReportDetailAddress)!!.apply {
                 setStatusDetail(data.contactAddress.isNullOrEmpty())
                 setData(data.contactAddress)
                 // Province, city, area and street are passed separately from the contactAddress
                 // display text.
                 setPCD(data.province ?: "", data.city ?: "", data.area ?: "", data.street ?: "")
             }
-            findViewById<CovidReportEditItemView>(R.id.covidReportDetailAddressDetail).apply {
+            findViewById<CovidReportEditItemView>(R.id.covidReportDetailAddressDetail)!!.apply {
                 setStatusDetail(data.contactAddress.isNullOrEmpty())
                 setData(data.detailedAddress)
             }
@@ -145,7 +145,7 @@ class CovidReportDetail : BaseBarActivity(), CovidReportDetailContract.View {
     override fun registerListener() {
         // Going back from this page opens the main activity instead of finishing, unlike the
         // toolbar navigation, which only calls finish.
-        findViewById<TextView>(R.id.covidReportDetailBack).setOnClickListener {
+        findViewById<TextView>(R.id.covidReportDetailBack)!!.setOnClickListener {
             JumpUtil.gotoMainActivity(this)
         }
     }

@@ -39,7 +39,7 @@ class CovidReportEdit : BaseBarActivity(), CovidReportEditContract.View {
     private var temperature: String? = null
 
     private fun checkCommitContent(): Boolean {//true表示体温异常，不能提交
-        if (covidReportEditTemperature.isVisible) {
+        if (covidReportEditTemperature.isVisible()) {
             temperature = covidReportEditTemperature.getResult()
             var local = 0f
             try {
@@ -242,18 +242,18 @@ class CovidReportEdit : BaseBarActivity(), CovidReportEditContract.View {
     @Subscribe
     fun onCovidReportEvent(event: CovidReportEvent) {
         fun isEmpty() =
-            (covidReportEditTemperature.let { it.isVisible && it.getResult().isNullOrEmpty() }) ||
-            (covidReportEditPhoto.let { it.isVisible && it.getSingleResult().isNullOrEmpty() }) ||
-            (covidReportEditHealthCode.let { it.isVisible && it.getSingleResult().isNullOrEmpty() }) ||
-            (covidReportEditHealthCodeStatus.let { it.isVisible && it.getResult().isNullOrEmpty() }) ||
-            (covidReportEditCode.let { it.isVisible && it.getSingleResult().isNullOrEmpty() }) ||
-            (covidReportEditDocument.let { it.isVisible && it.getSingleResult().isNullOrEmpty() }) ||
-            (covidReportEditDocumentDate.let { it.isVisible && it.getResult().isNullOrEmpty() }) ||
-            (covidReportEditVaccine.let { it.isVisible && it.getSingleResult().isNullOrEmpty() }) ||
-            (covidReportEditVaccineDate.let { it.isVisible && it.getResult().isNullOrEmpty() }) ||
-            (covidReportEditVideo.let { it.isVisible && it.getSingleResult().isNullOrEmpty() }) ||
-            (covidReportEditAddress.let { it.isVisible && it.getResult().isNullOrEmpty() }) ||
-            (covidReportEditAddressDetail.let { it.isVisible && it.getResult().isNullOrEmpty() })
+            (covidReportEditTemperature.let { it.isVisible() && it.getResult().isNullOrEmpty() }) ||
+            (covidReportEditPhoto.let { it.isVisible() && it.getSingleResult().isNullOrEmpty() }) ||
+            (covidReportEditHealthCode.let { it.isVisible() && it.getSingleResult().isNullOrEmpty() }) ||
+            (covidReportEditHealthCodeStatus.let { it.isVisible() && it.getResult().isNullOrEmpty() }) ||
+            (covidReportEditCode.let { it.isVisible() && it.getSingleResult().isNullOrEmpty() }) ||
+            (covidReportEditDocument.let { it.isVisible() && it.getSingleResult().isNullOrEmpty() }) ||
+            (covidReportEditDocumentDate.let { it.isVisible() && it.getResult().isNullOrEmpty() }) ||
+            (covidReportEditVaccine.let { it.isVisible() && it.getSingleResult().isNullOrEmpty() }) ||
+            (covidReportEditVaccineDate.let { it.isVisible() && it.getResult().isNullOrEmpty() }) ||
+            (covidReportEditVideo.let { it.isVisible() && it.getSingleResult().isNullOrEmpty() }) ||
+            (covidReportEditAddress.let { it.isVisible() && it.getResult().isNullOrEmpty() }) ||
+            (covidReportEditAddressDetail.let { it.isVisible() && it.getResult().isNullOrEmpty() })
         if (isEmpty()) {
             covidReportEditCommit.isEnabled = false
             covidReportEditCommit.setBackgroundResource(R.drawable.shape_covid_report_edit_commit_gray)

@@ -1,20 +1,23 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.bralevex.library.appupdate.AppUpdate
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
 import com.bralevex.library.baselibrary.utils.JumpUtil
-import com.bralevex.library.log.system.UmengHelper
-import com.bralevex.library.log.util.onClick
-import com.bralevex.library.log.util.toast
+import shared.core.framework.common.utils.EventTracker as UmengHelper
+import com.dorrenor.module.common.ext.onClick
+import com.bralevex.library.log.util.CommonUtils.toast
 import com.bralevex.library.util.storage.SPUtil
-import kotlinx.android.synthetic.main.activity_about_us.*
+import kotlinx.android.synthetic.main.person_activity_about_us.*
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 @Route(path = "/person/aboutus")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class AboutUsActivity : BaseKoinActivity() {
 
     /**
@@ -78,7 +81,7 @@ class AboutUsActivity : BaseKoinActivity() {
             countVersionTap()
         }
         ll_service_agreement.onClick {
-            var userPactUrl = CommonCacheModel.getInstance().commonConfig.userPactUrl
+            var userPactUrl = CommonCacheModel.getInstance().getCommonConfig().userPactUrl
             // A null URL means the shared config has not been loaded, so the user is told to retry
             // instead of opening an empty page.
             if (userPactUrl != null) {
@@ -88,7 +91,7 @@ class AboutUsActivity : BaseKoinActivity() {
             }
         }
         ll_software_usage_agreement_and_privacy_policy.onClick {
-            var privacyPactUrl = CommonCacheModel.getInstance().commonConfig.privacyPactUrl
+            var privacyPactUrl = CommonCacheModel.getInstance().getCommonConfig().privacyPactUrl
             if (privacyPactUrl != null) {
                 JumpUtil.gotoWebview(privacyPactUrl)
             } else {
@@ -103,7 +106,7 @@ class AboutUsActivity : BaseKoinActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_about_us
+        return R.layout.person_activity_about_us
     }
 
     override fun getBarTitle(): String? {

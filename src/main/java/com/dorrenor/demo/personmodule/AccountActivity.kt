@@ -1,17 +1,20 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.StringUtils
 import com.dorrenor.module.basecommon.base.BaseKoinTitleActivity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.system.UmengHelper
-import com.bralevex.library.log.toast.ToastUtil
-import com.bralevex.library.log.util.onClick
+import shared.core.framework.common.utils.EventTracker as UmengHelper
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
+import com.dorrenor.module.common.ext.onClick
 import kotlinx.android.synthetic.main.activity_account.*
 
 @Route(path = "/person/account")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class AccountActivity : BaseKoinTitleActivity() {
     override fun getBarTitle(): String {
         return getString(R.string.str_account_security)
@@ -42,7 +45,7 @@ class AccountActivity : BaseKoinTitleActivity() {
             UmengHelper.trackEvent(R.string.umeng_click_car)
             // A driver with a blank car number (null, empty or only spaces) gets a warning and the
             // car screen is never opened.
-            if (StringUtils.isTrimEmpty(DriverSession.getInstance().user2.carNo)) {
+            if (StringUtils.isTrimEmpty(DriverSession.instance.getUser().carNo)) {
                 ToastUtil.showWarning(this@AccountActivity, "请先绑定车辆!")
             } else {
                 openActivity(CarInfoActivity::class.java)

@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -8,6 +10,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.dorrenor.module.basecommon.event.EventHolder
 import com.dorrenor.module.basecommon.response.driver.ProvinceBean
@@ -15,13 +19,14 @@ import com.dorrenor.module.basecommon.response.driver.ProvinceBean.CityBean
 import com.dorrenor.widget.text.SpliteEdittext
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
 import com.bralevex.library.baselibrary.utils.JumpUtil
-import com.bralevex.library.log.presenter.BindCardPresenter
+import com.bralevex.library.log.withdraw.BindCardPresenter
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.system.UmengHelper
-import com.bralevex.library.log.toast.ToastUtil
-import com.bralevex.library.util.base.OnSingleClickListener
+import shared.core.framework.common.utils.EventTracker as UmengHelper
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
+import app.core.module.common.util.click.SingleClickListener as OnSingleClickListener
 import org.greenrobot.eventbus.EventBus
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class BindCardActivity : BaseKoinActivity() {
 
     private var presenter: BindCardPresenter? = null
@@ -36,18 +41,18 @@ class BindCardActivity : BaseKoinActivity() {
     private var selectedCity: String? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.bind_card_activity
+        return R.layout.person_bind_card_activity
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        presenter = BindCardPresenter(skioApi)
+        presenter = BindCardPresenter(getSkioApi())
         val tvName = findViewById<View>(R.id.ed_name) as TextView?
         if (tvName != null) {
-            tvName.text = BindCardPresenter.formatName(DriverSession.getInstance().user2.name)
+            tvName.text = BindCardPresenter.maskFirstChar(DriverSession.instance.getUser().name)
         }
         val tvId = findViewById<View>(R.id.ed_sfz_no) as TextView?
         if (tvId != null) {
-            tvId.text = BindCardPresenter.formatIdCard(DriverSession.getInstance().user2.idcard)
+            tvId.text = BindCardPresenter.maskBankCard(DriverSession.instance.getUser().idcard)
         }
     }
 
@@ -76,7 +81,7 @@ class BindCardActivity : BaseKoinActivity() {
             if (!provinceList.isNullOrEmpty() && !cityLists.isNullOrEmpty()) {
                 showCityPicker()
             } else {
-                presenter?.loadProvinceList(this)
+                presenter?.loadProvinceCity(this)
             }
         }
     }
@@ -90,17 +95,17 @@ class BindCardActivity : BaseKoinActivity() {
         if (null == cityLists || cityLists!!.isEmpty()) {
             return
         }
-        val pvOptions = com.bralevex.library.log.e1.a(this, com.bralevex.library.log.g1.e { options1, option2, options3, v ->
+        val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, option2, options3, v ->
             selectedProvince = if (!provinceList!!.isEmpty()) provinceList!![options1].name else ""
             // option2 indexes the cities of the chosen province, so a province with no cities
             // gives an empty city name instead of an index error.
             selectedCity = if (cityLists!!.size > 0) (if (!cityLists!![options1].isEmpty()) cityLists!![options1][option2].name else "") else ""
             val tvSelectedCity = findViewById<View>(R.id.tv_province_city) as TextView?
             tvSelectedCity?.text = selectedProvince + " " + selectedCity
-        }).a("取消").b("确定").c("").c(22).k(15).g(ContextCompat.getColor(this, R.color.text_blue2)).b(ContextCompat.getColor(this, R.color.gray2)).h(ContextCompat.getColor(this, R.color.text_dark)).i(ContextCompat.getColor(this, R.color.gray5)).a(ContextCompat.getColor(this, R.color.white)).j(ContextCompat.getColor(this, R.color.white)).d(ContextCompat.getColor(this, R.color.color_disable)).f(ContextCompat.getColor(this, R.color.white)).b(false).a(true).e(7).c(true).a<Any>()
+        }).setCancelText("取消").setSubmitText("确定").setTitleText("").setContentTextSize(22).setTitleSize(15).setSubmitColor(ContextCompat.getColor(this, R.color.text_blue2)).setCancelColor(ContextCompat.getColor(this, R.color.gray2)).setTextColorCenter(ContextCompat.getColor(this, R.color.text_dark)).setTextColorOut(ContextCompat.getColor(this, R.color.gray5)).setBgColor(ContextCompat.getColor(this, R.color.white)).setTitleBgColor(ContextCompat.getColor(this, R.color.white)).setDividerColor(ContextCompat.getColor(this, R.color.color_disable)).setOutSideColor(ContextCompat.getColor(this, R.color.white)).isDialog(false).isCenterLabel(true).setItemVisibleCount(7).isRestoreItem(true).build<Any>()
         // Both lists are passed positionally, so they must stay aligned by province index.
-        pvOptions.a(provinceList as List<Nothing>, cityLists as List<Nothing>)
-        pvOptions.k()
+        pvOptions.setPicker(provinceList as List<Nothing>, cityLists as List<Nothing>)
+        pvOptions.show()
     }
 
     override fun isBarDarkMode(): Boolean {
@@ -127,7 +132,7 @@ class BindCardActivity : BaseKoinActivity() {
 
     override fun getMenuListener(): (() -> Unit)? {
         return {
-            JumpUtil.gotoWebview(CommonCacheModel.getInstance().commonConfig.bankSupportUrl)
+            JumpUtil.gotoWebview(CommonCacheModel.getInstance().getCommonConfig().bankSupportUrl)
             UmengHelper.trackEvent(R.string.umeng_click_question)
         }
     }
@@ -136,7 +141,7 @@ class BindCardActivity : BaseKoinActivity() {
         if (presenter != null) {
             // Loading starts before the row is shown, so it may be tapped before the data arrives;
             // that tap then requests the list again.
-            presenter!!.loadProvinceList(this)
+            presenter!!.loadProvinceCity(this)
         }
         val llcontainer = findViewById<View>(R.id.ll_select_province_city) as LinearLayout?
         if (llcontainer != null) {
@@ -150,7 +155,7 @@ class BindCardActivity : BaseKoinActivity() {
         ToastUtil.showSuccess(this, if (TextUtils.isEmpty(msg)) "绑定成功" else msg!!)
         // The event is posted before finishing so other screens can refresh their bound card
         // state.
-        EventBus.getDefault().b(EventHolder())
+        EventBus.getDefault().post(EventHolder())
         finish()
     }
 

@@ -2,7 +2,7 @@ package com.dorrenor.demo.personmodule;
 
 import android.view.View;
 
-import com.bralevex.library.log.runtime.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class BindCardClickInvoker extends AroundClosure {
     public BindCardClickInvoker(Object[] objArr) {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.bralevex.library.aop.aspect.ViewClickAspect;
 import com.bralevex.library.baselibrary.utils.JumpUtil;
-import com.bralevex.library.log.reflect.JoinPointFactory;
-import com.bralevex.library.log.toast.ToastUtil;
+import org.aspectj.runtime.reflect.Factory;
+import com.dorrenor.module.common.utils.ToastUtils;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -29,13 +29,13 @@ class GotoMainClickListener implements View.OnClickListener {
    * receives this signature as its join point.
    */
   private static void initPointcut() {
-    JoinPointFactory factory =
-        new JoinPointFactory("SelfTestActivity.java", GotoMainClickListener.class);
+    Factory factory =
+        new Factory("SelfTestActivity.java", GotoMainClickListener.class);
     pointcut =
         factory
-            .makeStaticPart(
+            .makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "1",
                     "onClick",
                     "com.dorrenor.demo.personmodule.SelfTestActivity$5",
@@ -55,13 +55,13 @@ class GotoMainClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // 经 ViewClickAspect 切面防抖后再执行点击逻辑
     JoinPoint joinPoint =
-        JoinPointFactory.makeJoinPoint(pointcut, GotoMainClickListener.this, GotoMainClickListener.this, view);
+        Factory.makeJP(pointcut, GotoMainClickListener.this, GotoMainClickListener.this, view);
     ViewClickAspect aspect = ViewClickAspect.aspectOf();
     // Order matters here: listener, view, join point. The invoker reads the arguments from these
     // positions.
     Object[] params = new Object[] {GotoMainClickListener.this, view, joinPoint};
     aspect.checkDelay(
-        new SelfTestClickInvoker(params).linkJoinPoint(69648));
+        new SelfTestClickInvoker(params).linkClosureAndJoinPoint(69648));
   }
 
   /**
@@ -74,7 +74,7 @@ class GotoMainClickListener implements View.OnClickListener {
       bundle.putBoolean("DRAWER_CLOSE", true);
       JumpUtil.INSTANCE.gotoMainActivity(activity.activity, bundle);
     } catch (Exception e) {
-      ToastUtil.show(activity.activity, "请连接网络，否则无法正常使用功能");
+      ToastUtils.show(activity.activity, "请连接网络，否则无法正常使用功能");
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +12,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.dorrenor.widget.dialog.BottomDialog
 import com.bralevex.library.baselibrary.http.exec
-import com.bralevex.library.http.util.VenusHttpRequestUtil
-import com.bralevex.library.log.extension.onViewClick
-import com.bralevex.library.log.extension.toast
+import com.bralevex.library.baselibrary.http.RequestUtil
+import org.json.JSONObject
+import com.dorrenor.module.common.ext.onViewClick
+import com.bralevex.library.takephoto.util.toast
 
 @Route(path = "/person/mode_setting")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class ModeSettingActivity : BaseKoinActivity() {
 
     private var dialog: BottomDialog? = null
@@ -37,15 +41,15 @@ class ModeSettingActivity : BaseKoinActivity() {
 
     override fun initData(bundle: Bundle?) {
         //加载数据
-        skioApi.loadModeSetting().exec(this, true,
+        getSkioApi().loadModeSetting().exec(this, true,
             onSuccess = { data ->
                 data?.let {
                     // Server status 0 maps to the switch being on; any other value leaves it off.
                     findViewById<SwitchMaterial>(R.id.mode_setting_switch)?.isChecked = (it.status == 0)
                 }
             },
-            onFailed = {},
-            onException = {}
+            onError = {},
+            onApiException = {}
         )
     }
 
@@ -63,7 +67,7 @@ class ModeSettingActivity : BaseKoinActivity() {
                         val customView = LayoutInflater.from(this)
                             .inflate(R.layout.layout_mode_setting_hint, null)
                         customView.findViewById<View>(R.id.btn_ok)
-                            .onViewClick {
+                            ?.onViewClick {
                                 dialog?.dismiss()
                             }
                         dialog?.setCustomView(customView)
@@ -96,12 +100,12 @@ class ModeSettingActivity : BaseKoinActivity() {
         params["status"] = arg
         // The page closes only after the server accepts the change; on failure it stays open and
         // shows the message.
-        skioApi.saveModeSetting(VenusHttpRequestUtil.create(params)).exec(this, true,
+        getSkioApi().saveModeSetting(RequestUtil.run { JSONObject(params as Map<*, *>).toRequestBody() }).exec(this, true,
             onSuccess = {
                 finish()
             },
-            onFailed = { showToast(it.msg) },
-            onException = { showToast(it.msg) }
+            onError = { showToast(it.msg) },
+            onApiException = { showToast(it.msg) }
             )
 
     }

@@ -9,9 +9,9 @@ import com.dorrenor.module.basecommon.base.BaseKoinActivity;
 import com.dorrenor.module.basecommon.event.EventHolder;
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog;
 import com.dorrenor.widget.viewgroup.bank.BankCardView;
-import com.bralevex.library.log.presenter.BankCardPresenter;
-import com.bralevex.library.log.system.UmengHelper;
-import com.bralevex.library.log.toast.ToastUtil;
+import com.bralevex.library.log.withdraw.BankCardUnbinder;
+import shared.core.framework.common.utils.EventTracker;
+import com.dorrenor.module.common.utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public class MyBankCardActivity extends BaseKoinActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.my_bankcard_activity;
+        return R.layout.person_my_bankcard_activity;
     }
 
     @Override
@@ -63,14 +63,14 @@ public class MyBankCardActivity extends BaseKoinActivity {
                     public void onClick(String text, SkioAlertDialog dialog) {
                         // The dialog's positive button starts the unbind request. The result
                         // arrives later through onUnbindResult.
-                        BankCardPresenter.unbind(MyBankCardActivity.this,getSkioApi());
+                        BankCardUnbinder.unbindCard(MyBankCardActivity.this,getSkioApi());
                     }
                 });
                 builder.setNegativeText("取消");
                 builder.create().show();
                 // This tracks opening the unbind dialog, not the unbind itself, so it fires even
                 // when the user cancels.
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_card_off);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_card_off);
                 // Function0 must return Unit, and null is what the caller receives here.
                 return null;
             }
@@ -128,7 +128,7 @@ public class MyBankCardActivity extends BaseKoinActivity {
      */
     public void onUnbindResult(String msg){
         // An empty or null server message falls back to the default "unbind succeeded" text.
-        ToastUtil.show(this, TextUtils.isEmpty(msg) ? "解绑成功" : msg);
+        ToastUtils.show(this, TextUtils.isEmpty(msg) ? "解绑成功" : msg);
         // Posting a plain EventHolder makes any subscriber, such as the wallet home screen, reload
         // account data before this screen closes.
         EventBus.getDefault().post(new EventHolder());

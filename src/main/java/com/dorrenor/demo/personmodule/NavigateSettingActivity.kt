@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -18,15 +20,16 @@ import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.dorrenor.module.basecommon.config.NavConfig
 import com.dorrenor.module.basecommon.config.NavMode
 import com.dorrenor.module.basecommon.config.NavType
-import com.dorrenor.module.basecommon.viewgroup.tab.SettingTabLayout
+import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout
 import com.dorrenor.widget.dialog.BottomDialog
 import com.dorrenor.widget.viewgroup.InterceptRelativeLayout
-import com.bralevex.library.log.click.onViewClick
-import com.bralevex.library.log.dialog.DialogHelper
+import com.dorrenor.module.common.ext.onViewClick
+import com.dorrenor.module.basecommon.utils.DialogUtils
 import com.bralevex.library.util.base.ConvertHelper
 import com.bralevex.library.util.device.IntentUtil
 import com.bralevex.library.util.storage.SPUtil
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class NavigateSettingActivity : BaseKoinActivity() {
 
     private var navConfig: NavConfig? = null
@@ -100,7 +103,7 @@ class NavigateSettingActivity : BaseKoinActivity() {
                 // An external app type is saved only if its package is installed. The INSIDE entry
                 // uses this app's own package name, so that check always passes.
                 if (!IntentUtil.hasPackageInstalled(this, state.pkgName)) {
-                    DialogHelper.showTipDialog(this, getString(R.string.str_map_application_uninstalled), getString(R.string.str_i_known)) {
+                    DialogUtils.showSystemDialogSingle(this, getString(R.string.str_map_application_uninstalled), getString(R.string.str_i_known)) {
                     }
                 } else {
                     navConfig?.navType = state.type
@@ -164,10 +167,10 @@ class NavigateSettingActivity : BaseKoinActivity() {
         // map app the mode row intercepts touches and shows no selection. The stored navMode is
         // left unchanged.
         if (NavType.INSIDE != navConfig?.navType) {
-            findViewById<InterceptRelativeLayout>(R.id.changeModeParent).setIntercept(true)
+            findViewById<InterceptRelativeLayout>(R.id.changeModeParent)?.setIntercept(true)
             selectedView?.isChecked = false
         } else {
-            findViewById<InterceptRelativeLayout>(R.id.changeModeParent).setIntercept(false)
+            findViewById<InterceptRelativeLayout>(R.id.changeModeParent)?.setIntercept(false)
             selectedView?.isChecked = true
         }
     }

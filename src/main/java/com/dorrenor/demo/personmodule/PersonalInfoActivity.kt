@@ -1,18 +1,21 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import android.widget.LinearLayout
 import com.dorrenor.demo.personmodule.view.CertificateLayout
 import com.dorrenor.module.basecommon.base.BaseKoinTitleActivity
 import com.dorrenor.module.basecommon.response.driver.DriversPhoto
-import com.dorrenor.module.basecommon.viewgroup.tab.SettingTabLayout
+import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout
 import com.dorrenor.widget.image.preview.activity.PreviewViewActivity
-import com.bralevex.library.log.contract.ViewFace
+import com.dorrenor.module.business.view.callback.DriversPhotoCallback
 import com.bralevex.library.log.image.GlideLoader
-import com.bralevex.library.log.presenter.PersonalInfoPresenter
+import com.bralevex.library.log.withdraw.DriverPhotoPresenter
 import com.bralevex.library.log.session.DriverSession
 
-class PersonalInfoActivity : BaseKoinTitleActivity(), ViewFace {
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
+class PersonalInfoActivity : BaseKoinTitleActivity(), DriversPhotoCallback {
 
     override fun getBarTitle(): String {
         return getString(R.string.str_personal_information)
@@ -23,20 +26,20 @@ class PersonalInfoActivity : BaseKoinTitleActivity(), ViewFace {
 
     }
 
-    private var presenter: PersonalInfoPresenter? = null
+    private var presenter: DriverPhotoPresenter? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_personal_info
+        return R.layout.person_activity_personal_info
     }
 
     override fun initData(bundle: Bundle?) {
         // Fills the text rows from the cached session user before the presenter is created, so
         // they show without waiting for the photo request.
         this.loadUserInfo()
-        this.presenter = PersonalInfoPresenter(skioApi)
+        this.presenter = DriverPhotoPresenter(getSkioApi())
         // The "driver" photo set is requested here; its result arrives through showPhotos, which
         // adds one certificate block per photo.
-        presenter?.loadPhotos(this, this, "driver")
+        presenter?.loadDriverPhoto(this, this, "driver")
 
     }
 
@@ -50,7 +53,7 @@ class PersonalInfoActivity : BaseKoinTitleActivity(), ViewFace {
     override fun isBarDarkMode(): Boolean = false
 
     private fun loadUserInfo() {
-        DriverSession.instance.getUser2().let { user ->
+        DriverSession.instance.getUser().let { user ->
             user.name?.let {
                 this.findViewById<SettingTabLayout>(R.id.ll_name)?.setSubTitle(it)
             }
@@ -85,7 +88,7 @@ class PersonalInfoActivity : BaseKoinTitleActivity(), ViewFace {
         }
     }
 
-    override fun showPhotos(driversPhoto: DriversPhoto) {
+    override fun showDriversPhoto(driversPhoto: DriversPhoto) {
         driversPhoto.photos?.let { photoList ->
             if (photoList.isNullOrEmpty()) {
                 return
@@ -94,7 +97,7 @@ class PersonalInfoActivity : BaseKoinTitleActivity(), ViewFace {
                 this.findViewById<LinearLayout>(R.id.ll_content)?.addView(
                     CertificateLayout(this, photo).setOnItemClickListener { adapter, view, position ->
                         val url = adapter.getItem(position)?.url ?: ""
-                        PreviewViewActivity.goPreview(this@PersonalInfoActivity) { imageView ->
+                        PreviewViewActivity.start(this@PersonalInfoActivity) { imageView ->
                             GlideLoader.loadWithPlaceholder(imageView, url)
                         }
                     }

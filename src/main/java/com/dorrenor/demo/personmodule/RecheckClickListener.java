@@ -3,7 +3,7 @@ package com.dorrenor.demo.personmodule;
 import android.view.View;
 
 import com.bralevex.library.aop.aspect.ViewClickAspect;
-import com.bralevex.library.log.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -22,14 +22,14 @@ class RecheckClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart pointcut = null;
 
   private static void initPointcut() {
-    JoinPointFactory factory =
-        new JoinPointFactory("SelfTestActivity.java", RecheckClickListener.class);
+    Factory factory =
+        new Factory("SelfTestActivity.java", RecheckClickListener.class);
     // Describes SelfTestActivity$6.onClick(View) for the aspect.
     pointcut =
         factory
-            .makeStaticPart(
+            .makeSJP(
                 "method-execution",
-                factory.makeMethodSignature(
+                factory.makeMethodSig(
                     "1",
                     "onClick",
                     "com.dorrenor.demo.personmodule.SelfTestActivity$6",
@@ -47,13 +47,13 @@ class RecheckClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // 经 ViewClickAspect 切面防抖后再执行点击逻辑
-    JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(pointcut,
+    JoinPoint joinPoint = Factory.makeJP(pointcut,
         RecheckClickListener.this, RecheckClickListener.this, view);
     ViewClickAspect aspect = ViewClickAspect.aspectOf();
     Object[] params = new Object[] {RecheckClickListener.this, view, joinPoint};
     aspect.checkDelay(
         new SelfTestSecondClickInvoker(params)
-            .linkJoinPoint(69648));
+            .linkClosureAndJoinPoint(69648));
   }
 
   /**
@@ -61,8 +61,8 @@ class RecheckClickListener implements View.OnClickListener {
    * returns to pending before checking again.
    */
   static final void recheck(RecheckClickListener activity, View view, JoinPoint joinPoint) {
-    activity.activity.selfTestPresenter.resetStatus();
-    activity.activity.lottieView.g();
-    activity.activity.selfTestPresenter.startCheck();
+    activity.activity.selfTestPresenter.startChecks();
+    activity.activity.lottieView.playAnimation();
+    activity.activity.selfTestPresenter.startSelfTest();
   }
 }

@@ -18,11 +18,11 @@ import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dorrenor.module.basecommon.base.BaseKoinActivity;
 import com.bralevex.library.log.LogUtil;
-import com.bralevex.library.log.presenter.SelfTestPresenter;
-import com.bralevex.library.log.screen.ScreenUtil;
-import com.bralevex.library.log.toast.ToastUtil;
-import com.bralevex.library.permission.utils.ManuallyPermission;
-import com.bralevex.library.util.base.OnSingleClickListener;
+import com.bralevex.library.log.withdraw.SelfTestPresenter;
+import com.dorrenor.module.util.screen.ScreenUtils2;
+import com.dorrenor.module.common.utils.ToastUtils;
+import app.core.module.common.util.location.LocationChecker;
+import app.core.module.common.util.click.SingleClickListener;
 
 import java.lang.ref.WeakReference;
 
@@ -139,7 +139,7 @@ public class SelfTestActivity extends BaseKoinActivity {
     }
 
     public void playAnimation(){
-        lottieView.d();
+        lottieView.cancelAnimation();
     }
     @Override
     public int getLayoutId() {
@@ -153,7 +153,7 @@ public class SelfTestActivity extends BaseKoinActivity {
         handler = new SelfTestHandler(this);
         // The screen draws under the status bar because openFullScreenView is on, so the header is
         // padded by the status bar height.
-        findViewById(R.id.heade).setPadding(0, ScreenUtil.Companion.getStatusBarHeight((Context) this),0,0);
+        findViewById(R.id.heade).setPadding(0, ScreenUtils2.Companion.getStatusBarHeight((Context) this),0,0);
         selfTestPresenter = new SelfTestPresenter(getSkioApi(),handler,this);
         backButton = findViewById(R.id.iv_back);
         lottieView = findViewById(R.id.lottieview);
@@ -169,20 +169,20 @@ public class SelfTestActivity extends BaseKoinActivity {
         lottieView.setMaxFrame(90);
         // Rows are reset to pending before the animation loads. The check itself starts only once
         // the composition has loaded.
-        selfTestPresenter.resetStatus();
+        selfTestPresenter.startChecks();
         lottieView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
             @Override
             public void onCompositionLoaded(LottieComposition composition) {
                 LogUtil.i("SelfTestActivity", "onCompositionLoaded");
                 // Animation playback starts together with the check. The recheck path repeats the
                 // same reset, play and start sequence.
-                lottieView.g();
-                selfTestPresenter.startCheck();
+                lottieView.playAnimation();
+                selfTestPresenter.startSelfTest();
             }
         });
-        if (ScreenUtil.Companion.hasNavigationBar(this)){
+        if (ScreenUtils2.Companion.hasNavigationBar(this)){
             // Pads the bottom buttons so the on-screen navigation bar does not cover them.
-            findViewById(R.id.btn_root).setPadding(0,0,0,ScreenUtil.Companion.getNavigationBarHeight(this));
+            findViewById(R.id.btn_root).setPadding(0,0,0,ScreenUtils2.Companion.getNavigationBarHeight(this));
         }
     }
 
@@ -208,14 +208,14 @@ public class SelfTestActivity extends BaseKoinActivity {
 
     @Override
     public void registerListener() {
-        backButton.setOnClickListener(new OnSingleClickListener() {
+        backButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 finish();
             }
         });
 
-        goWifi.setOnClickListener(new OnSingleClickListener() {
+        goWifi.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 try {
@@ -224,20 +224,20 @@ public class SelfTestActivity extends BaseKoinActivity {
                     Intent intent = new Intent(Settings.ACTION_SETTINGS);
                     startActivity(intent);
                 }catch (Exception e){
-                    ToastUtil.show(SelfTestActivity.this, "请连接网络，否则无法正常使用功能");
+                    ToastUtils.show(SelfTestActivity.this, "请连接网络，否则无法正常使用功能");
                 }
             }
         });
 
-        goLocation.setOnClickListener(new OnSingleClickListener() {
+        goLocation.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                ManuallyPermission manuallyPermission = new ManuallyPermission();
+                LocationChecker manuallyPermission = new LocationChecker();
                  // A false result means the location settings page could not be opened, so a hint
                  // is shown instead.
-                 boolean result = manuallyPermission.gotoLocationSetting(SelfTestActivity.this);
+                 boolean result = manuallyPermission.openLocationSettings(SelfTestActivity.this);
                  if (!result){
-                     ToastUtil.show(SelfTestActivity.this, "请开启位置服务，否则无法正常使用功能");
+                     ToastUtils.show(SelfTestActivity.this, "请开启位置服务，否则无法正常使用功能");
                  }
             }
         });

@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import android.widget.Button
 import androidx.core.content.ContextCompat
@@ -11,12 +13,13 @@ import com.dorrenor.module.basecommon.base.BaseKoinTitleActivity
 import com.dorrenor.module.basecommon.event.CodeEvent
 import com.dorrenor.module.basecommon.viewgroup.tab.SettingTabLayout
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog
-import com.bralevex.library.log.system.UmengHelper
+import shared.core.framework.common.utils.EventTracker as UmengHelper
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.util.storage.SPUtil
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/person/setting")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class SettingActivity : BaseKoinTitleActivity() {
     override fun getBarTitle(): String {
         return getString(R.string.str_setting)
@@ -44,7 +47,7 @@ class SettingActivity : BaseKoinTitleActivity() {
         findViewById<SettingTabLayout>(R.id.ll_nav_setting)?.let {
             CommonUtils.onViewClick(it) {
                 this.openActivity(NavigateSettingActivity::class.java)
-                this.findViewById<SettingTabLayout>(R.id.ll_nav_setting)?.clearUnreadMark()
+                this.findViewById<SettingTabLayout>(R.id.ll_nav_setting)?.hideBadge()
                 // Writing zero stops initView from showing the unread mark again, because it shows
                 // the mark only while "n_s" is above zero.
                 SPUtil.putInt("n_s", 0)
@@ -72,7 +75,7 @@ class SettingActivity : BaseKoinTitleActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_setting
+        return R.layout.person_activity_setting
     }
 
     override fun initData(bundle: Bundle?) {
@@ -93,7 +96,7 @@ class SettingActivity : BaseKoinTitleActivity() {
         // The unread mark on the navigation settings stays until that page has been opened
         if (SPUtil.getInt("n_s", 1) > 0) {
             ContextCompat.getDrawable(this, R.drawable.layer_list_left_top_unread)?.let {
-                findViewById<SettingTabLayout>(R.id.ll_nav_setting)?.showUnreadMark(it)
+                findViewById<SettingTabLayout>(R.id.ll_nav_setting)?.showBadge(it)
             }
         }
 

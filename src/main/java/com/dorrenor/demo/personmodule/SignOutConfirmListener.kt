@@ -1,6 +1,6 @@
 package com.dorrenor.demo.personmodule
 
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog
 import org.greenrobot.eventbus.EventBus
 

@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -10,14 +12,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.dorrenor.module.basecommon.response.wallet.Bill
-import com.dorrenor.widget.viewgroup.tab.BillTabLayout
-import com.bralevex.library.log.router.PathNavigator
-import com.bralevex.library.log.presenter.WalletDetailPresenter
+import com.dorrenor.module.uicomponent.custom.layout.BillTabLayout
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.bralevex.library.log.withdraw.WalletDetailPresenter
 import com.bralevex.library.util.base.ConvertHelper
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 
 @Route(path = "/person/walletdetail")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class WalletDetailActivity : BaseKoinActivity(){
     @Autowired(name = "ID")
     @JvmField
@@ -60,7 +63,7 @@ class WalletDetailActivity : BaseKoinActivity(){
                     }
             } else {
                 // Without a source number the whole row is hidden, not left blank.
-                findViewById<LinearLayout>(R.id.ll_related_order_number).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.ll_related_order_number)?.visibility = View.GONE
             }
             findViewById<BillTabLayout>(R.id.ll_transaction_serial_number)
                 ?.also { view ->
@@ -79,7 +82,7 @@ class WalletDetailActivity : BaseKoinActivity(){
     }
 
 
-    override fun getLayoutId() = R.layout.activity_wallet_detail
+    override fun getLayoutId() = R.layout.person_activity_wallet_detail
 
     override fun initView() {
         findViewById<BillTabLayout>(R.id.ll_bill_type)
@@ -90,7 +93,7 @@ class WalletDetailActivity : BaseKoinActivity(){
             ?.also { view ->
                 view.title = if (isIncome) "收入账户" else "支出账户"
             }
-        mToolbar?.setTitle(if (isIncome) "收入明细" else "支出明细")
+        mToolbar?.title = if (isIncome) "收入明细" else "支出明细"
     }
 
     override fun registerListener() {
@@ -100,8 +103,8 @@ class WalletDetailActivity : BaseKoinActivity(){
     override fun initData(savedInstanceState: Bundle?) {
         // A fresh presenter is created for each load and handed this activity, which it calls back
         // through showBill.
-        WalletDetailPresenter(skioApi)
-            .loadBillDetail(billId,this)
+        WalletDetailPresenter(getSkioApi())
+            .loadTransDetail(billId,this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

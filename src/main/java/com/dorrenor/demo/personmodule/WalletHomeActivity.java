@@ -13,11 +13,11 @@ import com.dorrenor.module.basecommon.event.EventHolder;
 import com.dorrenor.module.basecommon.response.wallet.AccountReal;
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog;
 import com.dorrenor.widget.viewgroup.bank.BankResources;
-import com.bralevex.library.log.presenter.WalletPresenter;
-import com.bralevex.library.log.screen.ScreenUtil;
-import com.bralevex.library.log.system.UmengHelper;
+import com.bralevex.library.log.withdraw.WalletHomePresenter;
+import com.dorrenor.module.util.screen.ScreenUtils2;
+import shared.core.framework.common.utils.EventTracker;
 import com.bralevex.library.util.base.ConvertHelper;
-import com.bralevex.library.util.base.OnSingleClickListener;
+import app.core.module.common.util.click.SingleClickListener;
 
 import java.math.BigDecimal;
 
@@ -91,7 +91,7 @@ public class WalletHomeActivity extends BaseKoinActivity {
             // The logo is looked up by bank code and bank name and shown only when a card is
             // bound.
             if (model.isBindAccount()){
-                bindInfoText.setText(WalletPresenter.formatBindInfo(model));
+                bindInfoText.setText(WalletHomePresenter.formatCardTail(model));
                 bankLogo.setImageResource(BankResources.getLogoRes(model.getBankCode(),model.getBankName()));
                 bankLogo.setVisibility(View.VISIBLE);
             }else{
@@ -112,12 +112,12 @@ public class WalletHomeActivity extends BaseKoinActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        new WalletPresenter(getSkioApi()).loadAccount(this);
+        new WalletHomePresenter(getSkioApi()).loadAccount(this);
     }
 
     @Override
     public void initView() {
-        findViewById(R.id.layout_title).setPadding(0, ScreenUtil.Companion.getStatusBarHeight((Context) this),0,0);
+        findViewById(R.id.layout_title).setPadding(0, ScreenUtils2.Companion.getStatusBarHeight((Context) this),0,0);
         detailLayout = findViewById(R.id.layout_detail);
         accountLayout = findViewById(R.id.layout_account);
         backButton = findViewById(R.id.iv_back);
@@ -149,7 +149,7 @@ public class WalletHomeActivity extends BaseKoinActivity {
 
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
     public void onReceiveRouteLine(EventHolder holder){
-        new WalletPresenter(getSkioApi()).loadAccount(this);
+        new WalletHomePresenter(getSkioApi()).loadAccount(this);
 
     }
 
@@ -162,7 +162,7 @@ public class WalletHomeActivity extends BaseKoinActivity {
     @Override
     public void registerListener() {
 
-        backButton.setOnClickListener(new OnSingleClickListener() {
+        backButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 finish();
@@ -170,10 +170,10 @@ public class WalletHomeActivity extends BaseKoinActivity {
         });
 
 
-        totalInfoIcon.setOnClickListener(new OnSingleClickListener() {
+        totalInfoIcon.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_money_all);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_money_all);
                 SkioAlertDialog.Builder builder = new SkioAlertDialog.Builder(WalletHomeActivity.this);
                 builder.setTitle("<font color=\"#1885FF\">总金额</font>指<br/>可提现金额与冻结金额之和。");
                 builder.setHideNegative();
@@ -183,7 +183,7 @@ public class WalletHomeActivity extends BaseKoinActivity {
             }
         });
 
-        frozenLabel.setOnClickListener(new OnSingleClickListener() {
+        frozenLabel.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 if (accountInfo!=null){
@@ -197,13 +197,13 @@ public class WalletHomeActivity extends BaseKoinActivity {
                     builder.setCancelable(true);
                     builder.setPositiveText("知道了");
                     builder.create().show();
-                    UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_money_frozen);
+                    EventTracker.INSTANCE.trackEvent(R.string.umeng_click_money_frozen);
                 }
 
             }
         });
 
-        withdrawLabel.setOnClickListener(new OnSingleClickListener() {
+        withdrawLabel.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 // A null accountInfo opens nothing, but the withdraw tracking event below still
@@ -223,19 +223,19 @@ public class WalletHomeActivity extends BaseKoinActivity {
                     });
                     builder.create().show();
                 }
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_money_take);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_money_take);
             }
         });
 
-        detailLayout.setOnClickListener(new OnSingleClickListener() {
+        detailLayout.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 WalletListActivity.start(WalletHomeActivity.this);
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_bill_detail);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_bill_detail);
             }
         });
 
-        accountLayout.setOnClickListener(new OnSingleClickListener() {
+        accountLayout.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 // The tap is ignored until the account has loaded at least once.
@@ -247,7 +247,7 @@ public class WalletHomeActivity extends BaseKoinActivity {
                 }else{
                     BindCardActivity.launch(WalletHomeActivity.this);
                 }
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_money_account);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_money_account);
             }
         });
     }

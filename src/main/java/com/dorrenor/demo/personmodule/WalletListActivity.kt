@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -15,28 +17,29 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.dorrenor.demo.personmodule.view.BillFilterPopupWindow
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
-import com.dorrenor.module.basecommon.response.wallet.BillConfig
+import com.dorrenor.module.basecommon.entity.BillConfig
 import com.dorrenor.module.basecommon.response.wallet.BillMonthly
 import com.bralevex.library.http.extens.bindLifecycle
-import com.bralevex.library.log.presenter.BillPresenter
+import com.bralevex.library.log.withdraw.BillListPresenter
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.builder.TimePickerBuilder
-import com.bralevex.library.log.schedulers.Schedulers
-import com.bralevex.library.log.listener.OnTimeSelectListener
-import com.bralevex.library.log.system.UmengHelper
-import com.bralevex.library.log.android.AndroidSchedulers
-import com.bralevex.library.log.view.onViewClick
-import com.bralevex.library.log.adapter.BillPagerAdapter
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import io.reactivex.schedulers.Schedulers
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import shared.core.framework.common.utils.EventTracker as UmengHelper
+import com.bralevex.library.log.schedulers.AndroidSchedulers
+import com.dorrenor.module.common.ext.onViewClick
+import com.bralevex.library.log.wallet.FragmentTabAdapter
 import com.bralevex.library.log.billlist.BillListFragment
 import com.bralevex.library.util.base.ConvertHelper
 import io.reactivex.Observable
-import kotlinx.android.synthetic.main.bill_list_activity.*
+import kotlinx.android.synthetic.main.person_bill_list_activity.*
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/person/walletlist")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class WalletListActivity : BaseKoinActivity()  {
 
     companion object{
@@ -61,20 +64,20 @@ class WalletListActivity : BaseKoinActivity()  {
         }
     }
 
-    private var presenter: BillPresenter? = null
+    private var presenter: BillListPresenter? = null
 
     override fun getBarTitle(): String {
         return getString(R.string.str_bill)
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.bill_list_activity
+        return R.layout.person_bill_list_activity
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        presenter = BillPresenter(skioApi)
+        presenter = BillListPresenter(getSkioApi())
         // Loads the bill config and monthly data as soon as the activity has its presenter.
-        presenter?.loadData(this)
+        presenter?.loadBillConfig(this)
     }
 
     private var allBill:BillMonthly? = null
@@ -89,8 +92,8 @@ class WalletListActivity : BaseKoinActivity()  {
         // A limit of 2 keeps all three bill pages alive, so refreshFragments can find each of them
         // in the fragment manager.
         view_pager?.offscreenPageLimit = 2
-        val pagerAdapter = BillPagerAdapter(supportFragmentManager)
-        pagerAdapter.setData(listOf(
+        val pagerAdapter = FragmentTabAdapter(supportFragmentManager)
+        pagerAdapter.setFragmentsAndTitles(listOf(
             BillListFragment.newInstance(0)
             , BillListFragment.newInstance(1)
             , BillListFragment.newInstance(2))
@@ -138,17 +141,17 @@ class WalletListActivity : BaseKoinActivity()  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mToolbar?.setMenuText("筛选")
-        mToolbar?.setMenuListener {
+        mToolbar?.menuText = "筛选"
+        mToolbar?.menuListener = {
             UmengHelper.trackEvent(R.string.umeng_click_bill_select)
             // The bill config is cached in the session. If it is still missing, tapping the menu
             // reloads it instead of opening the filter, and the user has to tap again once the
             // config has loaded.
-            val billConfig = DriverSession.getInstance().billConfig
+            val billConfig = DriverSession.instance.getBillConfig()
             if (billConfig!=null){
                 showFilterDialog(billConfig)
             }else{
-                presenter?.loadData(this,true)
+                presenter?.loadBillConfig(this,true)
             }
         }
     }
@@ -213,7 +216,7 @@ class WalletListActivity : BaseKoinActivity()  {
             }
         })
             .setDate(startDate)
-            .setRangeDate(endDate,today)
+            .setRangDate(endDate,today)
             .setType(booleanArrayOf(true, true, true, true, true, true))
             .setCancelText("取消")
             .setSubmitText("确定")
@@ -258,10 +261,10 @@ class WalletListActivity : BaseKoinActivity()  {
                 if (isForce){
                     // only the page currently shown is reloaded
                     if (i == view_pager?.currentItem){
-                        item.loadBills(isRefresh = true)
+                        item.loadBills(true)
                     }
                 }else {
-                    item.loadBills(isRefresh = true)
+                    item.loadBills(true)
                 }
             }
         }
@@ -286,7 +289,7 @@ class WalletListActivity : BaseKoinActivity()  {
                 , typeFilter?.clone()
                 , view_pager?.currentItem?: 0)
             .apply {
-                setFilterListener(object:BillFilterPopupWindow.OnFilterListener{
+                filterListener = object:BillFilterPopupWindow.OnFilterListener{
                     override fun onFilter(timeFilter: SparseArray<Int>?, typeFilter: SparseArray<Int>?) {
                         this@WalletListActivity.timeFilter = timeFilter
                         this@WalletListActivity.typeFilter = typeFilter
@@ -294,7 +297,7 @@ class WalletListActivity : BaseKoinActivity()  {
                         // The other pages keep their unfiltered data until their next refresh.
                         refreshFragments(true)
                     }
-                })
+                }
             }
             .toggle(toolbar)
     }

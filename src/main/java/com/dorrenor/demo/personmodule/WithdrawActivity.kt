@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,17 +18,18 @@ import com.dorrenor.module.basecommon.response.wallet.AccountReal
 import com.dorrenor.module.basecommon.response.wallet.WithdrawResponse
 import com.dorrenor.widget.dialog.base.BaseDialog
 import com.dorrenor.widget.viewgroup.bank.BankResources
-import com.bralevex.library.log.presenter.NameFormatter
+import com.bralevex.library.log.withdraw.BindCardPresenter
 import com.bralevex.library.log.withdraw.WithdrawPresenter
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.system.UmengHelper
-import com.bralevex.library.log.toast.ToastUtil
+import shared.core.framework.common.utils.EventTracker as UmengHelper
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
 import com.bralevex.library.util.base.ConvertHelper
-import com.bralevex.library.util.base.OnSingleClickListener
+import app.core.module.common.util.click.SingleClickListener as OnSingleClickListener
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class WithdrawActivity : BaseKoinActivity() {
 
     companion object{
@@ -54,23 +57,23 @@ class WithdrawActivity : BaseKoinActivity() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.withdraw_activity
+        return R.layout.person_withdraw_activity
     }
 
     override fun initData(savedInstanceState: Bundle?) {
 
 
-        presenter= WithdrawPresenter(skioApi)
+        presenter= WithdrawPresenter(getSkioApi())
     }
 
     override fun initView() {
 
-        findViewById<TextView>(R.id.tv_name)?.text = NameFormatter.formatName(DriverSession.getInstance().user.name)
+        findViewById<TextView>(R.id.tv_name)?.text = BindCardPresenter.maskFirstChar(DriverSession.instance.getUser().name)
 
         if (account != null) {
             findViewById<TextView>(R.id.tv_bank_name)?.text = account!!.bankName
             findViewById<ImageView>(R.id.iv_bank_icon)?.setImageResource(BankResources.getLogoRes(account!!.bankCode, account!!.bankName))
-            findViewById<TextView>(R.id.tv_last_num)?.text = WithdrawPresenter.getAccountTail(account)
+            findViewById<TextView>(R.id.tv_last_num)?.text = WithdrawPresenter.maskBankCard(account)
 
             // Balance shown with thousands separators, e.g. canDraw 123456 fen becomes "1,234.56".
             val canDrawText = buildCanDrawText(true)

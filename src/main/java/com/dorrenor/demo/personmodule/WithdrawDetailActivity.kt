@@ -1,5 +1,7 @@
 package com.dorrenor.demo.personmodule
 
+import kotlinx.android.extensions.CacheImplementation
+import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -12,15 +14,16 @@ import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.dorrenor.module.basecommon.event.EventHolder
 import com.dorrenor.module.basecommon.response.wallet.WithdrawInfos
 import com.bralevex.library.log.presenter.WithdrawDetailPresenter
-import com.bralevex.library.log.router.PathNavigator
-import com.bralevex.library.log.system.UmengHelper
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import shared.core.framework.common.utils.EventTracker as UmengHelper
 import com.bralevex.library.util.base.ConvertHelper
-import com.bralevex.library.util.base.OnSingleClickListener
+import app.core.module.common.util.click.SingleClickListener as OnSingleClickListener
 import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
 @Route(path = "/person/withdrawdetail")
+@ContainerOptions(cache = CacheImplementation.NO_CACHE)
 class WithdrawDetailActivity : BaseKoinActivity() {
 
     /**
@@ -53,7 +56,7 @@ class WithdrawDetailActivity : BaseKoinActivity() {
             setStatus(WithdrawStatusView.STATUS.successed, WithdrawStatusView.STATUS.successed, WithdrawStatusView.STATUS.error)
         }
 
-        WithdrawDetailPresenter.requestDetail(this, skioApi, withdrawNo)
+        WithdrawDetailPresenter.requestDetail(this, getSkioApi(), withdrawNo)
     }
 
     fun bindInfos(infos: WithdrawInfos?){

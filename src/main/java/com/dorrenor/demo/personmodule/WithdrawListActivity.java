@@ -14,9 +14,9 @@ import com.dorrenor.module.basecommon.response.wallet.WithdrawListResponse;
 import com.dorrenor.module.basecommon.viewgroup.LoadMoreView;
 import com.bralevex.library.baselibrary.cache.CommonCacheModel;
 import com.bralevex.library.baselibrary.utils.JumpUtil;
-import com.bralevex.library.log.adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bralevex.library.log.presenter.WithdrawListPresenter;
-import com.bralevex.library.log.system.UmengHelper;
+import shared.core.framework.common.utils.EventTracker;
 import com.bralevex.library.log.wallet.WithdrawListAdapter;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class WithdrawListActivity extends BaseKoinActivity {
             @Override
             public Unit invoke() {
                 JumpUtil.INSTANCE.gotoWebview(CommonCacheModel.getInstance().getCommonConfig().getWithdrawRulesUrl());
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_cash_rule);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_cash_rule);
                 return null;
             }
         };
@@ -127,7 +127,7 @@ public class WithdrawListActivity extends BaseKoinActivity {
         // Shows the spinner before the first request so onLoadFinished has a refreshing state to
         // clear.
         refreshLayout.setRefreshing(true);
-        presenter.refresh(this, getApiService());
+        presenter.refresh(this, getSkioApi());
     }
 
     @Override
@@ -145,13 +145,13 @@ public class WithdrawListActivity extends BaseKoinActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.refresh(WithdrawListActivity.this, getApiService());
+                presenter.refresh(WithdrawListActivity.this, getSkioApi());
             }
         });
-        adapter.setOnLoadMoreListener(new QuickAdapter.OnLoadMoreListener() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.loadMore(WithdrawListActivity.this, getApiService());
+                presenter.loadMore(WithdrawListActivity.this, getSkioApi());
             }
         }, recyclerView);
     }

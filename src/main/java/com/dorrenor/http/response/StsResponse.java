@@ -2,7 +2,7 @@ package com.dorrenor.http.response;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -15,19 +15,19 @@ public final class StsResponse implements Serializable {
     /**
      * ID
      */
-    @g_2(name = "accessKeyId")
+    @Json(name = "accessKeyId")
     public String accessKeyId;
 
     /**
      * SECRET
      */
-    @g_2(name = "accessKeySecret")
+    @Json(name = "accessKeySecret")
     public String accessKeySecret;
 
     /**
      * TOKEN
      */
-    @g_2(name = "securityToken")
+    @Json(name = "securityToken")
     public String securityToken;
 
 

@@ -1,6 +1,6 @@
 package com.dorrenor.module.location;
 
-import com.bralevex.library.location.common.data.LocationMode;
+import cn.dorrenor.library.location.common.data.LocationMode;
 
 // Maps LocationMode ordinals to switch case indices.
 public final class LocationModeSwitchMap {

@@ -3,7 +3,7 @@ package com.dorrenor.module.login;
 import android.view.View;
 
 // Runs the original click handler body for the woven click aspect.
-public class LoginPermissionCancelClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+public class LoginPermissionCancelClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public LoginPermissionCancelClickInvoker(Object[] state) {
         super(state);
     }

@@ -3,7 +3,7 @@ package com.dorrenor.module.login;
 import android.view.View;
 
 // Runs the original click handler body for the woven click aspect.
-public class LoginPermissionConfirmClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+public class LoginPermissionConfirmClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public LoginPermissionConfirmClickInvoker(Object[] state) {
         super(state);
     }

@@ -3,7 +3,7 @@ package com.dorrenor.module.login;
 import android.view.View;
 
 // Runs the original click handler body for the woven click aspect.
-public class LoginPermissionTip2ClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+public class LoginPermissionTip2ClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public LoginPermissionTip2ClickInvoker(Object[] state) {
         super(state);
     }

@@ -3,7 +3,7 @@ package com.dorrenor.module.login;
 import android.view.View;
 
 // Runs the original click handler body for the woven click aspect.
-public class LoginPermissionTip4ClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+public class LoginPermissionTip4ClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public LoginPermissionTip4ClickInvoker(Object[] state) {
         super(state);
     }

@@ -5,10 +5,11 @@ import android.widget.Button
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dorrenor.module.basecommon.base.BaseKoinTitleActivity
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.log.mobile.UpdatePhoneChecker
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.toast.ToastUtil
+import com.dorrenor.module.common.utils.ToastUtils
+import com.dorrenor.module.business.ui.InputNewMobileActivity
 
 @Route(path = "/login/updateMobile")
 class UpdateMobileActivity : BaseKoinTitleActivity() {
@@ -28,8 +29,8 @@ class UpdateMobileActivity : BaseKoinTitleActivity() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mPresenter = UpdatePhoneChecker(getLifecycleProvider())
-        DriverSession.session().getUser().phone?.let { mobile ->
+        mPresenter = UpdatePhoneChecker(getSkioApi())
+        DriverSession.instance.getUser().phone?.let { mobile ->
             val mobileStr = """${mobile.substring(0, 3)}****${mobile.substring(7, 11)}"""
             findViewById<TextView>(R.id.tv_mobile_info)?.apply {
                 text = getString(R.string.placeholder_mobile_info, mobileStr)
@@ -44,12 +45,12 @@ class UpdateMobileActivity : BaseKoinTitleActivity() {
         findViewById<Button>(R.id.btn_update_mobile)?.setOnClickListener {
             // Phone changes are refused unless the driver is offline and the account status is
             // normal; both checks run before the server-side check.
-            if (DriverSession.session().getWorkStatus() != UserEntity.WorkStatus.OFFLINE) {
-                ToastUtil.showToast(this, "出车状态下不支持修改")
+            if (DriverSession.instance.getWorkStatus() != UserEntity.WorkStatus.OFFLINE) {
+                ToastUtils.showToast(this, "出车状态下不支持修改")
                 return@setOnClickListener
             }
-            if (DriverSession.session().getUser().driverStatus != UserEntity.DriverStatus.NORMAL.state) {
-                ToastUtil.showToast(this, "当前账号异常不支持修改")
+            if (DriverSession.instance.getUser().driverStatus != UserEntity.DriverStatus.NORMAL.state) {
+                ToastUtils.showToast(this, "当前账号异常不支持修改")
                 return@setOnClickListener
             }
             // The checker is given this activity and is expected to call back into it when the

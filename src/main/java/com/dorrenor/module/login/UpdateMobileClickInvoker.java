@@ -3,7 +3,7 @@ package com.dorrenor.module.login;
 import android.view.View;
 
 // Runs the original click handler body for the woven click aspect.
-public class UpdateMobileClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+public class UpdateMobileClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public UpdateMobileClickInvoker(Object[] state) {
         super(state);
     }

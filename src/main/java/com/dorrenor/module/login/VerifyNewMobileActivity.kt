@@ -8,12 +8,12 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import com.dorrenor.module.basecommon.base.BaseKoinTitleActivity
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.basecommon.viewgroup.VerificationCodeInputView
 import com.bralevex.library.http.extens.bindLifecycle
-import com.bralevex.library.log.click.onViewClick
+import com.dorrenor.module.common.ext.onViewClick
 import com.bralevex.library.log.mobile.MobileVerifier
-import com.bralevex.library.log.toast.ToastUtil
+import com.dorrenor.module.common.utils.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import org.greenrobot.eventbus.EventBus
@@ -47,12 +47,12 @@ class VerifyNewMobileActivity : BaseKoinTitleActivity(){
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_verify_new_mobile
+        return R.layout.login_verify_new_mobile
 
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mPresenter = MobileVerifier(skioApi)
+        mPresenter = MobileVerifier(getSkioApi())
         // A code is requested as soon as the screen opens; the countdown starts only after the
         // verifier reports success through showVerifyCodeSuccess.
         sendVerifyCode()
@@ -81,8 +81,8 @@ class VerifyNewMobileActivity : BaseKoinTitleActivity(){
     override fun registerListener() {
         findViewById<VerificationCodeInputView>(R.id.verificationCodeInput)?.let {
             it.setOnCompleteListener(object : VerificationCodeInputView.OnCompleteListener{
-                override fun onComplete(content: String) {
-                    submitVerifyCode(content)
+                override fun onComplete(content: String?) {
+                    submitVerifyCode(content.orEmpty())
                 }
 
             })
@@ -94,7 +94,7 @@ class VerifyNewMobileActivity : BaseKoinTitleActivity(){
                 // Clears the digits already typed so the next completion carries only the new
                 // code.
                 findViewById<VerificationCodeInputView>(R.id.verificationCodeInput)?.let { code ->
-                    code.clear()
+                    code.clearAll()
                 }
             }
         }
@@ -107,8 +107,8 @@ class VerifyNewMobileActivity : BaseKoinTitleActivity(){
         val countdownObservable = Observable.interval(0, 1, TimeUnit.SECONDS)
         val newObservable = countdownObservable.take(61)
             .map { takeValue -> 60 - takeValue }
-            .subscribeOn(com.bralevex.library.log.e5.b.b())
-            .observeOn(com.bralevex.library.log.u4.a.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .bindLifecycle(this@VerifyNewMobileActivity, Lifecycle.Event.ON_DESTROY)
 
         // The resend button stays disabled from subscription until the count completes, which
@@ -119,7 +119,7 @@ class VerifyNewMobileActivity : BaseKoinTitleActivity(){
                 findViewById<TextView>(R.id.tv_get_reacquire)?.let { it.text = "重新获取" }
             }
 
-            override fun onSubscribe(d: com.bralevex.library.log.v4.b) {
+            override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                 findViewById<TextView>(R.id.tv_get_reacquire)?.let { it.isEnabled = false }
             }
 
@@ -146,7 +146,7 @@ class VerifyNewMobileActivity : BaseKoinTitleActivity(){
     }
 
     fun showVerifyCodeSuccess(){
-        ToastUtil.toast(this, "获取验证码成功")
+        ToastUtils.show(this, "获取验证码成功")
         startCountdown()
     }
 

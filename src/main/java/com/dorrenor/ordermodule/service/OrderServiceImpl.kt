@@ -22,7 +22,7 @@ class OrderServiceImpl : IOrderService {
     }
 
 
-    override fun getOrderDialog(activity: Activity, entity: OrderEntity?): Dialog {
+    override fun createOrderDialog(activity: Activity, entity: OrderEntity?): Dialog {
         return OrdersDialog(activity, entity)
     }
 }

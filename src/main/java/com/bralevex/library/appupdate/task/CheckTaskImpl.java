@@ -5,7 +5,7 @@ import com.bralevex.library.appupdate.base.IDialogTask;
 import com.bralevex.library.appupdate.http.UpdateApi;
 import com.bralevex.library.appupdate.http.response.UpgradeResponse;
 import com.bralevex.library.baselibrary.base.SkioActivity;
-import com.bralevex.library.baselibrary.cache.UserCacheModel;
+import com.dorrenor.module.basecommon.cache.CacheModel;
 import com.bralevex.library.baselibrary.http.LxHttpUtil;
 import com.dorrenor.module.common.utils.ToastUtils;
 import com.bralevex.library.util.app.AppHelper;
@@ -22,7 +22,7 @@ public class CheckTaskImpl implements ICheckTask {
     public void checkUpdate(UpdateApi api, String type, SkioActivity mActivity) {
         String currentVersion = "" + AppHelper.getVersionCode(mActivity);
 
-        String uid = UserCacheModel.getInstance().getUser().getUid();
+        String uid = CacheModel.Companion.getInstance().getUser().getUid();
         LxHttpUtil.exec(api.checkUpdate(type), mActivity, true, upgradeResponse -> {
             if (needUpdate(upgradeResponse)) {
                 mDialogTask.showUpdateDialog(upgradeResponse, mActivity);

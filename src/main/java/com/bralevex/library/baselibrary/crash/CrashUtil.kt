@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
 import com.dorrenor.module.basecommon.base.BaseApplication
-import com.bralevex.library.baselibrary.cache.UserCacheModel
+import com.dorrenor.module.basecommon.cache.CacheModel
 import com.bralevex.library.baselibrary.config.ParamConfig
 import com.bralevex.library.http.extens.bindLifecycle
 import com.bralevex.library.http.util.VenusTimeManager
@@ -56,8 +56,8 @@ object CrashUtil {
 
         // The user id line is present only for a logged-in user, so the header has a variable line
         // count.
-        if (UserCacheModel.getInstance().getUser().uid.isNotEmpty()) {
-            content.append(UserCacheModel.getInstance().getUser().uid)
+        if (CacheModel.instance.user.uid.isNotEmpty()) {
+            content.append(CacheModel.instance.user.uid)
             content.append("\n")
         }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.bralevex.library.baselibrary.cache.UserCacheModel;
+import com.dorrenor.module.basecommon.cache.CacheModel;
 import com.bralevex.library.baselibrary.constants.GlobalConstant;
 import com.dorrenor.module.basecommon.entity.UserEntity;
 import com.bralevex.library.log.LogUtil;
@@ -31,7 +31,7 @@ public class BuglyUtil {
                 Map<String, String> map = new LinkedHashMap<>();
                 // Assumes the cached user is never null; a null here would throw inside the crash
                 // callback itself.
-                UserEntity user = UserCacheModel.getInstance().getUser();
+                UserEntity user = CacheModel.Companion.getInstance().getUser();
                 String driverNo = user.getDriverNo();
                 // An empty or null driver number is reported as "0" so the key is always present.
                 if (TextUtils.isEmpty(driverNo)) {
@@ -70,7 +70,7 @@ public class BuglyUtil {
      * 设置userid
      */
     public static void setDriverNo() {
-        UserEntity user = UserCacheModel.getInstance().getUser();
+        UserEntity user = CacheModel.Companion.getInstance().getUser();
         String driverNo = user.getDriverNo();
         // An empty driver number leaves any user id set earlier unchanged.
         if (!TextUtils.isEmpty(driverNo)) {

@@ -113,9 +113,9 @@ object JumpUtil {
         }
         // With an activity, it is finished once the target is reached
         activity?.let {
-            // When the navigation call returns non-null it is taken as handled; otherwise the
-            // route is retried below without the activity.
-            val navigation = postcard.navigation(it, object : NavigationCallback {
+            // Navigated once from the activity (ARouter returns null for activity routes, so its
+            // result tells nothing); only without an activity does the plain navigation below run.
+            postcard.navigation(it, object : NavigationCallback {
                 override fun onArrival(postcard: Postcard?) {
                     it.finish()
                 }
@@ -129,9 +129,7 @@ object JumpUtil {
                 override fun onLost(postcard: Postcard?) {
                 }
             })
-            if (navigation != null) {
-                return
-            }
+            return
         }
         postcard.navigation()
     }

@@ -16,13 +16,12 @@ import com.dorrenor.module.basecommon.base.BaseKoinFragment
 import com.dorrenor.module.basecommon.response.wallet.Bill
 import com.dorrenor.module.basecommon.response.wallet.BillDaily
 import com.dorrenor.module.basecommon.response.wallet.BillMonthly
-import com.dorrenor.module.basecommon.viewgroup.CommonLoadMoreView
-import com.bralevex.library.log.billadapter.BillAdapter
-import com.bralevex.library.log.billpresenter.BillListPresenter
-import com.bralevex.library.log.quickadapter.BaseQuickAdapter
-import com.bralevex.library.log.quickadapter.BaseViewHolder
-import com.bralevex.library.log.router.ARouter
-
+import com.dorrenor.module.basecommon.viewgroup.LoadMoreView
+import com.bralevex.library.log.wallet.BillAdapter
+import com.bralevex.library.log.withdraw.BillListPresenter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.alibaba.android.arouter.launcher.ARouter
 class BillListFragment: BaseKoinFragment() {
 
     private lateinit var mAdapter: BillAdapter
@@ -78,7 +77,7 @@ class BillListFragment: BaseKoinFragment() {
     }
 
     private fun startLoading() {
-        presenter = BillListPresenter(apiService())
+        presenter = BillListPresenter(getSkioApi())
         setRefreshState(true)
         refreshData()
     }
@@ -90,8 +89,8 @@ class BillListFragment: BaseKoinFragment() {
     private fun collectSelectedIds(): Array<Int> {
         val result = ArrayList<Int>()
         // The host must be a WalletListActivity, or this cast throws.
-        val list1 = (activity as WalletListActivity).getTimeFilter()
-        val list2 = (activity as WalletListActivity).getTypeFilter()
+        val list1 = (activity as WalletListActivity).timeFilter
+        val list2 = (activity as WalletListActivity).typeFilter
 
         // Time filter values come first, then type filter values. A null filter adds nothing.
         for (i in 0 until (list1?.size()?:0)) {
@@ -106,7 +105,7 @@ class BillListFragment: BaseKoinFragment() {
 
     private fun initAdapter() {
         mAdapter = BillAdapter(mutableListOf<BillDaily>())
-        mAdapter.setLoadMoreView(CommonLoadMoreView())
+        mAdapter.setLoadMoreView(LoadMoreView())
 
 
         view
@@ -154,16 +153,16 @@ class BillListFragment: BaseKoinFragment() {
     fun loadBills(init: Boolean) {
         if (init) setRefreshState(true)
         
-        val month = (activity as WalletListActivity).getSelectedMonth()
+        val month = (activity as WalletListActivity).selectedMonth
         val types = collectSelectedIds()
 
-        presenter?.requestBills(billType, types, month, init, this)
+        presenter?.loadBillList(billType, types, month, init, this)
     }
 
     /**
      * A null list leaves the current data and the load-more state untouched.
      */
-    fun showBills(bills: MutableList<BillDaily>?) {
+    fun showBills(bills: List<BillDaily>?) {
         setRefreshState(false)
         
         bills?.let {_bills ->
@@ -184,7 +183,7 @@ class BillListFragment: BaseKoinFragment() {
         
     }
 
-    fun appendBills(bills: MutableList<BillDaily>?) {
+    fun appendBills(bills: List<BillDaily>?) {
         setRefreshState(false)
         
         bills?.let {
@@ -240,7 +239,7 @@ class BillListFragment: BaseKoinFragment() {
                     ARouter.getInstance()
                         .build("/person/walletdetail")
                         .withString("ID", it.transactionsNo)
-                        .withBoolean("is_income", BillListPresenter.isIncome(it.funds))
+                        .withBoolean("is_income", BillListPresenter.isNonNegative(it.funds))
                         .navigation()
                 }
             }

@@ -3,7 +3,7 @@ package com.bralevex.library.log.billlist;
 import android.view.View;
 
 import com.bralevex.library.log.billlist.BillListClickAspect.OnItemClickListener;
-import com.bralevex.library.log.adapter.QuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bralevex.library.log.aspect.BaseAspectInvoker;
 import com.bralevex.library.log.aspect.IntBoxer;
 
@@ -25,7 +25,7 @@ public class ClickAspectInvoker extends BaseAspectInvoker {
         // adapter, view, boxed position, join point.
         BillListClickAspect.OnItemClickListener.handleItemClick(
                 (OnItemClickListener) this.callArgs[0],
-                (QuickAdapter) this.callArgs[1],
+                (BaseQuickAdapter) this.callArgs[1],
                 (View) this.callArgs[2],
                 IntBoxer.unbox(this.callArgs[3]),
                 (JoinPoint) this.callArgs[4]

@@ -15,7 +15,7 @@ import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.adapter.PageSelectListener
 import com.bralevex.library.activity.ui.list.adapter.ActivityListAdapter
 import com.bralevex.library.activity.view.item.bean.ActivityItemBean
-import com.bralevex.library.log.decoration.ListItemDecoration
+import shared.core.framework.ui.decoration.ListDividerDecoration
 import com.bralevex.library.log.main.ActivityListPresenter
 import kotlinx.android.synthetic.main.fragment_homepage_activity.*
 
@@ -42,12 +42,12 @@ class HomePageActivityFragment : BaseKoinFragment(), PageSelectListener {
         mAdapter.setEmptyView(emptyView)
         mAdapter.setOnItemClickListener(ActivityItemClickListener)
         recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        recyclerView?.addItemDecoration(ListItemDecoration())
+        recyclerView?.addItemDecoration(ListDividerDecoration())
         recyclerView?.adapter = mAdapter
     }
 
     private fun initPresenter() {
-        presenter = ActivityListPresenter(this, skioApi)
+        presenter = ActivityListPresenter(this, getSkioApi())
     }
 
     // Must not be called before onFirstUserVisible, because mAdapter is lateinit and only assigned

@@ -16,7 +16,7 @@ import com.dorrenor.module.basecommon.response.driver.EventMessage
 import com.dorrenor.module.basecommon.response.driver.SystemMessage
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.adapter.CommonMessageAdapter
-import com.bralevex.library.log.decoration.ListItemDecoration
+import shared.core.framework.ui.decoration.ListDividerDecoration
 import com.bralevex.library.log.main.MessagePresenter
 import com.bralevex.library.log.nav.MessageJumper
 import kotlinx.android.synthetic.main.fragment_homepage_msg.*
@@ -47,18 +47,18 @@ class HomePageMsgFragment : BaseKoinFragment() {
         mAdapter.setOnItemClickListener(MsgItemClickListener())
         // Closing an item goes through the presenter first. The row is removed from the list only
         // when the presenter calls back removeMessage.
-        mAdapter.setListener(object : CommonMessageAdapter.OnCloseListener {
+        mAdapter.listener = (object : CommonMessageAdapter.OnCloseListener {
             override fun onCloseClick(msg: CommonMessage) {
                 presenter?.removeMessage(msg)
             }
         })
         recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        recyclerView?.addItemDecoration(ListItemDecoration())
+        recyclerView?.addItemDecoration(ListDividerDecoration())
         recyclerView?.adapter = mAdapter
     }
 
     private fun initPresenter() {
-        presenter = MessagePresenter(this, skioApi)
+        presenter = MessagePresenter(this, getSkioApi())
         // Shows the spinner before the first load, so an initial empty list doesn't look finished.
         setRefreshing(true)
         refreshData()

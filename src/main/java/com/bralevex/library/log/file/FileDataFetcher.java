@@ -1,6 +1,6 @@
 package com.bralevex.library.log.file;
 
-import com.bralevex.library.log.resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 

@@ -1,24 +1,24 @@
 package com.bralevex.library.log.file;
 
-import com.bumptech.glide.load.engine.u;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.File;
 
 /**
  * Hands every File model to FileDataFetcher unchanged, with no decoding.
  */
-public class FileModelLoader implements g<File, File> {
+public class FileModelLoader implements ResourceDecoder<File, File> {
     public FileModelLoader() {}
 
     @Override
-    public u<File> a(File model, int width, int height, f options) {
+    public Resource<File> decode(File model, int width, int height, Options options) {
         return new FileDataFetcher(model);
     }
 
     @Override
-    public boolean a(File file, f options) {
+    public boolean handles(File file, Options options) {
         // Accepts every file regardless of options.
         return true;
     }

@@ -5,8 +5,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.airbnb.lottie.model.h;
-import com.bralevex.library.log.lottie.LottieLogger;
+import com.airbnb.lottie.FontAssetDelegate;
+import com.airbnb.lottie.model.MutablePair;
+import com.airbnb.lottie.utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,25 +17,25 @@ import java.util.Map;
  */
 public class  FontAssetLoader {
     //复用的字体名称(家族）和风格组合，作为缓存的KEY
-    private final h<String> fontKeyHolder = new h<>();
+    private final MutablePair<String> fontKeyHolder = new MutablePair<>();
     //缓存Typeface
-    private final Map<h<String>, Typeface> typefaceByKey = new HashMap<>();
+    private final Map<MutablePair<String>, Typeface> typefaceByKey = new HashMap<>();
     //缓存Typeface
     private final Map<String, Typeface> typefaceByName = new HashMap<>();
     private final AssetManager assets;
     //字体文件后缀名
     private String fileExtension = ".ttf";
-    private com.airbnb.lottie.a fontAssetDelegate;
+    private FontAssetDelegate fontAssetDelegate;
 
     /**
      * Without a View callback there is no Context, so assets stays null and any later file-based
      * font load has nothing to read from.
      */
-    public FontAssetLoader(Drawable.Callback callback, com.airbnb.lottie.a delegate) {
+    public FontAssetLoader(Drawable.Callback callback, FontAssetDelegate delegate) {
         fontAssetDelegate = delegate;
 
         if (!(callback instanceof View)) {
-            LottieLogger.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             assets = null;
             return;
         }
@@ -42,7 +43,7 @@ public class  FontAssetLoader {
         assets = ((View) callback).getContext().getAssets();
     }
 
-    public void setFontAssetDelegate(com.airbnb.lottie.a assetDelegate) {
+    public void setFontAssetDelegate(FontAssetDelegate assetDelegate) {
         this.fontAssetDelegate = assetDelegate;
     }
 
@@ -51,7 +52,7 @@ public class  FontAssetLoader {
      */
     public Typeface getTypeface(String fontFamily, String style) {
         //复用同一个key对象，避免频繁创建
-        fontKeyHolder.a(fontFamily, style);
+        fontKeyHolder.set(fontFamily, style);
         //如果缓存过直接返回
         Typeface typeface = typefaceByKey.get(fontKeyHolder);
         if (typeface != null) {
@@ -73,16 +74,16 @@ public class  FontAssetLoader {
         if (typeface != null) {
             return typeface;
         }
-        final com.airbnb.lottie.a delegate = fontAssetDelegate;
+        final FontAssetDelegate delegate = fontAssetDelegate;
         String fontPath;
         // Whenever a delegate is set, both branches throw, so only the plain asset path below is
         // ever reached.
         if (delegate != null) {
-            delegate.a(family);
+            delegate.fetchFont(family);
             throw null;
         }
         if (delegate != null) {
-            delegate.b(family);
+            delegate.getFontPath(family);
             throw null;
         }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 
 import com.dorrenor.module.basecommon.tcp.TcpUtil
 import com.dorrenor.module.location.LocationManager
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.crash.report.ReportUtil
 import com.bralevex.library.http.extens.async
 import com.bralevex.library.http.extens.bindLifecycle
@@ -103,11 +103,11 @@ class LocationTracker : LifecycleOwner {
         if (location.cityCode.isNullOrEmpty()) {
             // A fix without a city code takes the last stored one, and stays null if no location
             // is stored yet.
-            location.cityCode = DriverSession.getSession().location?.cityCode
+            location.cityCode = DriverSession.instance.getLocation()?.cityCode
         }
         // 最新收到VenusLocation数据与旧的数据对比
 
-        val lastLocation = DriverSession.getSession().location
+        val lastLocation = DriverSession.instance.getLocation()
         if (lastLocation != null) {
             // 与上次定位间隔不足2秒则上报并忽略
             if (location.deviceTime - lastLocation.deviceTime < 2000) {
@@ -151,9 +151,9 @@ class LocationTracker : LifecycleOwner {
         }
         // The session is updated before the TCP send and the broadcasts, so listeners reading the
         // session see this fix.
-        DriverSession.getSession().location = location
+        DriverSession.instance.setLocation(location)
 
-        TcpUtil.getInstance().sendStartup(location)
+        TcpUtil.instance.sendLocation(location)
         // 广播GPS信号状态
         broadcastGpsSignal(location.gpsAccuracyBad)
         LocationEvents.instance.sendLocation(location)
@@ -192,7 +192,7 @@ class LocationTracker : LifecycleOwner {
                 .append("Code: ").append(code)
                 .append("\n\r")
                 .append("Order: ")
-            val session = DriverSession.getSession().currentOrder
+            val session = DriverSession.instance.getCurrentOrder()
 
             sb.append(session?.orderNo)
                 .append("\n\r")
@@ -370,7 +370,7 @@ class LocationTracker : LifecycleOwner {
      *
      */
     private fun checkStaleLocation() {
-        val location: VenusLocation? = DriverSession.getSession().location
+        val location: VenusLocation? = DriverSession.instance.getLocation()
         // 定位信息超过一分钟未更新，则重新获取
         if (location != null && VenusTimeManager.INSTANCE.serverTime - location.deviceTime > 60 * 1000) {
             scheduleRetry()

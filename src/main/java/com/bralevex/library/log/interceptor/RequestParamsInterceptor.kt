@@ -1,7 +1,7 @@
 package com.bralevex.library.log.interceptor
 
 import com.bralevex.library.baselibrary.config.ParamConfig
-import com.bralevex.library.http.util.VenusHttpParamsUtil
+import cn.dorrenor.library.http.util.SkioHttpParamsUtil
 import com.bralevex.library.http.util.VenusTimeManager
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.util.encry.HttpSignUtil
@@ -38,7 +38,7 @@ class RequestParamsInterceptor : Interceptor {
 
         // uid and token are sent only when non-empty, so a logged-out request carries neither
         // header.
-        DriverSession.getInstance().user2.apply {
+        DriverSession.instance.getUser2().apply {
             if (uid.isNotEmpty()) {
                 requestBuilder.header("uid", uid)
             }
@@ -55,7 +55,7 @@ class RequestParamsInterceptor : Interceptor {
 
         // The sign must come after every other header is set, because the map is built from the
         // request with all of them present.
-        val map = VenusHttpParamsUtil.requestParamsToMap(requestBuilder.build())
+        val map = SkioHttpParamsUtil.requestParamsToMap(requestBuilder.build())
 
         val sign = HttpSignUtil.getSign(map)
 

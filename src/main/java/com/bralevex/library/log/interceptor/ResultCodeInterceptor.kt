@@ -1,7 +1,7 @@
 package com.bralevex.library.log.interceptor
 
 import com.dorrenor.module.basecommon.event.ModuleEvent
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.squareup.moshi.Types
 import com.bralevex.library.baselibrary.http.HttpResult
 import com.bralevex.library.log.LogUtil
@@ -34,7 +34,7 @@ class ResultCodeInterceptor : Interceptor {
         return chainProceed.newBuilder().body(body1).build()
     }
 
-    private fun checkResultCode(response: String?):com.bralevex.library.baselibrary.http.CodeFilterException? {
+    private fun checkResultCode(response: String?):com.dorrenor.module.basecommon.http.CodeFilterException? {
         // Malformed or non-JSON bodies are logged and treated as success, letting the response
         // pass through.
         try {
@@ -47,16 +47,16 @@ class ResultCodeInterceptor : Interceptor {
                     // 999 and 998 both post TokenExpiredEvent, differing only in whether a tip
                     // should be shown; 111111 posts a logout event.
                     postResultEvent(true,result.msg)
-                    return com.bralevex.library.baselibrary.http.CodeFilterException(result.code,result.msg)
+                    return com.dorrenor.module.basecommon.http.CodeFilterException(result.code!!,result.msg)
                 }
                 //不需要提示
                 998->{
                     postResultEvent(false,result.msg)
-                    return com.bralevex.library.baselibrary.http.CodeFilterException(result.code,result.msg)
+                    return com.dorrenor.module.basecommon.http.CodeFilterException(result.code!!,result.msg)
                 }
                 111111->{
                     postLogoutEvent()//退登
-                    return com.bralevex.library.baselibrary.http.CodeFilterException(result.code,result.msg)
+                    return com.dorrenor.module.basecommon.http.CodeFilterException(result.code!!,result.msg)
                 }
             }
         }catch (e:Exception){
@@ -67,7 +67,7 @@ class ResultCodeInterceptor : Interceptor {
     /*
 * 发送事件
 */
-    private fun postResultEvent(needTips:Boolean,msg:String) {
+    private fun postResultEvent(needTips:Boolean,msg:String?) {
         EventBus.getDefault().post(TokenExpiredEvent(needTips,msg))
     }
     /**

@@ -1,7 +1,7 @@
 package com.bralevex.library.log.key;
 
 import com.bumptech.glide.load.Key;
-import com.bralevex.library.log.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -22,7 +22,7 @@ public final class ObjectKey implements Key {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Disk key bytes come from toString, so two objects that are equal must also print the
         // same text, or cache entries will split.
-        messageDigest.update(object.toString().getBytes(Key.b_3));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

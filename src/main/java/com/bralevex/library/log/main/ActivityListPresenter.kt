@@ -1,7 +1,7 @@
 package com.bralevex.library.log.main
 
 import com.dorrenor.module.basecommon.SkioApi
-import com.bralevex.library.baselibrary.http.LxHttpUtil
+import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.log.eventmsg.HomePageActivityFragment
 
 class ActivityListPresenter constructor(
@@ -16,7 +16,7 @@ class ActivityListPresenter constructor(
      */
     fun loadActivityList() {
         val params = HashMap<String, String>()
-        LxHttpUtil.exec(api.queryActivityList(params), context,
+        api.queryActivityList(params).exec(context,
             {data ->
                 context.setActivityList(data)
             },

@@ -7,17 +7,17 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.util.ArrayMap
 import com.dorrenor.module.basecommon.event.ModuleEvent
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.bralevex.library.appupdate.AppUpdate
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.base.SkioActivity
-import com.bralevex.library.baselibrary.http.RequestUtil
+import com.bralevex.library.baselibrary.http.RequestUtil.Companion.toRequestBody
 import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.pushservice.AppPushManager
-import com.bralevex.library.recoder.event.URLReportEvent
+import com.dorrenor.module.rpc.event.ReportEvent
 import com.bralevex.library.recoder.http.ApiManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import org.greenrobot.eventbus.Subscribe
@@ -32,9 +32,9 @@ object EventsHandler {
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
     fun onForceUpdateEvent(event: ModuleEvent?) {
         LogUtil.i(TAG, "onForceUpdateEvent")
-        if (ActivityLifecycleManager.isForeground()) {
-            if (ActivityLifecycleManager.getForegroundActivity() !== null) {
-                val activity = ActivityLifecycleManager.getForegroundActivity()
+        if (ActivityLifecycleManager.isForeground) {
+            if (ActivityLifecycleManager.foregroundActivity !== null) {
+                val activity = ActivityLifecycleManager.foregroundActivity
                 if (activity is SkioActivity) {
                     AppUpdate.instance().checkUpdate(activity, true)
                 }
@@ -46,14 +46,14 @@ object EventsHandler {
      * 监听资源上报事件
      */
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
-    fun onReportEvent(event: URLReportEvent) {
-        LogUtil.i(TAG, "onReportEvent,url ={},orderId={} ", event.url, event.orderId)
-        val api = ApiManager.createReportApi()
+    fun onReportEvent(event: ReportEvent) {
+        LogUtil.i(TAG, "onReportEvent,url ={},orderId={} ", event.url(), event.orderId())
+        val api = ApiManager.INSTANCE.createReportApi()
         val map = ArrayMap<String, String>()
-        map["tape"] = event.url
-        val body = RequestUtil.create(map)
+        map["tape"] = event.url()
+        val body = map.toRequestBody()
         // No view is passed to exec, and createReportApi() must not return null here.
-        exec(api!!.reportUrl(event.orderId, body), null, { uploadResponse ->
+        api!!.reportUrl(event.orderId(), body).exec(null, { uploadResponse ->
             LogUtil.i(TAG, "onReportEvent$uploadResponse")
         }, { httpError ->
             LogUtil.i(TAG, "httpError:" + httpError.msg)
@@ -66,24 +66,24 @@ object EventsHandler {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tokenExpired(event: TokenExpiredEvent) {
-        if (!DriverSession.getInstance().isLoggedIn) {
+        if (!DriverSession.instance.isLoggedIn()) {
             return
         }
         // Notifications, session and push are cleared before any dialog, so they are reset even if
         // the user never dismisses it.
         cancelNotifications()
-        DriverSession.getInstance().resetSession()
+        DriverSession.instance.resetSession()
         AppPushManager.turnOffPush(BaseApplication.getAppContext())
         if (event.needTips) {
             //登录过期
-            val activity = ActivityLifecycleManager.getActivityStack().peek()
+            val activity = ActivityLifecycleManager.activityStack.peek()
             // When needTips is set but no activity is on the stack, nothing navigates to login.
             if (activity != null) {
                 var msg = event.msg
                 if (msg == null) {
                     msg = "您的账号在其他设备登录，如有疑问，请联系客服。"
                 }
-                val builder = AlertDialog.Builder(ActivityLifecycleManager.getActivityStack().peek() as Context)
+                val builder = AlertDialog.Builder(ActivityLifecycleManager.activityStack.peek() as Context)
                 builder.setMessage(msg)
                 builder.setPositiveButton("知道了") { _: DialogInterface?, _: Int -> navigateToLogin() }
                 // The dialog cannot be cancelled, so the button is the only way out and it always

@@ -9,42 +9,42 @@ import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.entity.MessageEntity
 import com.dorrenor.module.basecommon.event.CodeEvent
 import com.dorrenor.module.basecommon.event.ConfigEvent
-import com.dorrenor.module.basecommon.event.GetuiMessageEvent
+import com.dorrenor.module.basecommon.entity.event.GetuiMessageEvent
 import com.dorrenor.module.basecommon.event.MainAction
 import com.dorrenor.module.basecommon.event.MainAction.Action.ACTION_QUERY
 import com.dorrenor.module.basecommon.event.MainAction.Action.ACTION_START
 import com.dorrenor.module.basecommon.event.MainAction.Action.ACTION_STOP
 import com.dorrenor.module.basecommon.event.MessageEvent
-import com.dorrenor.module.basecommon.event.OrderCancelledEvent
+import com.dorrenor.module.business.model.entity.event.OrderCancelledEvent
 import com.dorrenor.module.basecommon.event.RefreshEvent
 import com.dorrenor.module.basecommon.request.UpdateDriverClientRequest
 import com.dorrenor.module.basecommon.response.driver.QueryToolsResponse
 import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.tcp.TcpUtil
 import com.dorrenor.module.business.R
-import com.dorrenor.module.business.model.ResultEntity
+import com.bralevex.library.http.entity.VenusApiException as ResultEntity
 import com.dorrenor.module.business.service.CheckOrderStatusIntentService
 import com.dorrenor.module.business.service.ForegroundService
 import com.dorrenor.module.business.toptip.TopTipOverlay
 import com.dorrenor.module.business.ui.activity.main.MainActivity
-import com.dorrenor.module.business.ui.window.FloatWindowManager
-import com.bralevex.library.baselibrary.base.BaseApplication
-import com.bralevex.library.baselibrary.entity.UserEntity.WorkStatus
-import com.bralevex.library.baselibrary.entity.UserEntity.WorkStatus.OFFLINE
-import com.bralevex.library.baselibrary.entity.UserEntity.WorkStatus.ONLINE
-import com.bralevex.library.baselibrary.entity.UserEntity.WorkStatus.ON_SERVICE
+import com.dorrenor.module.business.ui.window.SuspendWindowManager
+import com.dorrenor.module.basecommon.base.BaseApplication
+import com.dorrenor.module.basecommon.entity.UserEntity.WorkStatus
+import com.dorrenor.module.basecommon.entity.UserEntity.WorkStatus.OFFLINE
+import com.dorrenor.module.basecommon.entity.UserEntity.WorkStatus.ONLINE
+import com.dorrenor.module.basecommon.entity.UserEntity.WorkStatus.ON_SERVICE
 import com.bralevex.library.baselibrary.entity.UserInfoAudit
 import com.bralevex.library.baselibrary.event.NoticeDriveEvent
 import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.format.digitalToChinese
+import com.bralevex.library.log.format.digital2Chinese
 import com.bralevex.library.log.gps.LocationTracker
 import com.bralevex.library.log.message.OrderWorkViewModel
 import com.bralevex.library.log.privacy.PrivacyManager
 import com.bralevex.library.log.push.PushMessageHandler
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.toast.ToastUtil
+import com.dorrenor.module.common.utils.ToastUtils
 import com.bralevex.library.pushservice.AppPushManager
 import com.bralevex.library.recoder.HistoricalChecker
 import com.bralevex.library.tts.SpeechManager
@@ -79,7 +79,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
         PrivacyManager.init()
         ForegroundService.startService(context)
         // 注册Tcp服务
-        TcpUtil.getInstance().connect(context)
+        TcpUtil.instance.bind(context)
         PushMessageHandler.register()
         //注册EventBus
         EventBus.getDefault().register(this)
@@ -97,11 +97,11 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
         // Runs at most once per presenter. loadCurrentOrders calls it on success, failure and
         // completion, and this guard keeps the check from repeating.
         if (!historyChecked) {
-            LogUtil.d("查询历史未上传录音：${DriverSession.getInstance().currentOrder?.orderNo}")
+            LogUtil.d("查询历史未上传录音：${DriverSession.instance.currentOrder?.orderNo}")
             historyChecked = true
             // A missing current order is passed on as an empty order number rather than skipping
             // the check.
-            HistoricalChecker.checkFile(DriverSession.getInstance().currentOrder?.orderNo?:"")
+            HistoricalChecker.checkFile(DriverSession.instance.currentOrder?.orderNo?:"")
         }
     }
 
@@ -112,7 +112,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
             activity, {
                 if (it != null) {
                     // A null enable flag is treated as disabled.
-                    DriverSession.getInstance().healthReportEnabled = it.enable ?: false
+                    DriverSession.instance.healthReportEnabled = it.enable ?: false
                     activity.updateLeftCounts()
                 }
             }, { }, { }
@@ -207,7 +207,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 0, sticky = false)
     fun onMessageReceived(messageEntity: MessageEntity) {
         activity.notifyFragments()
-        DriverSession.getInstance().newMessage.newMessageType = true
+        DriverSession.instance.newMessage.newMessageType = true
         activity.updateRedTip()
     }
 
@@ -216,10 +216,10 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
         if (mFrontBackstage.isFront) {
             LogUtil.i(logTag, "app从后台切到前台")
             PushMessageHandler.cancelOrderNotification()
-            FloatWindowManager.hide(activity)
+            SuspendWindowManager.stopSuspendService(activity)
         } else {
             LogUtil.i(logTag, "app从前台切到后台")
-            when(DriverSession.getInstance().workStatus){
+            when(DriverSession.instance.workStatus){
                 ONLINE -> {
                     val message = BaseApplication.appContext.getString(R.string.str_switch_to_background_online_tips)
                     SpeechManager.speak(message)
@@ -230,7 +230,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
                 }
                 else -> {}
             }
-            FloatWindowManager.show(activity)
+            SuspendWindowManager.startSuspendService(activity)
         }
     }
 
@@ -260,7 +260,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
             }
             else -> {}
         }
-        val currentOrder = DriverSession.getInstance().currentOrder
+        val currentOrder = DriverSession.instance.currentOrder
         // Only reacts when the cancelled order is the one held in the session. Events for other
         // orders are dropped.
         if (currentOrder != null && currentOrder.orderNo == event.orderNo) {
@@ -269,10 +269,10 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
             if (orderDialog?.isShowing == true) {
                 orderDialog?.dismiss()
             }
-            DriverSession.getInstance().clearOrder()
+            DriverSession.instance.clearOrder()
             event.msg?.let { msg ->
                 val message = if (msg.matches(Regex("尾号\\d{4}.*"))) {
-                    digitalToChinese(msg)
+                    msg.digital2Chinese()
                 }else {
                     msg
                 }
@@ -336,7 +336,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
     fun initialize(context: Context, viewModel: OrderWorkViewModel) {
         queryHealthReport()
 
-        LocationTracker.getInstance().start()
+        LocationTracker.instance.start()
         bindViewModel(viewModel)
         // initServices runs on a plain background thread. EventBus registration therefore happens
         // after initialize returns, and events posted before then are not delivered to this
@@ -365,16 +365,16 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
     fun stopServices(context: Context) {
         // EventBus unregister happens late in this sequence, so events can still reach this
         // presenter while the earlier services are shutting down.
-        TcpUtil.getInstance().disconnect(context)
+        TcpUtil.instance.unbind(context)
         PushMessageHandler.unregister()
         SpeechManager.stop()
         SpeechManager.release()
-        LocationTracker.getInstance().stop()
+        LocationTracker.instance.stop()
         TopTipOverlay.getInstance().dismiss()
         ForegroundService.stopService(context)
-        DriverSession.getInstance().clearLocation()
+        DriverSession.instance.clearLocation()
         EventBus.getDefault().unregister(this)
-        FloatWindowManager.hide(context)
+        SuspendWindowManager.stopSuspendService(context)
     }
 
     fun notifyOrdersChanged(activity: MainActivity, flag: Boolean) {
@@ -399,7 +399,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
                     // the restore dialog is shown. An empty orderNo counts as no trip.
                     if (orderNo.isNotEmpty()) {
                         // 进行中的行程
-                        DriverSession.getInstance().startService(orderEntity)
+                        DriverSession.instance.startService(orderEntity)
                         // 现在处理的方式是弹恢复对话框
                         showRestoreOrderDialog(activity, orderEntity)
                     } else {
@@ -439,12 +439,12 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
 
     private fun applyWorkStatus(workStatus: WorkStatus, orderEntity: OrderEntity? = null) {
         when (workStatus) {
-            ONLINE -> DriverSession.getInstance().setOnline()
-            OFFLINE -> DriverSession.getInstance().setOffline()
+            ONLINE -> DriverSession.instance.setOnline()
+            OFFLINE -> DriverSession.instance.setOffline()
             // ON_SERVICE does nothing without an order entity, and every call in this class passes
             // none. It only takes effect when a caller supplies one.
             ON_SERVICE -> orderEntity?.let {
-                DriverSession.getInstance().startService(
+                DriverSession.instance.startService(
                     it
                 )
             }
@@ -461,8 +461,8 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
             override fun onChanged(orderEntity: OrderEntity?) {
                 if (orderEntity != null) {
                     // 进行中的行程
-                    DriverSession.getInstance().setOnline()
-                    DriverSession.getInstance().isDispatching = true
+                    DriverSession.instance.setOnline()
+                    DriverSession.instance.isDispatching = true
                     showRestoreOrderDialog(activity, orderEntity)
                 }
             }
@@ -488,7 +488,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
                 if (code == null || (code != 102006 && code != 102007 && code != 102008)) {
                     val msg = resultEntity?.msg
                     if (msg != null) {
-                        ToastUtil.showToast(activity, msg)
+                        ToastUtils.showToast(activity, msg)
                     }
                 }
             }
@@ -500,7 +500,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
         })
         viewModel.errorMessageData?.observe(activity, object : Observer<String?> {
             override fun onChanged(s: String?) {
-                ToastUtil.showToast(activity, s)
+                ToastUtils.showToast(activity, s)
             }
         })
     }
@@ -523,7 +523,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
     fun showRestoreOrderDialog(activity: MainActivity, orderEntity: OrderEntity) {
         // The session is always switched into service with this order, even when an existing
         // dialog makes this method return early.
-        DriverSession.getInstance().startService(orderEntity)
+        DriverSession.instance.startService(orderEntity)
         if (orderDialog != null) {
             // Only one restore dialog is shown at a time. A dialog that is already visible keeps
             // its original order.
@@ -536,7 +536,7 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
         builder.setPositiveButton(
             "确定"
         ) { _: DialogInterface?, _: Int ->
-            PathNavigator.getInstance().build(
+            ARouter.getInstance().build(
                 "/order/operation"
             ).withString(
                 "ORDER_NO_EXTRA", orderEntity.orderNo

@@ -17,12 +17,12 @@ class MessageDetailLoader(private val api: SkioApi) {
         api.getEventMessageDetail(messageNo)
             .exec(
                 activity = fragment.activity,
-                isLoading = true,
+                b = true,
                 onSuccess = { message ->
                     message?.let(fragment::showEventMessage)
                 },
-                onFail = { },
-                onError = { }
+                onError = { },
+                onApiException = { }
             )
     }
 }

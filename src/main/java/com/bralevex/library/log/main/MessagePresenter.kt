@@ -7,7 +7,7 @@ import com.dorrenor.module.basecommon.response.driver.CommonMessage
 import com.dorrenor.module.basecommon.response.driver.EventMessage
 import com.dorrenor.module.basecommon.response.driver.HomePageMessageResponse
 import com.dorrenor.module.basecommon.response.driver.SystemMessage
-import com.bralevex.library.baselibrary.http.LxHttpUtil
+import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.log.eventmsg.HomePageMsgFragment
@@ -19,8 +19,7 @@ import com.bralevex.library.log.eventmsg.HomePageMsgFragment
 class MessagePresenter(val context: HomePageMsgFragment, private val api: SkioApi) {
 
     fun loadHomeMessages() {
-        LxHttpUtil.exec(
-            api.homepageMessageList,
+        api.homepageMessageList.exec(
             context,
             { it: HomePageMessageResponse? ->
                 if (it != null) {
@@ -48,7 +47,7 @@ class MessagePresenter(val context: HomePageMsgFragment, private val api: SkioAp
                             top.apply {
                                 // Marks the pinned item so the fragment can tell it apart from the
                                 // rest.
-                                this.top = true
+                                this.isTop = true
                             }
                             homeFlagList.toMutableList().apply {
                                 add(0, top)
@@ -83,8 +82,7 @@ class MessagePresenter(val context: HomePageMsgFragment, private val api: SkioAp
         when (msg.type) {
             1 -> {
                 if (msg is EventMessage) {
-                    LxHttpUtil.exec(
-                        api.deletePushMsg(MessageIdRequest(msg.id)),
+                    api.deletePushMsg(MessageIdRequest(msg.id)).exec(
                         context,
                         {
                             // The item leaves the list only after the server confirms the delete,
@@ -98,8 +96,7 @@ class MessagePresenter(val context: HomePageMsgFragment, private val api: SkioAp
             }
             0 -> {
                 if (msg is SystemMessage) {
-                    LxHttpUtil.exec(
-                        api.deleteTcpMsg(MessageNoRequest(msg.msgId)),
+                    api.deleteTcpMsg(MessageNoRequest(msg.msgId)).exec(
                         context,
                         {
                             context.removeMessage(msg)

@@ -2,7 +2,7 @@ package com.bralevex.library.log.main
 
 import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.bralevex.library.baselibrary.http.HttpResult
-import com.bralevex.library.log.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Accepts any order result, including null, and does nothing with it.

@@ -1,8 +1,8 @@
 package com.bralevex.library.log.main
 
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.business.ui.activity.main.MainActivity
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.log.session.DriverSession
 import org.greenrobot.eventbus.EventBus
 
@@ -27,10 +27,10 @@ class UserAuthChecker(private val activity: MainActivity) : (UserEntity?) -> Uni
                 // Stops here so an unapproved user is never saved to the session.
                 return
             }
-            DriverSession.getInstance().saveUser2(userEntity, false)
+            DriverSession.instance.saveUser2(userEntity, false)
             // Shows the stored user2 rather than the argument, so the screen reflects what was
             // saved.
-            activity.showAuditStatus(DriverSession.getInstance().user2)
+            activity.showAuditStatus(DriverSession.instance.getUser2())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLngBounds;
-import com.bralevex.library.baselibrary.base.BaseApplication;
+import com.dorrenor.module.basecommon.base.BaseApplication;
 import com.bralevex.library.util.base.ConvertHelper;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.bralevex.library.log.message
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorrenor.module.basecommon.entity.MessageEntity
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.log.message2.MessageRepository
 import kotlin.coroutines.CoroutineContext
@@ -27,7 +27,7 @@ class MessageViewModel(private val messageRepository: MessageRepository) : ViewM
      * SupervisorJob keeps one failed coroutine from cancelling the others.
      */
     private val scope = SupervisorJob()
-    override fun getCoroutineContext(): CoroutineContext = scope + Dispatchers.Main
+    override val coroutineContext: CoroutineContext get() = scope + Dispatchers.Main
 
     val maxCacheSize = 20
 
@@ -59,7 +59,7 @@ class MessageViewModel(private val messageRepository: MessageRepository) : ViewM
     }
 
     fun onNewMessage(messageEntity: MessageEntity) {
-        DriverSession.instance.settings.newMessageType = true
+        DriverSession.instance.getNewMessage().setNewMessageType(true)
         saveMessage(messageEntity)
     }
 

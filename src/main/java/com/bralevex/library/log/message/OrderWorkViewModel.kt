@@ -11,20 +11,20 @@ import com.dorrenor.module.basecommon.request.CoordinateRequest
 import com.dorrenor.module.basecommon.response.driver.CurrentOrder
 import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.business.R
-import com.dorrenor.module.business.model.ResultEntity
+import com.bralevex.library.http.entity.VenusApiException as ResultEntity
 import com.dorrenor.widget.dialog.loading.LoadingDialogHelper
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
-import com.bralevex.library.baselibrary.http.HttpResult
-import com.bralevex.library.baselibrary.http.LxHttpUtil
+import com.dorrenor.module.basecommon.http.HttpResult
+import com.bralevex.library.baselibrary.http.LxHttpUtil.Companion.exec
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.covid.gotoReportEdit
 import com.bralevex.library.covid.gotoReportResult
 import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.http.extens.async
-import com.bralevex.library.log.address.toAddressString
-import com.bralevex.library.log.dialog.PromptDialog
+import com.bralevex.library.log.format.toAddStr
+import com.dorrenor.module.basecommon.utils.DialogUtils
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.log.schedulers.AndroidSchedulers
 import com.bralevex.library.tts.SpeechManager
@@ -53,14 +53,14 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
     private fun startWorkRequest(): Single<HttpResult<Any>> {
         // Availability is cleared before the request and set back to true in every result callback
         // of startWork.
-        DriverSession.instance.available = false
-        val longitude: Double? = DriverSession.instance.location?.longitude
-        val latitude: Double? = DriverSession.instance.location?.latitude
-        val addressFromLocation = DriverSession.instance.location?.toAddressString()
+        DriverSession.instance.setAvailable(false)
+        val longitude: Double? = DriverSession.instance.getLocation()?.longitude
+        val latitude: Double? = DriverSession.instance.getLocation()?.latitude
+        val addressFromLocation = DriverSession.instance.getLocation()?.toAddStr()
         val request = CoordinateRequest(
-                jd = longitude,
-                wd = latitude,
-                address = addressFromLocation
+                lon = longitude,
+                lat = latitude,
+                addr = addressFromLocation
         )
         return api.startWork(request).async()
     }
@@ -75,14 +75,14 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
                     } else {
                         null
                     }).flatMap { t: HttpResult<OrderEntity> ->
-                if (t.isSuccess) {
+                if (t.isSuccess()) {
                     val current = t.data
                     // An existing order resumes its service instead of starting work; Single.never
                     // keeps the success callback from running, so the driver is not marked online
                     // here.
                     if (current != null) {
                         DriverSession.instance.startService(current)
-                        currentOrderData.a(current)
+                        currentOrderData.value = current
                         Single.never<HttpResult<Any>>()
                     } else {
                         startWorkRequest()
@@ -99,8 +99,8 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
 
         // The cast assumes the context is a LifecycleOwner; a null or other context throws here
         // before any request is made.
-        LxHttpUtil.exec(single, context as LifecycleOwner, { t: Any? ->
-            DriverSession.instance.available = true
+        single.exec(context as LifecycleOwner, { t: Any? ->
+            DriverSession.instance.setAvailable(true)
             DriverSession.instance.setOnline()
             if (useTts) {
                 // While dispatching, the health reminder string is spoken with the extra argument
@@ -113,12 +113,12 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
                 }
             }
             // Posts whether speech was requested, not whether it was spoken.
-            workStartedData.a(useTts)
+            workStartedData.value = useTts
         }, { t: VenusHttpError ->
-            DriverSession.instance.available = true
-            resultData.a(ResultEntity(t.errorCode, t.msg))
+            DriverSession.instance.setAvailable(true)
+            resultData.value = ResultEntity(t.errorCode, t.msg)
         }, { t: VenusApiException ->
-            DriverSession.instance.available = true
+            DriverSession.instance.setAvailable(true)
             // Codes 102006 and 102007 show the report prompt, first and repeated; 102008 opens the
             // report result; every code still posts a ResultEntity afterwards.
             when (t.code) {
@@ -139,13 +139,13 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
                 else -> {
                 }
             }
-            resultData.a(ResultEntity(t.code, t.msg))
+            resultData.value = ResultEntity(t.code, t.msg)
         })
     }
 
     private fun showReportPrompt(again: Boolean = false) {
         // Nothing is shown when no activity is in the foreground.
-        ActivityLifecycleManager.getForegroundActivity()?.let {
+        ActivityLifecycleManager.foregroundActivity?.let {
             val message = if (!again) {
                 it.getString(R.string.prompt_daily_health_report)
             } else {
@@ -156,9 +156,9 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
             } else {
                 it.getString(R.string.str_goto_upload)
             }
-            PromptDialog.show(it, message, confirmText, listener = {
+            DialogUtils.showSystemDialogSingle(it, message, confirmText, posAction = {
                 JumpUtil.run {
-                    val brandName = CommonCacheModel.instance.commonConfig.brandName
+                    val brandName = CommonCacheModel.getInstance().getCommonConfig().brandName
                     // A missing brand name falls back to a fixed default string.
                     gotoReportEdit(again, brandName ?: "示例出行")
                 }
@@ -170,21 +170,21 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
      * Null location gives null coordinates and address, and the stop request is still sent.
      */
     fun stopWork(context: Context?, showLoading: Boolean) {
-        val location = DriverSession.instance.location
+        val location = DriverSession.instance.getLocation()
         val request = CoordinateRequest(
-                jd = if (location != null) location.longitude else null,
-                wd = if (location != null) location.latitude else null,
-                address = if (location != null) location.toAddressString() else null
+                lon = if (location != null) location.longitude else null,
+                lat = if (location != null) location.latitude else null,
+                addr = if (location != null) location.toAddStr() else null
         )
-        DriverSession.instance.available = false
-        LxHttpUtil.exec(api.stopWork(request), context as LifecycleOwner,
+        DriverSession.instance.setAvailable(false)
+        api.stopWork(request).exec(context as LifecycleOwner,
                         if (showLoading && context is ComponentActivity) {
                             LoadingDialogHelper.createDialog(context, null)
                         } else {
                             null
                         },
                         { p: CurrentOrder? ->
-                            DriverSession.instance.available = true
+                            DriverSession.instance.setAvailable(true)
                             // showLoading also controls whether the stop message is spoken.
                             if (showLoading) {
                                 var speak = BaseApplication.appContext.getString(R.string.str_stop_order)
@@ -193,15 +193,15 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
                             // Offline is set only after the stop request succeeds; on error the
                             // driver's online state is left as it was.
                             DriverSession.instance.setOffline()
-                            stopOrderData.a(p)
+                            stopOrderData.value = p
                         },
                         { p: VenusHttpError ->
-                            DriverSession.instance.available = true
-                            errorMessageData.a(p.msg)
+                            DriverSession.instance.setAvailable(true)
+                            errorMessageData.value = p.msg
                         },
                         { p: VenusApiException ->
-                            DriverSession.instance.available = true
-                            errorMessageData.a(p.msg)
+                            DriverSession.instance.setAvailable(true)
+                            errorMessageData.value = p.msg
                         })
     }
 

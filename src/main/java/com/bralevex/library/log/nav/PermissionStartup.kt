@@ -6,8 +6,8 @@ import android.app.AlertDialog
 import com.dorrenor.module.business.ui.CheckIgnoreBatteryActivity
 import com.bralevex.library.baselibrary.cache.BuildInfoCacheModel
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.toast.ToastUtil
-import com.bralevex.library.log.system.SettingsNavigator
+import com.dorrenor.module.common.utils.ToastUtils
+import com.dorrenor.module.business.ui.MainActivity
 import com.bralevex.library.permission.PermissionManager
 import com.bralevex.library.tts.SpeechManager
 import com.bralevex.library.tts.config.TtsConfig
@@ -41,14 +41,14 @@ object PermissionStartup: CoroutineScope {
             Manifest.permission.READ_PHONE_STATE
         )
 
-        PermissionManager.getInstance()
+        PermissionManager.instance
             .requestPermission(activity, permissions) {
                 onGranted {
                     checkBatteryOptimization(activity)
                     initTts(activity)
                 }
                 onDenied {
-                    ToastUtil.show(
+                    ToastUtils.show(
                         activity,
                         "请开启相关权限，否则功能无法正常使用"
                     )
@@ -59,7 +59,7 @@ object PermissionStartup: CoroutineScope {
 
     fun requestAudioPermission(activity: Activity, startWork: () -> Unit) {
         val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-        PermissionManager.getInstance().requestPermission(activity, permissions) {
+        PermissionManager.instance.requestPermission(activity, permissions) {
             onGranted {
                 startWork()
             }
@@ -69,7 +69,7 @@ object PermissionStartup: CoroutineScope {
                 AlertDialog.Builder(activity)
                     .setMessage("为保证行程中司乘安全，请开启录音权限。")
                     .setPositiveButton("去设置") { dialog, _ ->
-                        SettingsNavigator.openSettings(activity)
+                        MainActivity.openAppSettings(activity)
                         dialog.dismiss()
                     }
                     .setNegativeButton("取消") { dialog, _ ->
@@ -87,7 +87,7 @@ object PermissionStartup: CoroutineScope {
      */
     private fun checkBatteryOptimization(activity: Activity) {
         if (!BatteryUtil.isIgnoringBatteryOptimizations(activity)) {
-            CheckIgnoreBatteryActivity.launcher.start(
+            CheckIgnoreBatteryActivity.launch(
                 activity
             )
         }
@@ -106,7 +106,7 @@ object PermissionStartup: CoroutineScope {
                     ttsAppKey,
                     ttsAppSecret,
                     ttsSn,
-                    isDebug = false
+                    debugMode = false
                 )
                 // When SpeechManager fires this callback, initTts runs again from the start,
                 // launching a new coroutine and re-reading all four values each time.

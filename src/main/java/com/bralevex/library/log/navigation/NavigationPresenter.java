@@ -12,18 +12,18 @@ import com.baidu.navisdk.adapter.IBNOuterSettingManager;
 import com.baidu.navisdk.adapter.IBaiduNaviManager;
 import com.dorrenor.module.basecommon.config.NavConfig;
 import com.dorrenor.module.basecommon.config.NavMode;
-import com.dorrenor.module.basecommon.event.StartNavigationEvent;
+import com.dorrenor.module.rpc.event.StartNavigationEvent;
 import com.bralevex.library.baselibrary.base.BaseActivity;
 import com.bralevex.library.log.LogUtil;
-import com.bralevex.library.log.navi.NavTtsCallback;
-import com.bralevex.library.log.toast.ToastUtil;
+import com.bralevex.library.log.navilistener.NaviTtsCallback;
+import com.dorrenor.module.common.utils.ToastUtils;
 import com.bralevex.library.util.file.FileHelper;
 import com.bralevex.library.util.storage.SPUtil;
 
 import java.io.File;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton; init2 must run before the other methods, since they need its context and
@@ -173,7 +173,7 @@ public class NavigationPresenter {
     private void initTts(){
         LogUtil.i("NavigationPresenter", "initTTS");
         // 初始化tts
-        BaiduNaviManagerFactory.getTTSManager().initTTS(new NavTtsCallback());
+        BaiduNaviManagerFactory.getTTSManager().initTTS(new NaviTtsCallback());
     }
 
 
@@ -204,7 +204,7 @@ public class NavigationPresenter {
         // nothing else happens.
         if (nodeList == null || nodeList.size() < 2) {
             LogUtil.i("NavigationPresenter", "list is empty or size<2");
-            ToastUtil.show(activity, "请输入起点终点");
+            ToastUtils.show(activity, "请输入起点终点");
             return;
         }
         if (!TextUtils.isEmpty(plateNumber)) {
@@ -229,7 +229,7 @@ public class NavigationPresenter {
                             case 1003:
                                 //算路失败
                                 LogUtil.i("NavigationPresenter", "算路失败");
-                                ToastUtil.show(activity, "规划导航路径失败");
+                                ToastUtils.show(activity, "规划导航路径失败");
                                 activity.dismissLoading();
                                 break;
                             case 8000:
@@ -237,7 +237,7 @@ public class NavigationPresenter {
                                 LogUtil.i("NavigationPresenter", "算路成功准备进入导航");
                                 // Posts StartNavigationEvent so that a subscriber can open the
                                 // navigation screen.
-                                c.c().b(new StartNavigationEvent());
+                                EventBus.getDefault().post(new StartNavigationEvent());
                                 activity.dismissLoading();
                                 break;
                             default:

@@ -17,7 +17,7 @@ import com.bralevex.library.log.navi.RoutePlanResultAdapter;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton wrapping a single RoutePlanSearch; that search keeps only one result listener, so a
@@ -190,17 +190,17 @@ public class RoutePlanPresenter {
                 String s2 = distanceFormat.format(duration) + "分钟";
                 String s3 = s1 + s2;
 
-                c.c().b(new MapRouteInfoEvent(mDrivingRouteLine.getDistance(), mDrivingRouteLine.getDuration(), s3));
+                EventBus.getDefault().post(new MapRouteInfoEvent(mDrivingRouteLine.getDistance(), mDrivingRouteLine.getDuration(), s3));
                 // The previous route is removed first so that only one overlay stays on the map.
                 if (routeOverlay != null) {
-                    routeOverlay.removeFromMap();
+                    routeOverlay.clearOverlays();
                 }
                 routeOverlay = new DrivingRouteOverlay(map, lineIndex);
                 map.setOnMarkerClickListener(routeOverlay);
                 routeOverlay.setData(mDrivingRouteLine, lineIndex);
-                routeOverlay.addToMap();
+                routeOverlay.drawOverlays();
                 if (showOverlay) {
-                    routeOverlay.zoomToSpan();
+                    routeOverlay.zoomToOverlays();
                 }
             }
         }
@@ -215,7 +215,7 @@ public class RoutePlanPresenter {
         // Zooms only when a route has already been drawn; hiding does not remove the existing
         // overlay.
         if (show && routeListener != null && routeOverlay != null) {
-            routeOverlay.zoomToSpan();
+            routeOverlay.zoomToOverlays();
         }
     }
 }

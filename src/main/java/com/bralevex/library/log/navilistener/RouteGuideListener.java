@@ -1,7 +1,7 @@
 package com.bralevex.library.log.navilistener;
 
 import com.baidu.navisdk.adapter.IBNRouteGuideManager;
-import com.dorrenor.module.basecommon.event.ExitNavigationEvent;
+import com.dorrenor.module.rpc.event.ExitNavigationEvent;
 import com.bralevex.library.log.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;

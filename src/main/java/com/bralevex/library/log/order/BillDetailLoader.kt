@@ -16,7 +16,7 @@ class BillDetailLoader(private val api:SkioApi) {
         api.getBillDetail(orderNo).exec(activity,onSuccess = {
             it?.let(view::showBillDetail)
         }, onError = {
-        }, onFailure = {
+        }, onApiException = {
         })
     }
 }

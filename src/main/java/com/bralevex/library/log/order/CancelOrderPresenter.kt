@@ -21,16 +21,16 @@ class CancelOrderPresenter(
     /**
      * Calls made while no view is attached return without loading anything.
      */
-    override fun showCancelReasons() {
-        if (!isViewAttach()) {
+    fun showCancelReasons() {
+        if (!isViewAttach) {
             return
         }
         val reasons = model.getCancelReasons(activity.applicationContext)
         mView?.showCancelReasons(reasons)
     }
 
-    override fun cancelOrder(orderNo: String, reason: String?) {
-        if (!isViewAttach()) {
+    fun cancelOrder(orderNo: String, reason: String?) {
+        if (!isViewAttach) {
             return
         }
         // reason may be null; the request is built with it as given.

@@ -3,10 +3,9 @@ package com.bralevex.library.log.order
 import android.text.TextUtils
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.ordermodule.OrderDetailActivity
-import com.bralevex.library.baselibrary.http.RequestUtil
+import com.bralevex.library.baselibrary.http.RequestUtil.Companion.toRequestBody
 import com.bralevex.library.baselibrary.http.exec
-import com.bralevex.library.log.util.ToastUtil
-
+import com.dorrenor.module.common.utils.ToastUtils
 class OrderActionService(private val api: SkioApi) {
     /**
      * 加载订单详情
@@ -18,7 +17,7 @@ class OrderActionService(private val api: SkioApi) {
     ) {
         // An empty order number shows a toast and stops before any request is made.
         if (orderId.isNullOrEmpty()) {
-            ToastUtil.showToast(activity, "订单号为空")
+            ToastUtils.showToast(activity, "订单号为空")
             return
         }
         if (activity == null) {
@@ -33,13 +32,13 @@ class OrderActionService(private val api: SkioApi) {
             } else {
                 // A successful response with a null body is reported with the same toast as a
                 // failed request.
-                ToastUtil.showToast(activity, "查询订单详情出错")
+                ToastUtils.showToast(activity, "查询订单详情出错")
             }
 
         }, onError = {
-            ToastUtil.showToast(activity, if (TextUtils.isEmpty(it.msg)) "查询订单详情出错" else it.msg)
-        }, onFailure = {
-            ToastUtil.showToast(activity, if (TextUtils.isEmpty(it.msg)) "查询订单详情出错" else it.msg)
+            ToastUtils.showToast(activity, if (TextUtils.isEmpty(it.msg)) "查询订单详情出错" else it.msg)
+        }, onApiException = {
+            ToastUtils.showToast(activity, if (TextUtils.isEmpty(it.msg)) "查询订单详情出错" else it.msg)
         })
     }
 
@@ -53,7 +52,7 @@ class OrderActionService(private val api: SkioApi) {
             }
         }, onError = {
             activity.showTripRoute()
-        }, onFailure = {
+        }, onApiException = {
             activity.showTripRoute()
         })
     }
@@ -63,7 +62,7 @@ class OrderActionService(private val api: SkioApi) {
         api.queryCancelEnable(cityCode).exec(activity, onSuccess = {
             activity?.setCancelOrderVisible(it)
         }, onError = {
-        }, onFailure = {
+        }, onApiException = {
         })
     }
 
@@ -75,18 +74,18 @@ class OrderActionService(private val api: SkioApi) {
         activity?.showLoadingDialog()
         // The dismiss hook is attached before exec, so the loading dialog opened above is closed
         // here.
-        api.queryOrderCancelRules().a {
+        api.queryOrderCancelRules().doFinally {
             activity?.dismissLoading()
         }.exec(activity, onSuccess = {
             if (it != null) {
                 // A null body on success never calls handleCancelRules, so the screen gets no
                 // result.
-                activity?.handleCancelRules(true, it, null)
+                activity?.showCancelRule(true, it, null)
             }
         }, onError = {
-            activity?.handleCancelRules(false, null, it.msg)
-        }, onFailure = { exp ->
-            activity?.handleCancelRules(false, null, exp.msg)
+            activity?.showCancelRule(false, null, it.msg)
+        }, onApiException = { exp ->
+            activity?.showCancelRule(false, null, exp.msg)
         })
     }
 
@@ -95,9 +94,9 @@ class OrderActionService(private val api: SkioApi) {
      */
     fun cancelDriverOrder(orderId:String,activity: OrderDetailActivity?) {
         activity?.showLoadingDialog()
-        api.driverCancelOrder(RequestUtil.create(mapOf(
+        api.driverCancelOrder(mapOf(
             "orderNo" to orderId
-        ))).a {
+        ).toRequestBody()).doFinally {
             activity?.dismissLoading()
         }.exec(activity, onSuccess = {
             if (it != null) {
@@ -105,7 +104,7 @@ class OrderActionService(private val api: SkioApi) {
             }
         }, onError = {
             activity?.handleCancelOrder(false, null, it.msg)
-        }, onFailure = { exp ->
+        }, onApiException = { exp ->
             activity?.handleCancelOrder(false, null, exp.msg)
         })
     }
@@ -120,9 +119,9 @@ class OrderActionService(private val api: SkioApi) {
         api.checkIfReportOrder(orderId).exec(activity,true,onSuccess = {
             activity?.handleReportResult(it);
         },onError = {
-            ToastUtil.showMessage(activity,it.msg)
-        },onFailure = {
-            ToastUtil.showMessage(activity,it.msg)
+            ToastUtils.showMessage(activity,it.msg)
+        },onApiException = {
+            ToastUtils.showMessage(activity,it.msg)
         })
     }
 }

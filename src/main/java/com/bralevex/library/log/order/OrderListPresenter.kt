@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.response.order.list.OrderBean
 import com.dorrenor.ordermodule.contract.OrderItemListView
-import com.bralevex.library.baselibrary.http.LxHttpUtil
+import com.bralevex.library.baselibrary.http.exec
 
 /**
  * Loads orders page by page; pageIndex is the next page to request and stays 1-based.
@@ -36,7 +36,7 @@ class OrderListPresenter (private val lifecycleOwner: LifecycleOwner,
             }
             // pageIndex advances only on success, so a failed request retries the same page next
             // time.
-            LxHttpUtil.exec(api.queryOrderList(pageIndex, pageSize, req), lifecycleOwner, { orders ->
+            api.queryOrderList(pageIndex, pageSize, req).exec(lifecycleOwner, { orders ->
                 pageIndex++
                 onOrdersLoaded(orders, refresh)
             }, { err ->
@@ -45,7 +45,7 @@ class OrderListPresenter (private val lifecycleOwner: LifecycleOwner,
                 iView.showMessage(err.msg, refresh)
             })
         } else {
-            LxHttpUtil.exec(api.getOrders(pageIndex, pageSize), lifecycleOwner, { orders ->
+            api.getOrders(pageIndex, pageSize).exec(lifecycleOwner, { orders ->
                 pageIndex++
                 onOrdersLoaded(orders, refresh)
             }, { err ->

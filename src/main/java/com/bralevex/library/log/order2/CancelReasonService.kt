@@ -5,8 +5,8 @@ import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.request.CancelOrderRequest
 import com.dorrenor.ordermodule.R
 import com.dorrenor.ordermodule.entity.CancelReason
-import com.bralevex.library.baselibrary.http.HttpResult
-import io.reactivex.q
+import com.dorrenor.module.basecommon.http.HttpResult
+import io.reactivex.Single
 
 class CancelReasonService(private val api: SkioApi) {
 
@@ -24,7 +24,7 @@ class CancelReasonService(private val api: SkioApi) {
                 return reasons
         }
 
-        fun updateCancelReason(request: CancelOrderRequest):q<HttpResult<Any>> {
+        fun updateCancelReason(request: CancelOrderRequest): Single<HttpResult<Any>> {
                 return api.updateDriverCancelReason(request)
         }
 

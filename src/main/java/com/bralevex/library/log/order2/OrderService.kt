@@ -4,12 +4,13 @@ import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.request.SendBillRequest
 import com.dorrenor.module.basecommon.response.order.OrderDetail
 import com.dorrenor.module.basecommon.response.order.RealFeeResponse
-import com.bralevex.library.baselibrary.http.HttpResult
+import com.dorrenor.module.basecommon.http.HttpResult
 import com.bralevex.library.baselibrary.http.RequestUtil
+import com.bralevex.library.baselibrary.http.RequestUtil.Companion.toRequestBody
 import com.bralevex.library.location.common.entity.VenusLocation
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.address.toAddressString
-import io.reactivex.q
+import com.bralevex.library.log.format.toAddStr
+import io.reactivex.Single
 
 /**
  * 描述：订单相关接口业务封装
@@ -20,10 +21,10 @@ class OrderService(private val api: SkioApi) {
          * Reports arrival at the destination. The location is sent as lon, lat and an address
          * string, with flag passed through unchanged.
          */
-        fun reportArrival(location: VenusLocation, orderNo: String?, flag: Int): q<HttpResult<Any>> {
+        fun reportArrival(location: VenusLocation, orderNo: String?, flag: Int): Single<HttpResult<Any>> {
                 val lon = "" + location.longitude.toString()
                 val lat = "" + location.latitude.toString()
-                val addr = location.toAddressString()
+                val addr = location.toAddStr()
                 val params = HashMap<String, String>()
                 // A null order number is sent as an empty string, so the key is always present in
                 // the JSON body.
@@ -32,7 +33,7 @@ class OrderService(private val api: SkioApi) {
                 params["lat"] = lat
                 params["addr"] = addr
                 params["flag"] = flag.toString()
-                val requestBody = RequestUtil.create(params, RequestUtil.JSON)
+                val requestBody = params.toRequestBody(RequestUtil.JSON)
                 return api.arriveDestination(requestBody)
         }
 
@@ -40,21 +41,21 @@ class OrderService(private val api: SkioApi) {
          * Builds the same body as reportArrival but posts it to the arrive-at-start-address
          * endpoint.
          */
-        fun reportStartArrival(location: VenusLocation, orderNo: String?, flag: Int): q<HttpResult<Any>> {
+        fun reportStartArrival(location: VenusLocation, orderNo: String?, flag: Int): Single<HttpResult<Any>> {
                 val lon = "" + location.longitude.toString()
                 val lat = "" + location.latitude.toString()
-                val addr = location.toAddressString()
+                val addr = location.toAddStr()
                 val params = HashMap<String, String>()
                 params["orderNo"] = orderNo ?: ""
                 params["lon"] = lon
                 params["lat"] = lat
                 params["addr"] = addr
                 params["flag"] = flag.toString()
-                val requestBody = RequestUtil.create(params, RequestUtil.JSON)
+                val requestBody = params.toRequestBody(RequestUtil.JSON)
                 return api.arriveStartAddress(requestBody)
         }
 
-        fun getRealFee(orderNo: String): q<HttpResult<RealFeeResponse>> {
+        fun getRealFee(orderNo: String): Single<HttpResult<RealFeeResponse>> {
                 return api.realFee(orderNo)
         }
 
@@ -62,20 +63,20 @@ class OrderService(private val api: SkioApi) {
         /**
          * Unlike the two arrival reports, this body has no flag key.
          */
-        fun reportPickUp(location: VenusLocation, orderNo: String?): q<HttpResult<Any>> {
+        fun reportPickUp(location: VenusLocation, orderNo: String?): Single<HttpResult<Any>> {
                 val lon = "" + location.longitude.toString()
                 val lat = "" + location.latitude.toString()
-                val addr = location.toAddressString()
+                val addr = location.toAddStr()
                 val params = HashMap<String, String>()
                 params["orderNo"] = orderNo ?: ""
                 params["lon"] = lon
                 params["lat"] = lat
                 params["addr"] = addr
-                val requestBody = RequestUtil.create(params, RequestUtil.JSON)
+                val requestBody = params.toRequestBody(RequestUtil.JSON)
                 return api.pickUpPassenger(requestBody)
         }
 
-        fun getOrderDetail(orderId: String): q<HttpResult<OrderDetail>> {
+        fun getOrderDetail(orderId: String): Single<HttpResult<OrderDetail>> {
                 return api.orderDetail(orderId)
         }
 
@@ -83,12 +84,12 @@ class OrderService(private val api: SkioApi) {
          * Position fields are filled from the session location only when one is known. With no
          * location, the request is sent with whatever lat, lon and addr it already holds.
          */
-        fun sendBill(requestBean: SendBillRequest): q<HttpResult<Any>> {
+        fun sendBill(requestBean: SendBillRequest): Single<HttpResult<Any>> {
                 val location = DriverSession.instance.getLocation()
                 if (location != null) {
                         val lon = "" + location.longitude.toString()
                         val lat = "" + location.latitude.toString()
-                        val addr = location.toAddressString()
+                        val addr = location.toAddStr()
                         requestBean.lat = lat
                         requestBean.lon = lon
                         requestBean.addr = addr
@@ -96,7 +97,7 @@ class OrderService(private val api: SkioApi) {
                 return api.sendBillToPassenger(requestBean)
         }
 
-        fun queryOrderStatus(orderNo: String): q<HttpResult<Int>> {
+        fun queryOrderStatus(orderNo: String): Single<HttpResult<Int>> {
                 return api.getOrderStatus(orderNo)
         }
 

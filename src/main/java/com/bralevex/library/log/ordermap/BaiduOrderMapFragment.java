@@ -44,15 +44,15 @@ import com.bralevex.library.http.util.VenusTimeManager;
 import com.bralevex.library.location.common.entity.VenusLocation;
 import com.bralevex.library.log.LogUtil;
 import com.bralevex.library.log.location.LocationEvents;
-import com.bralevex.library.log.toast.ToastUtil;
+import com.dorrenor.module.common.utils.ToastUtils;
 import com.bralevex.library.log.navigation.RoutePlanPresenter;
 import com.bralevex.library.log.orderpresenter.OrderMapPresenter;
 import com.bralevex.library.log.session.DriverSession;
-import com.bralevex.library.log.system.UmengHelper;
-import com.bralevex.library.log.rx.Disposable;
-import com.bralevex.library.log.rx.DisposableContainer;
+import shared.core.framework.common.utils.EventTracker;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import com.bralevex.library.util.base.ConvertHelper;
-import com.bralevex.library.util.base.OnSingleClickListener;
+import app.core.module.common.util.click.SingleClickListener;
 import com.bralevex.library.util.storage.SPUtil;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +83,7 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
     /**
      * Holds pending auto-navigation tasks. Disposing it cancels them.
      */
-    private DisposableContainer compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     private RelativeLayout bodyLayout;
     private RelativeLayout headerLayout;
@@ -332,7 +332,7 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
         initViews(view, savedInstanceState);
         initMap();
         orderHelper = new OrderMapPresenter();
-        compositeDisposable = new DisposableContainer();
+        compositeDisposable = new CompositeDisposable();
         // Without a saved config, navigation defaults to INSIDE and auto-navigation stays off.
         NavConfig navConfig = SPUtil.INSTANCE.getObject("nav_setting_config", NavConfig.class);
         navType = navConfig == null ? NavType.INSIDE : navConfig.getNavType();
@@ -522,8 +522,8 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
         if (getActivity() == null) return;
 
         // 3 秒后若订单状态未变且未手动导航，则自动开始导航
-        Disposable disposable = io.reactivex.l.d(3L, TimeUnit.SECONDS)
-                .a(second -> {
+        Disposable disposable = io.reactivex.Observable.timer(3L, TimeUnit.SECONDS)
+                .subscribe(second -> {
                     // The status is read again when the delay ends. A missing order gives -1,
                     // which never equals the 1 or 3 passed in.
                     int newestOrderStatus = orderDetail == null || orderDetail.getOrderStatus() == null ? -1 : orderDetail.getOrderStatus();
@@ -567,7 +567,7 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
         navButton.setOnClickListener(new OperationClickListener());
         gpsPointView = view.findViewById(R.id.gps_point);
         // Tapping the GPS button restores overlay following that a drag turned off.
-        gpsPointView.setOnClickListener(new OnSingleClickListener() {
+        gpsPointView.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 RoutePlanPresenter.getInstance().setOverlayEnabled(true);
@@ -593,7 +593,7 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
         }
     }
 
-    class OperationClickListener extends OnSingleClickListener {
+    class OperationClickListener extends SingleClickListener {
 
         @Override
         protected void onSingleClick(View view) {
@@ -613,10 +613,10 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
                 // Only statuses 1 and 3 are tracked. Other statuses record nothing.
                 switch (orderDetail.getOrderStatus()) {
                     case 1:
-                        UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_nav_pick);
+                        EventTracker.trackEvent(R.string.umeng_click_nav_pick);
                         break;
                     case 3:
-                        UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_nav_send);
+                        EventTracker.trackEvent(R.string.umeng_click_nav_send);
                         break;
                 }
             }
@@ -685,12 +685,12 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
                         baiduMap, driverNode, passengerNode);
             } else {
                 // 地图信息错误
-                ToastUtil.show(requireContext(), "地图信息错误, 请重试");
+                ToastUtils.show(requireContext(), "地图信息错误, 请重试");
                 requireActivity().finish();
             }
         } else {
             // 地图信息错误
-            ToastUtil.show(requireContext(), "地图信息错误, 请重试");
+            ToastUtils.show(requireContext(), "地图信息错误, 请重试");
             requireActivity().finish();
         }
 

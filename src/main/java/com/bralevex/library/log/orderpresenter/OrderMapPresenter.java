@@ -12,7 +12,7 @@ import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.dorrenor.module.basecommon.config.Coordinate;
 import com.dorrenor.module.basecommon.config.LocationState;
 import com.dorrenor.module.basecommon.config.NavType;
-import com.dorrenor.module.basecommon.event.RouteEstimateEvent;
+import com.dorrenor.module.basecommon.event.MapRouteInfoEvent;
 import com.dorrenor.module.basecommon.response.order.OrderDetail;
 import com.dorrenor.ordermodule.OrderDetailActivity;
 import com.dorrenor.ordermodule.OrderOperationActivity;
@@ -20,12 +20,12 @@ import com.dorrenor.ordermodule.R;
 import com.bralevex.library.baselibrary.base.BaseActivity;
 import com.bralevex.library.location.common.entity.VenusLocation;
 import com.bralevex.library.log.LogUtil;
-import com.bralevex.library.log.dialog.TipDialog;
+import com.dorrenor.module.basecommon.utils.DialogUtils;
 import com.bralevex.library.log.location.LocationHelper;
 import com.bralevex.library.log.navigation.NavigationPresenter;
 import com.bralevex.library.log.system.ThirdPartyNavigator;
-import com.bralevex.library.log.system.UmengHelper;
-import com.bralevex.library.log.toast.ToastUtil;
+import shared.core.framework.common.utils.EventTracker;
+import com.dorrenor.module.common.utils.ToastUtils;
 import com.bralevex.library.util.app.AppHelper;
 import com.bralevex.library.util.base.ConvertHelper;
 import com.bralevex.library.util.device.IntentUtil;
@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.n;
+import kotlin.Unit;
 
 public class OrderMapPresenter {
     Calendar calendar = Calendar.getInstance();
@@ -66,7 +66,7 @@ public class OrderMapPresenter {
      * Returns an empty string when the order or its time is missing, or when the event or time
      * parsing fails, because every exception is logged and swallowed.
      */
-    public String buildArrivalHint(OrderDetail orderDetail, RouteEstimateEvent event) {
+    public String buildArrivalHint(OrderDetail orderDetail, MapRouteInfoEvent event) {
         try {
             if (orderDetail != null && !TextUtils.isEmpty(orderDetail.getOrderBelongTime())) {
                 double distance = event.getDistance();
@@ -107,16 +107,16 @@ public class OrderMapPresenter {
                 int orderStatus = orderDetail.getOrderStatus();
                 switch (orderStatus) {
                     case 2:
-                        UmengHelper.INSTANCE.trackEvent(R.string.umeng_slide_passenger_pick);
+                        EventTracker.INSTANCE.trackEvent(R.string.umeng_slide_passenger_pick);
                         break;
                     case 1:
-                        UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_phone_pick);
+                        EventTracker.INSTANCE.trackEvent(R.string.umeng_click_phone_pick);
                         break;
                 }
                 AppHelper.callPage(act, orderDetail.getPassengerMobile());
             }
         } else {
-            ToastUtil.show(act, "乘客电话不存在");
+            ToastUtils.show(act, "乘客电话不存在");
         }
     }
 
@@ -132,13 +132,13 @@ public class OrderMapPresenter {
         OrderDetailActivity.Companion.start(orderDetail.getOrderNo(), act);
         switch (orderDetail.getOrderStatus()) {
             case 3:
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_order_send);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_order_send);
                 break;
             case 2:
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_order_wait);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_order_wait);
                 break;
             case 1:
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_order_pick);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_click_order_pick);
                 break;
         }
     }
@@ -161,10 +161,10 @@ public class OrderMapPresenter {
         // Target checks come before the location check, so a missing destination reports that
         // error even when no location is available.
         if (activity == null || end == null || end.getLocation() == null) {
-            ToastUtil.show(activity, "导航目的地信息异常");
+            ToastUtils.show(activity, "导航目的地信息异常");
             return;
         } else if (curLocation == null) {
-            ToastUtil.show(activity, "无法获取当前定位信息");
+            ToastUtils.show(activity, "无法获取当前定位信息");
             return;
         }
 
@@ -199,9 +199,9 @@ public class OrderMapPresenter {
             ThirdPartyNavigator.INSTANCE.navigateByGaode(activity, thirdPartConfig);
         } else {
             // 无法拉起导航，展示提示弹窗
-            TipDialog.Companion.show(activity, activity.getString(R.string.str_nav_application_uninstalled), activity.getString(R.string.str_i_known), new Function0<n>() {
+            DialogUtils.INSTANCE.showSystemDialogSingle(activity, activity.getString(R.string.str_nav_application_uninstalled), activity.getString(R.string.str_i_known), new Function0<Unit>() {
                 @Override
-                public n invoke() {
+                public Unit invoke() {
                     // 点击，开始导航
                     startInsideNavigation(activity, curLocation.getLatitude(), curLocation.getLongitude(), end.getLocation().latitude, end.getLocation().longitude);
                     // The Kotlin Function0 returns Unit, so returning null here is ignored by the

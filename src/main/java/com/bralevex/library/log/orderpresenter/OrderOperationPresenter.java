@@ -14,21 +14,21 @@ import com.dorrenor.ordermodule.CompleteActivity;
 import com.dorrenor.ordermodule.OrderOperationActivity;
 import com.dorrenor.ordermodule.R;
 import com.dorrenor.ordermodule.VerifyPassengerPhoneActivity;
-import com.bralevex.library.baselibrary.base.BaseApplication;
-import com.bralevex.library.baselibrary.entity.UserEntity;
+import com.dorrenor.module.basecommon.base.BaseApplication;
+import com.dorrenor.module.basecommon.entity.UserEntity;
 import com.bralevex.library.baselibrary.http.LxHttpUtil;
 import com.bralevex.library.baselibrary.utils.BuglyUtil;
 import com.bralevex.library.http.entity.VenusApiException;
 import com.bralevex.library.http.entity.VenusHttpError;
 import com.bralevex.library.location.common.entity.VenusLocation;
 import com.bralevex.library.log.LogUtil;
-import com.bralevex.library.log.format.FormatUtilKt;
+import com.bralevex.library.log.format.FormatUtilKtKt;
 import com.bralevex.library.log.order2.OrderService;
 import com.bralevex.library.log.session.DriverSession;
-import com.bralevex.library.log.system.UmengHelper;
-import com.bralevex.library.log.toast.ToastUtil;
-import com.bralevex.library.log.ui.DialogHelper;
-import com.bralevex.library.netty.data.NettyMsgEntity;
+import shared.core.framework.common.utils.EventTracker;
+import com.dorrenor.module.common.utils.ToastUtils;
+import com.dorrenor.module.basecommon.utils.DialogUtils;
+import cn.dorrenor.library.netty.data.NettyMsgEntity;
 import com.bralevex.library.tts.SpeechManager;
 
 import kotlin.Unit;
@@ -60,7 +60,7 @@ public class OrderOperationPresenter {
         if(orderApi == null){
             return;
         }
-        LxHttpUtil.exec(orderApi.startTrip(DriverSession.getInstance().getLocation(),detail.getOrderNo()), activity,true, new Function1<Object, Unit>() {
+        LxHttpUtil.exec(orderApi.reportPickUp(DriverSession.getInstance().getLocation(),detail.getOrderNo()), activity,true, new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object o) {
                 loadOrderDetail(detail.getOrderNo(),activity);
@@ -103,23 +103,23 @@ public class OrderOperationPresenter {
         switch (orderStatus) {
             case 1:
                 confirmArriveStart(activity,detail,detail.getFlag());
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_slide_passenger_arrival);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_slide_passenger_arrival);
                 break;
             case 2:
-                OrderOperationActivity.Companion.reportOrderState(activity, detail, 2);
+                OrderOperationActivity.Companion.speakArriveStatus(activity, detail, 2);
                 // 101 is the request code the activity gets back when phone verification returns.
-                VerifyPassengerPhoneActivity.launcher.start(activity, detail.getPassengerName(), 101);
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_slide_passenger_pick);
+                VerifyPassengerPhoneActivity.Launcher.start(activity, detail.getPassengerName(), 101);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_slide_passenger_pick);
                 break;
             case 3:
                 // Arriving at the destination checks the TCP link first, because the success path
                 // sends the arrival message over TCP.
                 checkTcpThenStart(activity, detail, detail.getFlag());
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_slide_passenger_destination);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_slide_passenger_destination);
                 break;
             case 4:
                 activity.sendBill();
-                UmengHelper.INSTANCE.trackEvent(R.string.umeng_slide_passenger_destination_nav);
+                EventTracker.INSTANCE.trackEvent(R.string.umeng_slide_passenger_destination_nav);
                 break;
             default:
                 activity.reloadOrder();
@@ -223,7 +223,7 @@ public class OrderOperationPresenter {
      */
     public void onPickupClicked(OrderOperationActivity activity, OrderDetail orderDetail) {
         startTrip(activity,orderDetail);
-        UmengHelper.INSTANCE.trackEvent(R.string.umeng_slide_passenger_pick);
+        EventTracker.INSTANCE.trackEvent(R.string.umeng_slide_passenger_pick);
     }
 
 
@@ -243,9 +243,9 @@ public class OrderOperationPresenter {
         }
         // currentFlag is 1 only after the driver confirms the too-early dialog in handleApiError,
         // and that value is resent here.
-        LxHttpUtil.exec(orderApi.arriveStart(location, detail.getOrderNo(),currentFlag), activity,true, data -> {
+        LxHttpUtil.exec(orderApi.reportStartArrival(location, detail.getOrderNo(),currentFlag), activity,true, data -> {
             loadOrderDetail(detail.getOrderNo(),activity);
-            OrderOperationActivity.Companion.reportOrderState(activity, detail, 1);
+            OrderOperationActivity.Companion.speakArriveStatus(activity, detail, 1);
             return null;
         }, err -> {
             activity.showMessage(err.getMsg(),true);
@@ -269,8 +269,8 @@ public class OrderOperationPresenter {
             return;
         }
         order.setOrderStatus(4);
-        NettyMsgEntity msgEntity = TcpMsgBuilder.factory.build(context,order,user,driverLoc);
-        TcpUtil.Companion.getInstance().send(msgEntity, null);
+        NettyMsgEntity msgEntity = TcpMsgBuilder.Companion.buildOrderMsg(context,order,user,driverLoc);
+        TcpUtil.Companion.getInstance().sendMsg(msgEntity);
     }
 
     public void loadOrderDetail(String orderNo, OrderOperationActivity activity){
@@ -286,13 +286,13 @@ public class OrderOperationPresenter {
             return;
         }
         if (TextUtils.isEmpty(orderNumber)||orderApi==null) {
-            ToastUtil.show(BaseApplication.appContext.getString(R.string.str_load_order_failure));
+            ToastUtils.show(BaseApplication.appContext.getString(R.string.str_load_order_failure));
             activity.finish();
             return;
         }
 
         if (DriverSession.getInstance().getCurrentOrder() == null) {
-            ToastUtil.show(BaseApplication.appContext.getString(R.string.str_load_order_failure));
+            ToastUtils.show(BaseApplication.appContext.getString(R.string.str_load_order_failure));
             activity.finish();
             return;
 
@@ -333,7 +333,7 @@ public class OrderOperationPresenter {
      * 检测网络端口
      */
     private void checkTcpThenStart(OrderOperationActivity activity, OrderDetail orderDetail, int verifyFlag) {
-        TcpMsgCacheModel.getSharedInstance().checkOnline((isOnline) -> {
+        TcpMsgCacheModel.getSharedInstance().resentFailMsg((isOnline) -> {
             if (isOnline) {
                 startTrip(activity, orderDetail, verifyFlag);
             } else {
@@ -355,7 +355,7 @@ public class OrderOperationPresenter {
             return;
         }
 
-        LxHttpUtil.exec(orderApi.arriveDestination(DriverSession.getInstance().getLocation(),
+        LxHttpUtil.exec(orderApi.reportArrival(DriverSession.getInstance().getLocation(),
                         orderDetail.getOrderNo(),currentFlag), activity,true, new OrderStatusSuccessCallback(this, activity, orderDetail)
                 , new HttpErrorCallback(this, activity),
                 new ApiExceptionCallback(this, orderDetail, activity));
@@ -370,7 +370,7 @@ public class OrderOperationPresenter {
         VenusLocation location = DriverSession.getInstance().getLocation();
         if (location != null) {
             String lng = String.valueOf(location.getLongitude()), lat = String.valueOf(location.getLatitude());
-            String locStr = FormatUtilKt.toAddressString(location);
+            String locStr = FormatUtilKtKt.toAddStr(location);
             sendBillRequest.setLat(lat);
             sendBillRequest.setLon(lng);
             sendBillRequest.setAddr(locStr);
@@ -378,7 +378,7 @@ public class OrderOperationPresenter {
         if(orderApi == null){
             return;
         }
-        UmengHelper.INSTANCE.trackEvent(R.string.umeng_click_rev_money);
+        EventTracker.INSTANCE.trackEvent(R.string.umeng_click_rev_money);
 
         LxHttpUtil.exec(orderApi.sendBill(sendBillRequest), activity, true, new Function1<Object, Unit>() {
             @Override
@@ -391,7 +391,7 @@ public class OrderOperationPresenter {
                     sendBillHint = activity.getString(R.string.str_bill_were_sent_to_passengers, bill);
                 }
                 SpeechManager.INSTANCE.speak(sendBillHint,5);
-                CompleteActivity.start(activity, sendBillRequest.getOrderNo());
+                CompleteActivity.launch(activity, sendBillRequest.getOrderNo());
                 activity.updateRecordComponent(true);
                 activity.finish();
                 return null;
@@ -451,7 +451,7 @@ public class OrderOperationPresenter {
             orderNo = cacheOrderNo;
         }
 
-        LxHttpUtil.exec(orderApi.getOrderStatus(orderNo), activity,false, new Function1<Integer,Unit>() {
+        LxHttpUtil.exec(orderApi.queryOrderStatus(orderNo), activity,false, new Function1<Integer,Unit>() {
                     @Override
                     public Unit invoke(Integer data) {
                         activity.onOrderStatusChanged(data);
@@ -474,7 +474,7 @@ public class OrderOperationPresenter {
      */
     void handleApiError(final OrderDetail orderDetail, final OrderOperationActivity activity, VenusApiException err, final String content) {
         if (err.getCode() == 1000019) {
-            DialogHelper.Companion.showConfirmDialog(activity, content, "确认", "取消", new Function0<Unit>() {
+            DialogUtils.INSTANCE.showAppDialog(activity, content, "确认", "取消", new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     orderDetail.setFlag(1);

@@ -26,7 +26,7 @@ class OrderStatusSuccessCallback implements Function1<Object, Unit> {
         // The application context is used, so the message builder does not hold the activity.
         presenter.sendArrivedMessage(activity.getApplicationContext());
         presenter.loadOrderDetail(detail.getOrderNo(), activity);
-        OrderOperationActivity.Companion.reportOrderState(activity, detail, 3);
+        OrderOperationActivity.Companion.speakArriveStatus(activity, detail, 3);
         return null;
     }
 }

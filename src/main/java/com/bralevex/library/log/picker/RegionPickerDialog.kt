@@ -11,12 +11,11 @@ import android.widget.Toast
 import com.contrarywind.view.WheelView
 import com.dorrenor.widget.R
 import com.dorrenor.widget.dialog.BottomDialog
-import com.bralevex.library.log.adapter.ArrayWheelAdapter
+import com.contrarywind.adapter.ArrayWheelAdapter
 import com.bralevex.library.log.data.DataSource2
-import com.bralevex.library.log.display.DensityUtils
-import com.bralevex.library.log.ext.onViewClick
-import com.bralevex.library.log.listener.OnItemSelectedListener
-
+import com.bralevex.library.log.util.DensityUtils
+import com.dorrenor.module.common.ext.onViewClick
+import com.contrarywind.listener.OnItemSelectedListener
 class RegionPickerDialog(builder: Builder) {
 
     private val builder: Builder

@@ -13,7 +13,7 @@ class PropertyStore{
      * Later values overwrite existing keys. Only the number of entries is logged.
      */
     fun putAll(props: Map<String, Any?>) {
-        LoggerHolder.instance.logger().debug("[Property] add properties ${props.size}")
+        LoggerHolder.logger.debug("[Property] add properties ${props.size}")
         properties.putAll(props)
     }
 
@@ -25,7 +25,7 @@ class PropertyStore{
         .map { setProperty(it, source[it]!!) }.size
 
     fun setProperty(key: String, value: Any) {
-        LoggerHolder.instance.logger().debug("[Property] set $key >> '$value'")
+        LoggerHolder.logger.debug("[Property] set $key >> '$value'")
         properties[key] = value
     }
 }

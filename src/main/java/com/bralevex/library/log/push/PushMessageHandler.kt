@@ -13,23 +13,23 @@ import androidx.core.content.ContextCompat
 import com.dorrenor.module.basecommon.entity.HotFixEntity
 import com.dorrenor.module.basecommon.entity.HotFixEntityJsonAdapter
 import com.dorrenor.module.basecommon.entity.PushMsgEntity
-import com.dorrenor.module.basecommon.entity.TokenExpiredEntityJsonAdapter
+import com.dorrenor.module.business.model.entity.TokenExpiredEntityJsonAdapter
 import com.dorrenor.module.basecommon.event.ConfigEvent
 import com.dorrenor.module.basecommon.event.MessageEvent
-import com.dorrenor.module.basecommon.event.OrderCancelledEventJsonAdapter
-import com.dorrenor.module.basecommon.event.TokenExpiredEvent
+import com.dorrenor.module.business.model.entity.event.OrderCancelledEventJsonAdapter
+import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.response.order.OrderEntityJsonAdapter
 import com.dorrenor.module.basecommon.service.IOrderService
 import com.dorrenor.module.basecommon.tcp.TcpMsgBuilder
 import com.dorrenor.module.basecommon.tcp.TcpUtil
 import com.dorrenor.module.business.R
-import com.dorrenor.module.business.ui.activity.main.MainActivity
-import com.bralevex.library.baselibrary.base.BaseApplication
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.business.ui.MainActivity
+import com.dorrenor.module.basecommon.base.BaseApplication
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.baselibrary.utils.RouterUtil
 import com.bralevex.library.log.format.toKilometers
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.tts.SpeechManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
@@ -45,12 +45,12 @@ import org.greenrobot.eventbus.ThreadMode
 object PushMessageHandler {
 
     fun unregister() {
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun register() {
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().c(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -62,13 +62,13 @@ object PushMessageHandler {
         when (entity.type) {
             -101 -> { // 派单消息（TCP）
                 //司机离线，则什么都不做
-                if (DriverSession.Session.getInstance().workStatus != UserEntity.WorkStatus.ONLINE)
+                if (DriverSession.instance.getWorkStatus() != UserEntity.WorkStatus.ONLINE)
                     return
                 val order = OrderEntityJsonAdapter(MoshiFactory.build()).fromJson(entity.body)
                 order?.let {
                     // The send happens only when the body parsed to an order. A null parse result
                     // is dropped silently.
-                    TcpUtil.getInstance().send(TcpMsgBuilder.factory.buildOrderMessage(order.orderNo))
+                    TcpUtil.instance.sendMsg(TcpMsgBuilder.buildOrderNoMsg(order.orderNo))
                 }
             }
             -102 -> { // 新订单消息
@@ -78,20 +78,20 @@ object PushMessageHandler {
                     val order = OrderEntityJsonAdapter(MoshiFactory.build()).fromJson(entity.body)
                     order ?: return
                     // Orders assigned to another driver are ignored.
-                    if (order.driverNo != DriverSession.Session.getInstance().user2.uid) return
+                    if (order.driverNo != DriverSession.instance.getUser().uid) return
                     //收到自己正在接受的订单，则直接忽略
-                    DriverSession.Session.getInstance().currentOrder.let {
+                    DriverSession.instance.getCurrentOrder().let {
                         if (it != null && it.orderNo == order.orderNo) return
                     }
                     // The service is started and the speech played before the foreground check, so
                     // both also happen when only a notification is shown.
-                    DriverSession.Session.getInstance().startService(order)
-                    val orderDistance = order.distance.toKilometers()
+                    DriverSession.instance.startService(order)
+                    val orderDistance = toKilometers(order.distance?.toBigDecimal())
                     val string = BaseApplication.appContext.getString(R.string.placeholder_new_order, orderDistance, order.startAddr, order.endAddr)
                     SpeechManager.speak(string)
                     // In the background no activity is available to host a dialog, so a
                     // notification is posted instead.
-                    if (!ActivityLifecycleManager.isForeground()) {
+                    if (!ActivityLifecycleManager.isForeground) {
                         showOrderNotification(order)
                         return
                     }
@@ -123,7 +123,7 @@ object PushMessageHandler {
                 TokenExpiredEntityJsonAdapter(MoshiFactory.build())
                     .fromJson(entity.body)?.apply {
                         // 判断token
-                        if (token == DriverSession.Session.getInstance().user2.token) {
+                        if (token == DriverSession.instance.getUser().token) {
                             postEvent(TokenExpiredEvent(true, msg))
                         }
                     }
@@ -151,8 +151,8 @@ object PushMessageHandler {
      * 弹出派单确认弹框
      */
     private fun showOrderDialog(activity: Activity, orderEntity: OrderEntity, dismissListener: DialogInterface.OnDismissListener? = null) {
-        PathNavigator.getInstance()
-            .getService(IOrderService::class.java)
+        ARouter.getInstance()
+            .navigation(IOrderService::class.java)
             .createOrderDialog(activity, orderEntity)
             .apply {
                 setOnDismissListener(dismissListener)
@@ -168,7 +168,7 @@ object PushMessageHandler {
      */
     private fun showOrderNotification(orderEntity: OrderEntity) {
         val context = BaseApplication.appContext
-        val orderDistance = orderEntity.distance.toKilometers()
+        val orderDistance = toKilometers(orderEntity.distance?.toBigDecimal())
         val string = BaseApplication.appContext.getString(R.string.placeholder_new_order, orderDistance, orderEntity.startAddr, orderEntity.endAddr)
         // "notification" is the same string as Context.NOTIFICATION_SERVICE.
         val manager = context.getSystemService("notification") as NotificationManager
@@ -191,28 +191,28 @@ object PushMessageHandler {
         val smallIcon: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             smallIcon = R.drawable.ic_statusbar_notification
-            builder.b(ContextCompat.getColor(context, R.color.colorAccent))
-            builder.f(1)
+            builder.setColor(ContextCompat.getColor(context, R.color.colorAccent))
+            builder.setVisibility(1)
         } else {
             smallIcon = R.mipmap.ic_launcher
         }
         val title = "您有新的订单!"
         val text = string
-        builder.e(smallIcon)
-        builder.b(title)
-        builder.a(text)
-        builder.setStyle(NotificationCompat.b().apply { a(text) })
-        builder.c(title)
-        builder.c(-1)
-        builder.d(2)
-        builder.a(true)
+        builder.setSmallIcon(smallIcon)
+        builder.setContentTitle(title)
+        builder.setContentText(text)
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(text))
+        builder.setTicker(title)
+        builder.setDefaults(-1)
+        builder.setPriority(2)
+        builder.setAutoCancel(true)
 
         val mainIntent = Intent(context, MainActivity::class.java)
         // The order is put in the extra whole, so OrderEntity must be Serializable or Parcelable.
         mainIntent.putExtra("KEY_ORDER_ACCEPT", orderEntity)
         // Both PendingIntents use request code 0, but they differ in target component, so
         // FLAG_UPDATE_CURRENT does not merge them.
-        builder.a(PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT))
+        builder.setContentIntent(PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT))
 
         val operationIntent = Intent(context, RouterUtil.getPostcard("/order/operation").destination)
         operationIntent.putExtra("ORDER_NO_EXTRA", orderEntity.orderNo)
@@ -240,6 +240,6 @@ object PushMessageHandler {
      */
     private fun postEvent(event: Any?) {
         // A null event, for example from a failed JSON parse, is dropped without being posted.
-        event?.let { EventBus.getDefault().b(it) }
+        event?.let { EventBus.getDefault().post(it) }
     }
 }

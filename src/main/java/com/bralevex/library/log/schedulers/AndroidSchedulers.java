@@ -3,7 +3,7 @@ package com.bralevex.library.log.schedulers;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bralevex.library.log.plugins.RxPlugins;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import io.reactivex.Scheduler;
 
@@ -18,14 +18,14 @@ public final class AndroidSchedulers {
    * until RxPlugins calls it.
    */
   private static final Scheduler mainThreadScheduler =
-      RxPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
+      RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override public Scheduler call() throws Exception {
           return SchedulerHolder.instance;
         }
       });
 
   public static Scheduler mainThread() {
-    return RxPlugins.onMainThreadScheduler(mainThreadScheduler);
+    return RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
   }
 
   private static final class SchedulerHolder {

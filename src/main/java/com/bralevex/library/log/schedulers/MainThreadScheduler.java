@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import com.bralevex.library.log.disposables.Disposable;
-import com.bralevex.library.log.disposables.EmptyDisposable;
-import com.bralevex.library.log.hooks.SchedulerHooks;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Scheduler;
 
@@ -32,7 +32,7 @@ final class MainThreadScheduler extends Scheduler {
 
     // The hook may wrap the task before it is queued, and ScheduledRunnable runs the wrapped
     // version.
-    run = SchedulerHooks.onSchedule(run);
+    run = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -72,10 +72,10 @@ final class MainThreadScheduler extends Scheduler {
       if (unit == null) throw new NullPointerException("unit == null");
 
       if (disposed) {
-        return EmptyDisposable.disposed();
+        return Disposables.disposed();
       }
 
-      run = SchedulerHooks.onSchedule(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -89,7 +89,7 @@ final class MainThreadScheduler extends Scheduler {
       // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return EmptyDisposable.disposed();
+        return Disposables.disposed();
       }
 
       return scheduled;
@@ -135,7 +135,7 @@ final class MainThreadScheduler extends Scheduler {
         // Handler's dispatch.
         runnable.run();
       } catch (Throwable t) {
-        SchedulerHooks.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }

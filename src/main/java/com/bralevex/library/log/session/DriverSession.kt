@@ -2,8 +2,9 @@ package com.bralevex.library.log.session
 
 import com.dorrenor.module.basecommon.entity.NewMessageEntity
 import com.dorrenor.module.basecommon.response.order.OrderEntity
-import com.dorrenor.module.basecommon.response.wallet.BillConfig
+import com.dorrenor.module.basecommon.entity.BillConfig
 import com.bralevex.library.baselibrary.cache.UserCacheModel
+import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.location.common.entity.VenusLocation
 import com.bralevex.library.util.storage.SPUtil
@@ -106,10 +107,20 @@ class DriverSession private constructor() {
         }
 
         fun saveUser(user: UserEntity, updateAvatar: Boolean) {
-                UserCacheModel.getInstance().saveUser(user, updateAvatar)
+                CacheModel.instance.saveUser(user, updateAvatar)
         }
 
-        fun getUser(): UserEntity = UserCacheModel.getInstance().getUser()
+        fun getUser(): UserEntity = CacheModel.instance.user
+
+        /**
+         * The same signed-in user as getUser (the V callers name it so): uid and token for the request
+         * headers and the TCP bind.
+         */
+        fun getUser2(): UserEntity = CacheModel.instance.user
+
+        fun saveUser2(user: UserEntity, keepCredentials: Boolean) {
+                CacheModel.instance.saveUser(user, keepCredentials)
+        }
 
         /**
          * Written to SharedPreferences before the in-memory copy, so getBillConfig can recover it
@@ -143,11 +154,11 @@ class DriverSession private constructor() {
         }
 
         fun isAuthenticated(): Boolean {
-                return UserCacheModel.getInstance().isUserAuthSuccess()
+                return CacheModel.instance.isAuditPassed()
         }
 
         fun isLoggedIn(): Boolean {
-                return UserCacheModel.getInstance().isLogin()
+                return CacheModel.instance.hasToken()
         }
 
         /**
@@ -156,6 +167,7 @@ class DriverSession private constructor() {
          */
         fun resetSession() {
                 UserCacheModel.getInstance().clearUser()
+                CacheModel.instance.reset()
                 val entity = NewMessageEntity()
                 SPUtil.saveObject("new_message", entity)
                 this.newMessage = entity

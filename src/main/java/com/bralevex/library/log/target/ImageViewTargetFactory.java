@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
 /**
  * Picks a concrete target from the requested class; the unchecked cast holds because each branch
  * matches the class tested.

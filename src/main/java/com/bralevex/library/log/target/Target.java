@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.request.Request;
-import com.bralevex.library.log.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Callbacks a load request drives on its destination, plus size lookup and the request bound to

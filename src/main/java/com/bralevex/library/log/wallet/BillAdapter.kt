@@ -7,16 +7,16 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.dorrenor.demo.personmodule.R
 import com.dorrenor.module.basecommon.response.wallet.Bill
 import com.dorrenor.module.basecommon.response.wallet.BillDaily
-import com.bralevex.library.log.click.onViewClick
-import com.bralevex.library.log.quickadapter.BaseMultiItemQuickAdapter
-import com.bralevex.library.log.quickadapter.QuickViewHolder
+import com.dorrenor.module.common.ext.onViewClick
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.bralevex.library.util.base.ConvertHelper
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 
 // Item type 0 is a daily summary row, item type 1 a single bill
 class BillAdapter(data: List<MultiItemEntity>) :
-    BaseMultiItemQuickAdapter<MultiItemEntity, QuickViewHolder>(data) {
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
     /**
      * The type ids here must match the itemType each entity reports, or rows get no layout.
@@ -33,7 +33,7 @@ class BillAdapter(data: List<MultiItemEntity>) :
 
     private val timeFormat: DateFormat = SimpleDateFormat("HH:mm:ss")
 
-    override fun convert(helper: QuickViewHolder?, item: MultiItemEntity?) {
+    override fun convert(helper: BaseViewHolder?, item: MultiItemEntity?) {
         if (helper == null) {
             return
         }
@@ -51,7 +51,7 @@ class BillAdapter(data: List<MultiItemEntity>) :
                     ConvertHelper.fen2yuan(daily.totalFunds, true)
 
                 helper.itemView.findViewById<ImageView>(R.id.iv_direction_arrow)
-                    .setImageResource(
+                    ?.setImageResource(
                         when (daily.isExpanded) {
                             // A collapsed day shows the down arrow, an expanded one the up arrow.
                             false -> R.drawable.ic_double_arrow_down

@@ -4,12 +4,11 @@ import android.util.SparseArray
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.dorrenor.demo.personmodule.R
-import com.dorrenor.module.basecommon.response.wallet.BillConfig
-import com.bralevex.library.log.quickadapter.QuickAdapter
-import com.bralevex.library.log.quickadapter.QuickViewHolder
-
+import com.dorrenor.module.basecommon.entity.BillConfig
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 class BillFilterAdapter :
-    QuickAdapter<BillConfig.ConfigType, QuickViewHolder>(R.layout.item_bill_filter) {
+    BaseQuickAdapter<BillConfig.ConfigType, BaseViewHolder>(R.layout.item_bill_filter) {
 
     // Maps an adapter position to the type id selected there
     private var selectedPositions: SparseArray<Int>? = null
@@ -33,16 +32,16 @@ class BillFilterAdapter :
         return selectedPositions
     }
 
-    override fun convert(helper: QuickViewHolder, data: BillConfig.ConfigType) {
+    override fun convert(helper: BaseViewHolder, data: BillConfig.ConfigType) {
         helper.itemView.findViewById<TextView?>(R.id.tv_content)?.text = data.typeName
         // A row counts as selected only if its stored id equals this item's typeId, so stale
         // positions after data changes show unselected.
         if (data.typeId == selectedPositions?.get(helper.adapterPosition)) {
-            helper.itemView.findViewById<LinearLayout>(R.id.ll_check).isSelected = true
-            helper.itemView.findViewById<TextView>(R.id.tv_content).isSelected = true
+            helper.itemView.findViewById<LinearLayout>(R.id.ll_check)?.isSelected = true
+            helper.itemView.findViewById<TextView>(R.id.tv_content)?.isSelected = true
         } else {
-            helper.itemView.findViewById<LinearLayout>(R.id.ll_check).isSelected = false
-            helper.itemView.findViewById<TextView>(R.id.tv_content).isSelected = false
+            helper.itemView.findViewById<LinearLayout>(R.id.ll_check)?.isSelected = false
+            helper.itemView.findViewById<TextView>(R.id.tv_content)?.isSelected = false
         }
     }
 

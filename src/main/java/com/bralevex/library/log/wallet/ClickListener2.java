@@ -4,9 +4,8 @@ import android.view.View;
 
 import com.dorrenor.module.basecommon.response.wallet.WithdrawListResponse;
 import com.bralevex.library.aop.aspect.ViewClickAspect;
-import com.bralevex.library.log.joinpoint.JoinPointFactory;
-import com.bralevex.library.log.router.PathNavigator;
-
+import org.aspectj.runtime.reflect.Factory;
+import com.alibaba.android.arouter.launcher.ARouter;
 import org.aspectj.lang.JoinPoint;
 
 /**
@@ -24,26 +23,26 @@ class ClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         // Builds the join point the aspect inspects; the static part is set once in the static
         // initializer.
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(ClickListener2.joinPointStatic, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ClickListener2.joinPointStatic, this, this, v);
         Object[] args = { this, v, joinPoint };
         ViewClickAspect aspect = ViewClickAspect.aspectOf();
         ViewClickProceed proceed = new ViewClickProceed(args);
         // the aspect decides whether the click body runs
-        aspect.checkDelay(proceed.linkJoinPoint(69648));
+        aspect.checkDelay(proceed.linkClosureAndJoinPoint(69648));
     }
 
     /**
      * Opens the withdraw detail page for this row's withdraw number with the action button hidden.
      */
     static final void navigateToDetail(ClickListener2 clickListener2, View v, JoinPoint joinPoint){
-        PathNavigator.getInstance().build("/person/withdrawdetail").withBoolean("show_button", false).withString("withdrawNo", clickListener2.item.getWithdrawNo()).navigation();
+        ARouter.getInstance().build("/person/withdrawdetail").withBoolean("show_button", false).withString("withdrawNo", clickListener2.item.getWithdrawNo()).navigation();
     }
 
     private static JoinPoint.StaticPart joinPointStatic = null;
     private static void initJoinPoints(){
-        JoinPointFactory b1 = new JoinPointFactory("WithdrawListAdapter.java",
+        Factory b1 = new Factory("WithdrawListAdapter.java",
                 ClickListener2.class);
-        ClickListener2.joinPointStatic = b1.makeStaticPart("method-execution",  b1.makeMethodSignature("1", "onClick", "com.dorrenor.demo.personmodule.adapter.WithdrawListAdapter$1", "android.view.View", "v", "", "void"), 49);
+        ClickListener2.joinPointStatic = b1.makeSJP("method-execution",  b1.makeMethodSig("1", "onClick", "com.dorrenor.demo.personmodule.adapter.WithdrawListAdapter$1", "android.view.View", "v", "", "void"), 49);
     }
 
     static {

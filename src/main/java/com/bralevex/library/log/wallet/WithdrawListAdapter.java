@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.dorrenor.demo.personmodule.R;
 import com.dorrenor.module.basecommon.response.wallet.WithdrawListResponse;
-import com.bralevex.library.log.adapter.QuickAdapter;
-import com.bralevex.library.log.adapter.QuickViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bralevex.library.util.base.ConvertHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class WithdrawListAdapter extends QuickAdapter<WithdrawListResponse.WithdrawListItem, QuickViewHolder> {
+public class WithdrawListAdapter extends BaseQuickAdapter<WithdrawListResponse.WithdrawListItem, BaseViewHolder> {
 
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     Calendar calendar = Calendar.getInstance();
@@ -57,7 +57,7 @@ public class WithdrawListAdapter extends QuickAdapter<WithdrawListResponse.Withd
       }
 
     @Override
-    protected void convert(QuickViewHolder helper, WithdrawListResponse.WithdrawListItem item) {
+    protected void convert(BaseViewHolder helper, WithdrawListResponse.WithdrawListItem item) {
         View itemRoot = helper.itemView;
 
         // An unparsable or missing withdraw time falls back to the current time, so the row shows

@@ -7,8 +7,7 @@ import com.dorrenor.module.basecommon.SkioApi;
 import com.bralevex.library.baselibrary.http.LxHttpUtil;
 import com.bralevex.library.http.entity.VenusApiException;
 import com.bralevex.library.http.entity.VenusHttpError;
-import com.bralevex.library.log.toast.ToastUtil;
-
+import com.dorrenor.module.common.utils.ToastUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -43,6 +42,6 @@ public class BankCardUnbinder {
      * A null or empty message falls back to a generic network failure text.
      */
     private static void showError(MyBankCardActivity activity, String errorMsg) {
-        ToastUtil.show(activity, TextUtils.isEmpty(errorMsg)? "连接失败，请检查网络连接":errorMsg);
+        ToastUtils.show(activity, TextUtils.isEmpty(errorMsg)? "连接失败，请检查网络连接":errorMsg);
     }
 }

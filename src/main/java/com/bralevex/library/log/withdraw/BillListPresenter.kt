@@ -6,8 +6,8 @@ import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.request.BillListRequest
 import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.log.billlist.BillListFragment
-import com.bralevex.library.log.format.getMaxDateOfMonth
-import com.bralevex.library.log.format.getMinDateOfMonth
+import com.bralevex.library.log.format.getMaxDateMonth
+import com.bralevex.library.log.format.getMinDateMonth
 import com.bralevex.library.log.session.DriverSession
 
 import java.util.Date
@@ -53,9 +53,9 @@ class BillListPresenter(private val api: SkioApi) {
         // The time range spans the whole month of date, from its first to its last day, in
         // milliseconds.
         val req = BillListRequest(
-            page, pageSize, typeIds,
-            TimeUtils.date2Millis(getMinDateOfMonth(date)),
-            TimeUtils.date2Millis(getMaxDateOfMonth(date)),
+            page, pageSize, typeIds as Array<Int?>?,
+            TimeUtils.date2Millis(date.getMinDateMonth()),
+            TimeUtils.date2Millis(date.getMaxDateMonth()),
             orderType
         )
         api.getBillList(req).exec(fragment,{

@@ -6,14 +6,13 @@ import com.dorrenor.demo.personmodule.BindCardActivity
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.request.BindBankCardRequest
 import com.bralevex.library.baselibrary.http.exec
-import com.bralevex.library.log.toast.ToastUtil
-
+import com.dorrenor.module.common.utils.ToastUtils
 class BindCardPresenter(private val api: SkioApi) {
 
     fun bindCard(activity: BindCardActivity, cardNo: String, city: String?, bankName: String?) {
         // An empty card number is stopped here with a toast, and no request is sent.
         if (TextUtils.isEmpty(cardNo)) {
-            ToastUtil.showShort(activity, "银行卡号不为空")
+            ToastUtils.showShort(activity, "银行卡号不为空")
             return
         }
         val req = BindBankCardRequest(cardNo, city, bankName)
@@ -24,7 +23,7 @@ class BindCardPresenter(private val api: SkioApi) {
             if (it.code == 101003) {//需要省市数据
                 activity.showProvinceCityLayout()
             }
-            ToastUtil.showError(activity, it.msg)
+            ToastUtils.showError(activity, it.msg)
         })
     }
 

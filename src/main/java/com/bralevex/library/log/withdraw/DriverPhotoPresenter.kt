@@ -3,15 +3,14 @@ package com.bralevex.library.log.withdraw
 import com.dorrenor.module.basecommon.SkioApi
 import com.bralevex.library.baselibrary.base.SkioActivity
 import com.bralevex.library.baselibrary.http.exec
-import com.bralevex.library.log.photo.DriverPhotoView
-
+import com.dorrenor.module.business.view.callback.DriversPhotoCallback
 class DriverPhotoPresenter(private val api: SkioApi) {
 
-    fun loadDriverPhoto(activity: SkioActivity, imp: DriverPhotoView, type: String) {
+    fun loadDriverPhoto(activity: SkioActivity, imp: DriversPhotoCallback, type: String) {
         // A null result and both failure paths leave the view unchanged.
         api.getDriversPhoto(type).exec(activity,{
             if(it != null){
-                imp.showPhoto(it)
+                imp.showDriversPhoto(it)
             }
         },{},{})
     }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.dorrenor.demo.personmodule.SelfTestActivity;
 import com.dorrenor.module.basecommon.SkioApi;
 import com.dorrenor.module.basecommon.tcp.TcpUtil;
-import com.bralevex.library.baselibrary.entity.UserEntity;
+import com.dorrenor.module.basecommon.entity.UserEntity;
 import com.bralevex.library.baselibrary.http.LxHttpUtil;
 import com.bralevex.library.http.entity.VenusApiException;
 import com.bralevex.library.http.entity.VenusHttpError;
@@ -123,7 +123,7 @@ public class SelfTestPresenter {
         // tests it instead.
         locationCheckTask = new CheckTask(1, handler, activityRef.get()) {
 
-            String[] permissions = LocationPermissionUtil.INSTANCE.getPermissions(false);
+            String[] permissions = LocationPermissionUtil.INSTANCE.getPermissions();
 
             @Override
             boolean runCheck() {

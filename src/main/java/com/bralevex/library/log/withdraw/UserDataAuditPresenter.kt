@@ -4,16 +4,15 @@ import com.dorrenor.demo.personmodule.UserDataAuditStatusActivity
 import com.dorrenor.module.basecommon.SkioApi
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
 import com.bralevex.library.baselibrary.http.LxHttpUtil.Companion.exec
-import com.bralevex.library.log.router.PathNavigator
-
+import com.alibaba.android.arouter.launcher.ARouter
 class UserDataAuditPresenter(private val ctx: UserDataAuditStatusActivity, private val api: SkioApi) {
     fun openCompleteInfo() {
         //打开完善资料
-        val url = CommonCacheModel.instance.commonConfig.completeInfo
+        val url = CommonCacheModel.getInstance().getCommonConfig().completeInfo
         // With no configured URL, nothing opens.
         url?.let {
             // 291 is the request code for the web view result
-            PathNavigator.instance.build("/app/webview")
+            ARouter.getInstance().build("/app/webview")
                 .withString("r_url", it)
                 .navigation(ctx, 291)
         }

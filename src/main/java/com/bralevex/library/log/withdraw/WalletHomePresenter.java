@@ -9,8 +9,7 @@ import com.dorrenor.module.basecommon.response.wallet.AccountReal;
 import com.bralevex.library.baselibrary.http.LxHttpUtil;
 import com.bralevex.library.http.entity.VenusApiException;
 import com.bralevex.library.http.entity.VenusHttpError;
-import com.bralevex.library.log.toast.ToastUtil;
-
+import com.dorrenor.module.common.utils.ToastUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -48,7 +47,7 @@ public class WalletHomePresenter {
     }
 
     private void showError(Context context, String msg) {
-        ToastUtil.show(context,TextUtils.isEmpty(msg)?"连接失败，请检查网络连接":msg);
+        ToastUtils.show(context,TextUtils.isEmpty(msg)?"连接失败，请检查网络连接":msg);
     }
 
     /**

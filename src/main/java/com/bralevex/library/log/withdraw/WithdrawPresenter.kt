@@ -7,7 +7,7 @@ import com.dorrenor.module.basecommon.request.WithdrawRequest
 import com.dorrenor.module.basecommon.response.wallet.AccountReal
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog
 import com.bralevex.library.baselibrary.http.exec
-import com.bralevex.library.log.toast.ToastUtil
+import com.dorrenor.module.common.utils.ToastUtils
 import com.bralevex.library.util.base.ConvertHelper
 import java.math.BigDecimal
 
@@ -30,7 +30,7 @@ class WithdrawPresenter(private val api: SkioApi) {
 
         fun requestWithdraw(activity: WithdrawActivity, money: String?, account: AccountReal?) {
                 if (TextUtils.isEmpty(money)) {
-                        ToastUtil.showWarning(activity, "请输入提现金额")
+                        ToastUtils.showWarning(activity, "请输入提现金额")
                         return
                 }
                 // Converts yuan to fen, so every limit below is in fen: 100 fen is 1 yuan and
@@ -39,19 +39,19 @@ class WithdrawPresenter(private val api: SkioApi) {
                 // The balance check runs only when an account is given; canDraw is compared in the
                 // same fen unit as mnt.
                 if (account != null && BigDecimal(account.canDraw).compareTo(mnt) < 0) {
-                        ToastUtil.showWarning(activity, "可提现余额不足")
+                        ToastUtils.showWarning(activity, "可提现余额不足")
                         return
                 }
 
                 // Amounts under 100 fen are rejected; with both bounds checked, mnt is between 100
                 // and 1000000 when it reaches the request.
                 if (mnt < BigDecimal("100")) {
-                        ToastUtil.showWarning(activity, "单次提现最小为1元")
+                        ToastUtils.showWarning(activity, "单次提现最小为1元")
                         return
                 }
 
                 if (mnt > BigDecimal("1000000")) {
-                        ToastUtil.showWarning(activity, "单次提现最大为10000元")
+                        ToastUtils.showWarning(activity, "单次提现最大为10000元")
                         return
                 }
                 // toInt drops any fraction of a fen, so the server receives a whole number of fen
@@ -74,7 +74,7 @@ class WithdrawPresenter(private val api: SkioApi) {
                                         builder.setCancelable(false)
                                         builder.create().show()
                                 } else {
-                                        ToastUtil.showError(activity, it.msg)
+                                        ToastUtils.showError(activity, it.msg)
                                 }
                         })
         }

@@ -6,7 +6,7 @@ import android.view.WindowManager
 
 import androidx.core.app.ComponentActivity
 
-import com.bralevex.library.baselibrary.cache.UserCacheModel
+import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.baselibrary.http.RequestUtil.Companion.toRequestBody
@@ -30,7 +30,7 @@ class LoginPresenter(var activity: ComponentActivity, val loginContract: LoginCo
             userEntity.token = token ?: ""
             userEntity.driverStatus = driverStatus
             userEntity.auditStatus = auditStatus
-            UserCacheModel.getInstance().saveUser(userEntity)
+            CacheModel.instance.saveUser(userEntity)
         }
     }
 

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
-import com.bralevex.library.baselibrary.cache.UserCacheModel;
+import com.dorrenor.module.basecommon.cache.CacheModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 @Interceptor(priority = 1)
@@ -50,7 +50,7 @@ public final class LoginInterceptor implements IInterceptor {
             // Any other path needs a logged-in user. When nobody is logged in, the mobile login
             // page opens instead and the requested route is not continued.
             default:
-                if (!UserCacheModel.Companion.getInstance().isLogin()) {
+                if (!CacheModel.Companion.getInstance().hasToken()) {
                     ARouter.getInstance().build("/login/mobile").navigation();
                 } else {
                     if (callback != null) {
@@ -62,7 +62,7 @@ public final class LoginInterceptor implements IInterceptor {
 
     // Logged-in users skip the login pages and go to the home page
     private final void gotoLogin(InterceptorCallback callback, Postcard postcard) {
-        if (UserCacheModel.Companion.getInstance().isLogin()) {
+        if (CacheModel.Companion.getInstance().hasToken()) {
             ARouter.getInstance().build("/app/home").navigation();
         } else {
             if (callback != null) {

@@ -18,8 +18,8 @@ import com.dorrenor.widget.text.TextWatcherAdapter
 import com.bralevex.library.baselibrary.base.BaseBarActivity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.baselibrary.viewgroup.gallerycamera.GalleryCameraManager
-import com.bralevex.library.log.router.PathNavigator
-import com.bralevex.library.log.toast.ToastUtil
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.dorrenor.module.common.utils.ToastUtils
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.order.R
 import com.bralevex.library.order.report.contract.ReportEditContract
@@ -126,9 +126,9 @@ class ReportEditActivity : BaseBarActivity(), ReportEditContract.View {
         reportEditImgRecycler.init("report_detail_pic")
         reportEditImgRecycler.setCallback { result, filePath, index ->
             if (result == GalleryCameraManager.RESULT_STARTED) {
-                ToastUtil.show("正在上传")
+                ToastUtils.show("正在上传")
             } else if (result == GalleryCameraManager.RESULT_SUCCESS) {
-                ToastUtil.show("上传成功")
+                ToastUtils.show("上传成功")
             }
         }
 
@@ -180,7 +180,7 @@ class ReportEditActivity : BaseBarActivity(), ReportEditContract.View {
         dismissLoading()
         // The report number from the response is handed to the detail page, then this screen
         // closes so back does not return to the submitted form.
-        JumpUtil.gotoPath(destinationPath = "/report/detail", extrasData = mapOf("EXTRA_REPORT_DATA" to response?.reportNo))
+        JumpUtil.gotoPath("/report/detail", map = hashMapOf("EXTRA_REPORT_DATA" to response?.reportNo.orEmpty()))
         finish()
     }
 
@@ -203,11 +203,9 @@ class ReportEditActivity : BaseBarActivity(), ReportEditContract.View {
         initRecycler()
         // Passes a copy so the prefixed order number is only for display; orderData keeps the raw
         // number sent with the request.
-        reportEditItem.initData(
-            orderData?.copy(
-                orderNo = "订单编号：" + orderData?.orderNo
-            )
-        )
+        orderData?.copy(
+            orderNo = "订单编号：" + orderData?.orderNo
+        )?.let { reportEditItem.initData(it) }
     }
 
     override fun initView() {
@@ -277,7 +275,7 @@ class ReportEditActivity : BaseBarActivity(), ReportEditContract.View {
                     orderData?.orderNo,
                     reportReasonSelectedId,
                     reportEditDesc.text.toString(),
-                    reportEditImgRecycler.result
+                    reportEditImgRecycler.getResult()
                 )
             }
         }

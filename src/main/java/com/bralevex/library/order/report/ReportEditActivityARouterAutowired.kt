@@ -2,7 +2,7 @@ package com.bralevex.library.order.report
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 import com.bralevex.library.order.report.entity.ReportListItemBean
 
 // ARouter loads this class by the name "<activity class>$$ARouter$$Autowired"

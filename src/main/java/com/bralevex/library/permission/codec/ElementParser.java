@@ -1,13 +1,13 @@
 package com.bralevex.library.permission.codec;
 
-import com.bralevex.library.log.container.DataSource;
-import com.bralevex.library.log.element.Element;
-import com.bralevex.library.log.element.ElementContainer;
+import com.googlecode.mp4parser.DataSource;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.Container;
 
 /**
  * Reads one Element from the source, given the container it will sit in.
  */
 public interface ElementParser {
 
-    Element parse(DataSource source, ElementContainer parent);
+    Box parse(DataSource source, Container parent);
 }

@@ -1,14 +1,15 @@
 package com.bralevex.library.permission.codec;
 
 import com.googlecode.mp4parser.annotations.DoNotParseDetail;
-import com.bralevex.library.log.container.ContainerBase;
-import com.bralevex.library.permission.logging.Logger;
+import com.googlecode.mp4parser.BasicContainer;
+import com.googlecode.mp4parser.util.Logger;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 @DoNotParseDetail
-public class FourCcModel extends ContainerBase implements Closeable {
+public class FourCcModel extends BasicContainer implements Closeable {
 
     static {
         Logger.getLogger(FourCcModel.class);
@@ -46,7 +47,7 @@ public class FourCcModel extends ContainerBase implements Closeable {
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         this.dataSource.close();
     }
 

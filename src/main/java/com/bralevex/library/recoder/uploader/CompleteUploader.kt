@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import android.util.Base64
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.constants.GlobalConstant
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.recoder.RecordUtil
-import com.bralevex.library.recoder.RecordingService
+import com.dorrenor.RecordingService
 import com.bralevex.library.recoder.entity.RecordEntity
 import com.bralevex.library.recoder.entity.UploadStrategy
 import com.bralevex.library.recoder.recorder.SkioRecorder
@@ -288,7 +288,7 @@ object CompleteUploader : BaseUploader(), Observer {
         val orderId: String = arg as String
         // Completed-recording upload runs only after the order is finished, so partially recorded
         // files are not sent.
-        if (RecordingService.isOrderFinished()) {
+        if (RecordingService.Companion().isOrderFinished()) {
             uploadCompleteRadio(orderId)
         }
     }

@@ -1,9 +1,9 @@
 package com.bralevex.library.recoder.uploader
 
 import android.util.ArrayMap
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.entity.FileUploadEntity
-import com.bralevex.library.baselibrary.http.RequestUtil
+import com.bralevex.library.baselibrary.http.RequestUtil.Companion.toRequestBody
 import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.baselibrary.http.file.FileMode
 import com.bralevex.library.baselibrary.http.file.FileUploadManager
@@ -21,14 +21,14 @@ import java.io.File
 object UploadUtil {
     fun fileUpload(file: File, orderId: String) {
         FileUploadManager
-            .getInstance()
+            .instance
             .upload(
                 BaseApplication.appContext,
                 false,
                 FileMode.MODE_PROTECTED,
                 file
-            ) { resultBuilder ->
-                resultBuilder.onSuccess { uploaderEntities: Array<FileUploadEntity> ->
+            ) { val resultBuilder = this
+                resultBuilder.onSuccess { val uploaderEntities: Array<FileUploadEntity> = this
                     val url = uploaderEntities[0].key
                     // The file is reported and deleted only when the first result carries a key; a
                     // null key leaves the file on disk, unreported, and logs nothing.
@@ -44,7 +44,7 @@ object UploadUtil {
                     }
                 }
                 // Upload failures are only logged; nothing is retried and the file is kept.
-                resultBuilder.onFail { t: VenusHttpError ->
+                resultBuilder.onFail { val t: VenusHttpError = this
                     LogUtil.e(
                         "UploadUtil", "upload error:", t.t?.message
                     )
@@ -57,13 +57,13 @@ object UploadUtil {
         orderId: String,
         listener: MultipartFileUploaderImpl.Companion.ApiUploadFileListener?
     ) {
-        val reportApi = ApiManager.createReportApi()
+        val reportApi = ApiManager.INSTANCE.createReportApi()
         val parmas = ArrayMap<String, String>()
         parmas["tape"] = url
         // The key is sent under the "tape" field; the double bang throws if no report API could be
         // created.
-        val call = reportApi!!.reportUrl(orderId, RequestUtil.create(parmas))
-        exec(call, null, { data: String? ->
+        val call = reportApi!!.reportUrl(orderId, parmas.toRequestBody())
+        call.exec({ data: String? ->
             listener?.onSuccess()
             LogUtil.i("录音上传接口更新成功")
         }, { it: VenusHttpError ->

@@ -3,6 +3,7 @@ package com.bralevex.library.util.app
 import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
+import android.location.LocationManager
 import android.os.Process
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.util.device.DeviceUtil
@@ -35,6 +36,24 @@ object AppHelper {
 
     @JvmStatic
     fun isNetworkAvailable(context: Context): Boolean = NetworkUtil.isNetworkAvailable(context)
+
+    /**
+     * @return true when the GPS location provider is switched on
+     */
+    @JvmStatic
+    fun getGpsState(context: Context): Boolean {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+    }
+
+    /**
+     * @return true when the network location provider is switched on
+     */
+    @JvmStatic
+    fun getNetLocationState(context: Context): Boolean {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+        return manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+    }
 
     /**
      * Opens the dialer page with the number filled in.

@@ -3,6 +3,7 @@ package com.bralevex.library.util.file
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import java.io.Closeable
 import java.io.File
@@ -23,6 +24,25 @@ object FileHelper {
         }
         return file.deleteRecursively()
     }
+
+    /**
+     * Deletes a file, then its folder too if that is left empty.
+     */
+    @JvmStatic
+    fun deleteFileAndNullParent(file: File?) {
+        if (file == null) return
+        deleteFile(file)
+        val parent = file.parentFile
+        if (parent != null && parent.list()?.isEmpty() == true) {
+            parent.delete()
+        }
+    }
+
+    /**
+     * True when the folder exists (and is a folder).
+     */
+    @JvmStatic
+    fun checkDir(dir: File?): Boolean = dir != null && dir.exists() && dir.isDirectory
 
     /**
      * Empties a directory but keeps the directory itself.
@@ -84,4 +104,10 @@ object FileHelper {
         }
         return null
     }
+
+    /**
+     * Whether the shared external storage is mounted (readable and writable).
+     */
+    @JvmStatic
+    fun isExternalStorageMounted(): Boolean = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bralevex.library.log.LogUtil;
-import com.bralevex.library.log.widget.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Hosts exactly one SafetyGuardView that can be dragged and then docks to the left (1) or right
@@ -19,7 +19,7 @@ public final class FloatDragLayout extends FrameLayout {
     // 1: docked to the left border, 2: docked to the right border.
     private int dockSide = 1;
 
-    private DragHelper dragHelper;
+    private ViewDragHelper dragHelper;
     private SafetyGuardView guardView;
 
     public FloatDragLayout(Context context) {
@@ -78,7 +78,7 @@ public final class FloatDragLayout extends FrameLayout {
     }
 
     private void initDragHelper(Context context, final AttributeSet attrs) {
-        dragHelper = DragHelper.create(this, new DragHelper.Callback() {
+        dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {
             int minTop;
             int maxTop = -1;
 

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.dorrenor.demo.personmodule.R
-import com.dorrenor.module.basecommon.response.wallet.BillConfig
-import com.bralevex.library.log.click.onViewClick
-import com.bralevex.library.log.filter.FilterAdapter
+import com.dorrenor.module.basecommon.entity.BillConfig
+import com.dorrenor.module.common.ext.onViewClick
+import com.bralevex.library.log.wallet.BillFilterAdapter
 
 class BillFilterPopupWindow(private val context: Context,
                             private val billConfig: BillConfig,
@@ -41,8 +41,8 @@ class BillFilterPopupWindow(private val context: Context,
     private var confirmButton: Button? = null
     private var resetButton: TextView? = null
     private var backgroundView: View? = null
-    private var incomeAdapter: FilterAdapter? = null
-    private var outlayAdapter: FilterAdapter? = null
+    private var incomeAdapter: BillFilterAdapter? = null
+    private var outlayAdapter: BillFilterAdapter? = null
 
     var filterListener: OnFilterListener? = null
 
@@ -88,9 +88,11 @@ class BillFilterPopupWindow(private val context: Context,
         // map, and the listener gets the same arrays that were passed in and changed in place.
         when (incomeSelected == null) {
             true -> incomeSelected = SparseArray()
+            else -> {}
         }
         when (outlaySelected == null) {
             true -> outlaySelected = SparseArray()
+            else -> {}
         }
         // Mode 1 hides the outlay section and mode 2 hides the income section; any other value
         // shows both.
@@ -110,21 +112,21 @@ class BillFilterPopupWindow(private val context: Context,
         outlayRecyclerView?.layoutManager = outlayLayoutManager
         outlayRecyclerView?.addItemDecoration(SpacingItemDecoration())
 
-        incomeAdapter = FilterAdapter()
-        outlayAdapter = FilterAdapter()
+        incomeAdapter = BillFilterAdapter()
+        outlayAdapter = BillFilterAdapter()
         // Each adapter works on the caller's array directly, so its selections change that array
         // even if the filter is never confirmed.
-        incomeAdapter?.selected = incomeSelected
-        outlayAdapter?.selected = outlaySelected
+        incomeAdapter?.setSelectedPositions(incomeSelected)
+        outlayAdapter?.setSelectedPositions(outlaySelected)
         incomeRecyclerView?.adapter = incomeAdapter
         outlayRecyclerView?.adapter = outlayAdapter
 
         incomeAdapter?.setOnItemClickListener { adapter, _, position ->
-            incomeAdapter?.select(position, adapter.getItem(position) as BillConfig.ConfigType)
+            incomeAdapter?.toggleSelection(position, adapter.getItem(position) as BillConfig.ConfigType)
         }
 
         outlayAdapter?.setOnItemClickListener { adapter, _, position ->
-            outlayAdapter?.select(position, adapter.getItem(position) as BillConfig.ConfigType)
+            outlayAdapter?.toggleSelection(position, adapter.getItem(position) as BillConfig.ConfigType)
         }
 
         val transactionsType = billConfig.transactionsType
@@ -140,7 +142,7 @@ class BillFilterPopupWindow(private val context: Context,
         }
 
         confirmButton?.onViewClick {
-            filterListener?.onFilter(incomeAdapter?.selected, outlayAdapter?.selected)
+            filterListener?.onFilter(incomeAdapter?.getSelectedPositions(), outlayAdapter?.getSelectedPositions())
             dismiss()
         }
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.dorrenor.demo.personmodule.R
 import com.dorrenor.module.basecommon.response.driver.DriversPhoto
-import com.bralevex.library.log.certificate.CertificatePhotoAdapter
-import com.bralevex.library.log.quickadapter.QuickAdapter
-import com.bralevex.library.log.quickadapter.QuickViewHolder
+import com.bralevex.library.log.wallet.PhotoAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder as QuickViewHolder
 
 class CertificateLayout constructor(mContext: Context, photo: DriversPhoto.Photo,
                                     attrs: AttributeSet? = null,
                                     defStyleAttr: Int = 0) : ConstraintLayout(mContext, attrs, defStyleAttr) {
-    private lateinit var mAdapter: CertificatePhotoAdapter
+    private lateinit var mAdapter: PhotoAdapter
     init{
         LayoutInflater.from(context).inflate(R.layout.layout_certificate_photo,this)
         this.findViewById<TextView>(R.id.tv_photo_variety_name)?.text = photo.name
@@ -30,7 +30,7 @@ class CertificateLayout constructor(mContext: Context, photo: DriversPhoto.Photo
     }
 
     private fun setupRecyclerView() {
-        mAdapter = CertificatePhotoAdapter()
+        mAdapter = PhotoAdapter()
         this.findViewById<RecyclerView>(R.id.recyclerView)?.layoutManager = GridLayoutManager(context,2)
         this.findViewById<RecyclerView>(R.id.recyclerView)?.addItemDecoration(SpacingItemDecoration())
         this.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = mAdapter
@@ -39,7 +39,7 @@ class CertificateLayout constructor(mContext: Context, photo: DriversPhoto.Photo
     /**
      * Returns this so the call can be chained right after construction.
      */
-    fun setOnItemClickListener(listener:(CertificatePhotoAdapter,View,Int)->Unit):CertificateLayout{
+    fun setOnItemClickListener(listener:(PhotoAdapter,View,Int)->Unit):CertificateLayout{
         mAdapter.setOnItemClickListener(ItemClickDelegate(listener))
         return this
     }
@@ -57,11 +57,11 @@ class CertificateLayout constructor(mContext: Context, photo: DriversPhoto.Photo
         }
     }
 
-    private class ItemClickDelegate(private val str: (CertificatePhotoAdapter,View,Int) -> Unit): QuickAdapter.OnItemClickListener {
-        override fun onItemClick(adapter: QuickAdapter<Any, QuickViewHolder>?, view: View, position: Int) {
+    private class ItemClickDelegate(private val str: (PhotoAdapter,View,Int) -> Unit): QuickAdapter.OnItemClickListener {
+        override fun onItemClick(adapter: QuickAdapter<*, *>?, view: View, position: Int) {
             // The cast holds because the only adapter this delegate is registered on is the
-            // CertificatePhotoAdapter from setupRecyclerView.
-            str.invoke(adapter as CertificatePhotoAdapter,view,position)
+            // PhotoAdapter from setupRecyclerView.
+            str.invoke(adapter as PhotoAdapter,view,position)
         }
 
     }

@@ -2,7 +2,7 @@ package com.dorrenor.demo.personmodule.view;
 
 import android.view.View;
 
-import com.bralevex.library.log.runtime.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class NegativeClickInvoker extends AroundClosure {
     public NegativeClickInvoker(Object[] objArr) {

@@ -3,7 +3,7 @@ package com.dorrenor.demo.personmodule.view;
 import android.view.View;
 
 import com.bralevex.library.aop.aspect.ViewClickAspect;
-import com.bralevex.library.log.reflect.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Cancel-button listener that routes the dismiss through ViewClickAspect instead of calling it
@@ -19,7 +19,7 @@ class NegativeClickListener implements View.OnClickListener {
      * Must run before any onClick, because onClick builds its join point from clickPointcut.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("WithdrawDialog.java", NegativeClickListener.class);
+        Factory factory = new Factory("WithdrawDialog.java", NegativeClickListener.class);
         clickPointcut=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.dorrenor.demo.personmodule.view.WithdrawDialog$1", "android.view.View", "v", "", "void"), 46);
     }
 
@@ -27,7 +27,7 @@ class NegativeClickListener implements View.OnClickListener {
     // The dismiss runs through the click aspect, which can drop repeated clicks
     @Override
     public void onClick(View view) {
-        org.aspectj.lang.JoinPoint joinPoint = JoinPointFactory.makeJP(clickPointcut, this, this, view);
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
         ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
         // The order here (listener, view, join point) is the order NegativeClickInvoker reads back
         // from state.

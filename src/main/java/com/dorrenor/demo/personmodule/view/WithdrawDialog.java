@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dorrenor.demo.personmodule.R;
 import com.dorrenor.widget.dialog.base.BaseDialog;
-import com.bralevex.library.util.base.OnSingleClickListener;
+import app.core.module.common.util.click.SingleClickListener;
 
 /**
  * Confirmation dialog for a withdrawal amount passed as a string. It shows the amount and reports
@@ -38,7 +38,7 @@ public class WithdrawDialog extends BaseDialog {
         negativeButton = findViewById(R.id.btn_negative);
         positiveButton = findViewById(R.id.btn_positive);
         negativeButton.setOnClickListener(new NegativeClickListener(this));
-        positiveButton.setOnClickListener(new OnSingleClickListener() {
+        positiveButton.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 // With no listener set, confirm only closes the dialog. When a listener is set, it

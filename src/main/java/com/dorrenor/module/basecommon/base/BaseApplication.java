@@ -4,6 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bralevex.library.baselibrary.constants.GlobalConstant;
+import com.bralevex.library.http.base.VenusHttpClient;
+import com.bralevex.library.http.base.VenusHttpClientHelper;
+import com.bralevex.library.util.json.MoshiFactory;
+import com.dorrenor.module.basecommon.config.EnvConfig;
+import com.dorrenor.module.basecommon.config.EnvSwitcher;
 import com.bralevex.library.util.app.ActivityLifecycleManager;
 import com.bralevex.library.util.storage.SPUtil;
 
@@ -26,7 +31,13 @@ public class BaseApplication extends Application {
         GlobalConstant.INSTANCE.setAppContext(appContext);
         // ... and keeps its session (UserCacheModel, DriverSession) in SPUtil, which needs the Application first.
         SPUtil.INSTANCE.init(this);
+        // The V line's environment (EnvConfigManager: web/TCP/OSS settings) is set by EnvSwitcher.
+        EnvSwitcher.instance.applyDefaults();
         // The page stack that presenters and push handlers read (foreground activity, stack top).
         registerActivityLifecycleCallbacks(ActivityLifecycleManager.INSTANCE);
+        // The V line's API clients (update, report, OSS) take their builder from VenusHttpClientHelper, which
+        // asks the Application to register it.
+        VenusHttpClientHelper.Companion.getInstance().putBuilder(VenusHttpClientHelper.KEY_BASE,
+                new VenusHttpClient.Builder(this, EnvConfig.INSTANCE.getApiBaseUrl()).setMoshi(MoshiFactory.INSTANCE.build()));
     }
 }

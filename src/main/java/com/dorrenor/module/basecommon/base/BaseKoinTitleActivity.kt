@@ -6,6 +6,7 @@ import org.koin.android.ext.android.inject
 
 abstract class BaseKoinTitleActivity: BaseTitleActivity() {
 
+   @get:JvmName("skioApiLazy")
    private val skioApi by inject<SkioApi>()
 
     /**

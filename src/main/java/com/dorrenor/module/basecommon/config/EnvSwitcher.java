@@ -90,5 +90,14 @@ public final class EnvSwitcher {
             EnvConfigManager.INSTANCE.setTcpPort(18887);
             EnvConfigManager.INSTANCE.setOssBucketName("mars-web-pro");
         }
+        // 本机联调: a local backend (the server stand-in) names itself through these properties
+        String localApi = System.getProperty("skio.apiBaseUrl");
+        if (localApi != null) {
+            EnvConfigManager.INSTANCE.setBaseUrl(localApi);
+            EnvConfigManager.INSTANCE.setFileUrl(localApi);
+            EnvConfigManager.INSTANCE.setWebUrl(System.getProperty("skio.webUrl", localApi + "web/"));
+            EnvConfigManager.INSTANCE.setTcpHost(System.getProperty("skio.tcpHost", "127.0.0.1"));
+            EnvConfigManager.INSTANCE.setTcpPort(Integer.parseInt(System.getProperty("skio.tcpPort", "0")));
+        }
     }
 }

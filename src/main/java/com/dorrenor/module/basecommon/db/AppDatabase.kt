@@ -3,11 +3,13 @@ package com.dorrenor.module.basecommon.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.bralevex.library.log.n0.a
-import com.bralevex.library.log.p0.b
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.dorrenor.module.basecommon.entity.MessageEntity
+import com.dorrenor.module.business.model.entity.TcpMsgEntity
 
 @androidx.room.Database(
-        entities = [MessageEntity::class, TcpMessageEntity::class],
+        entities = [MessageEntity::class, TcpMsgEntity::class],
         version = 4
 )
 /**
@@ -28,43 +30,43 @@ abstract class AppDatabase : RoomDatabase() {
             return Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java, "app.db"
-            ).b()
+            ).allowMainThreadQueries()
                     .addMigrations(migration1To2, migration2To3, migration3To4)
                     .build()
         }
 
-        private val migration1To2 = object : a(1, 2) {
-            override fun a(database: b) {
+        private val migration1To2 = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // The added columns are nullable, so existing message rows read as NULL.
-                database.c("ALTER TABLE t_message ADD COLUMN appCode INTEGER")
-                database.c("ALTER TABLE t_message ADD COLUMN skipId TEXT")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN appCode INTEGER")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN skipId TEXT")
             }
         }
-        private val migration2To3 = object : a(2, 3) {
-            override fun a(database: b) {
+        private val migration2To3 = object : Migration(2, 3) {
+            override fun migrate(database: SupportSQLiteDatabase) {
                 // NOT NULL columns on existing rows need a DEFAULT here, or the ALTER fails.
-                database.c("ALTER TABLE t_tcp_msg ADD COLUMN locationTime INTEGER NOT NULL DEFAULT 0")
-                database.c("ALTER TABLE t_tcp_msg ADD COLUMN point TEXT NOT NULL DEFAULT ''")
-                database.c("CREATE UNIQUE INDEX index_t_tcp_msg_locationTime ON  t_tcp_msg(locationTime)")
-                database.c("CREATE UNIQUE INDEX index_t_tcp_msg_point ON  t_tcp_msg(point)")
+                database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN locationTime INTEGER NOT NULL DEFAULT 0")
+                database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN point TEXT NOT NULL DEFAULT ''")
+                database.execSQL("CREATE UNIQUE INDEX index_t_tcp_msg_locationTime ON  t_tcp_msg(locationTime)")
+                database.execSQL("CREATE UNIQUE INDEX index_t_tcp_msg_point ON  t_tcp_msg(point)")
             }
         }
 
-        private val migration3To4 = object : a(3, 4) {
-            override fun a(database: b) {
-                database.c("ALTER TABLE t_message ADD COLUMN isPush INTEGER")
-                database.c("ALTER TABLE t_message ADD COLUMN messageNo TEXT")
-                database.c("ALTER TABLE t_message ADD COLUMN showRegion INTEGER")
+        private val migration3To4 = object : Migration(3, 4) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE t_message ADD COLUMN isPush INTEGER")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN messageNo TEXT")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN showRegion INTEGER")
                 // The default of 0 fills topFlag for rows already stored.
-                database.c("ALTER TABLE t_message ADD COLUMN topFlag INTEGER NOT NULL  DEFAULT 0")
-                database.c("ALTER TABLE t_message ADD COLUMN broadcastFlag INTEGER")
-                database.c("ALTER TABLE t_message ADD COLUMN broadcastText TEXT")
-                database.c("ALTER TABLE t_message ADD COLUMN summary TEXT")
-                database.c("ALTER TABLE t_message ADD COLUMN coverPicture TEXT")
-                database.c("ALTER TABLE t_message ADD COLUMN contextType INTEGER")
-                database.c("ALTER TABLE t_message ADD COLUMN context TEXT")
-                database.c("ALTER TABLE t_message ADD COLUMN messageTime INTEGER")
-                database.c("ALTER TABLE t_message ADD COLUMN topInvalidTime INTEGER")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN topFlag INTEGER NOT NULL  DEFAULT 0")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN broadcastFlag INTEGER")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN broadcastText TEXT")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN summary TEXT")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN coverPicture TEXT")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN contextType INTEGER")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN context TEXT")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN messageTime INTEGER")
+                database.execSQL("ALTER TABLE t_message ADD COLUMN topInvalidTime INTEGER")
             }
         }
 

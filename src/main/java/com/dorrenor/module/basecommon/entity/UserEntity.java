@@ -5,6 +5,9 @@ import com.meituan.robust.PatchProxy;
 
 import com.squareup.moshi.JsonClass;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @JsonClass(generateAdapter = true)
 public final class UserEntity {
 
@@ -303,6 +306,47 @@ public final class UserEntity {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /**
+     * 车辆信息的扩展项（标题/内容），没有时为空列表
+     */
+    private List<Extension> carExtension;
+    /**
+     * 个人信息的扩展项（标题/内容），没有时为空列表
+     */
+    private List<Extension> userExtension;
+
+    public List<Extension> getCarExtension() {
+        return carExtension != null ? carExtension : new ArrayList<Extension>();
+    }
+
+    public List<Extension> getUserExtension() {
+        return userExtension != null ? userExtension : new ArrayList<Extension>();
+    }
+
+    public void setCarExtension(List<Extension> carExtension) {
+        this.carExtension = carExtension;
+    }
+
+    public void setUserExtension(List<Extension> userExtension) {
+        this.userExtension = userExtension;
+    }
+
+    /**
+     * 扩展项：一行标题和内容
+     */
+    public static class Extension {
+        public String title;
+        public String value;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
     /**
      * Codes start at 1, so state differs from ordinal(): ONLINE has ordinal 0 and state 1. Convert

@@ -8,10 +8,12 @@ import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import i.t.i0;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Moshi adapter for UserEntity. Values are collected into locals first and applied to a fresh
@@ -34,6 +36,8 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
    */
   public final JsonAdapter<String> stringAdapter;
 
+  public final JsonAdapter<List<UserEntity.Extension>> nullableListOfExtensionAdapter;
+
   
   public UserEntityJsonAdapter(Moshi moshi) {
     super();
@@ -43,16 +47,19 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
     JsonReader.Options names = JsonReader.Options.of("auditStatus", "businessTypeCode", "businessTypeShow",
       "carColor", "carNo", "carTypeName", "cityCode", "cityName", "driverNo", "driverStatus",
       "driverStatusShow", "failMsg", "fuelType", "getDriverLicenseDate", "idcard", "name",
-      "phone", "rideTypeCode", "rideTypeShow", "seats", "submitTime", "token", "uid");
+      "phone", "rideTypeCode", "rideTypeShow", "seats", "submitTime", "token", "uid",
+      "carExtension", "userExtension");
     options = names;
-    JsonAdapter<Integer> adapter = moshi.adapter(Integer.class, i0.a(), "auditStatus");
+    JsonAdapter<Integer> adapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "auditStatus");
     nullableIntAdapter = adapter;
-    JsonAdapter<String> adapter1 = moshi.adapter(String.class, i0.a(), "businessTypeShow");
+    JsonAdapter<String> adapter1 = moshi.adapter(String.class, SetsKt.emptySet(), "businessTypeShow");
     nullableStringAdapter = adapter1;
-    JsonAdapter<Long> adapter3 = moshi.adapter(Long.class, i0.a(), "submitTime");
+    JsonAdapter<Long> adapter3 = moshi.adapter(Long.class, SetsKt.emptySet(), "submitTime");
     nullableLongAdapter = adapter3;
-    JsonAdapter<String> adapter4 = moshi.adapter(String.class, i0.a(), "token");
+    JsonAdapter<String> adapter4 = moshi.adapter(String.class, SetsKt.emptySet(), "token");
     stringAdapter = adapter4;
+    JsonAdapter<List<UserEntity.Extension>> adapter5 = moshi.adapter(Types.newParameterizedType(List.class, UserEntity.Extension.class), SetsKt.emptySet(), "carExtension");
+    nullableListOfExtensionAdapter = adapter5;
   }
 
   @Override
@@ -63,7 +70,7 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
     if(result.isSupported) {
       return((UserEntity)result.result);
     }
-    reader.b();
+    reader.beginObject();
     Integer auditStatus = null;
     Integer businessTypeCode = null;
     String businessTypeShow = null;
@@ -87,6 +94,8 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
     Long submitTime = null;
     String token = null;
     String uid = null;
+    List<UserEntity.Extension> carExtension = null;
+    List<UserEntity.Extension> userExtension = null;
     // Each Set flag tells a key that is absent from a key that is present with null. An explicit
     // null is stored as null, while an absent key keeps the constructor default. token and uid
     // have no flag because a null value for them throws.
@@ -112,8 +121,8 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
     boolean seatsSet = false;
     boolean submitTimeSet = false;
     // A repeated key overwrites the earlier value, so the last occurrence wins.
-    while (reader.v()) {
-      switch (reader.a(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case 0:
           auditStatus = nullableIntAdapter.fromJson(reader);
           auditStatusSet = true;
@@ -213,14 +222,20 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
             throw new JsonDataException("Non-null value 'uid' was null at " + reader.getPath());
           }
           break;
+        case 23:
+          carExtension = nullableListOfExtensionAdapter.fromJson(reader);
+          break;
+        case 24:
+          userExtension = nullableListOfExtensionAdapter.fromJson(reader);
+          break;
         case -1:
           // Unknown name, skip it.
-          reader.F();
-          reader.G();
+          reader.skipName();
+          reader.skipValue();
           break;
       }
     }
-    reader.t();
+    reader.endObject();
     // Every setter runs, including for absent keys. Those get their own getter value written back,
     // so a default set in the UserEntity constructor survives.
     UserEntity result1 = new UserEntity();
@@ -248,6 +263,8 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
     // token is non-null here only if the key was present, because a present null already threw.
     result1.setToken(token != null ? token : result1.getToken());
     result1.setUid(uid != null ? uid : result1.getUid());
+    result1.setCarExtension(carExtension);
+    result1.setUserExtension(userExtension);
     return result1;
   }
 
@@ -263,54 +280,58 @@ public final class UserEntityJsonAdapter extends JsonAdapter<UserEntity> {
     }
     // One key per property is written, in the same order as options, whatever the property's
     // value.
-    writer.b();
-    writer.e("auditStatus");
+    writer.beginObject();
+    writer.name("auditStatus");
     nullableIntAdapter.toJson(writer, value.getAuditStatus());
-    writer.e("businessTypeCode");
+    writer.name("businessTypeCode");
     nullableIntAdapter.toJson(writer, value.getBusinessTypeCode());
-    writer.e("businessTypeShow");
+    writer.name("businessTypeShow");
     nullableStringAdapter.toJson(writer, value.getBusinessTypeShow());
-    writer.e("carColor");
+    writer.name("carColor");
     nullableStringAdapter.toJson(writer, value.getCarColor());
-    writer.e("carNo");
+    writer.name("carNo");
     nullableStringAdapter.toJson(writer, value.getCarNo());
-    writer.e("carTypeName");
+    writer.name("carTypeName");
     nullableStringAdapter.toJson(writer, value.getCarTypeName());
-    writer.e("cityCode");
+    writer.name("cityCode");
     nullableStringAdapter.toJson(writer, value.getCityCode());
-    writer.e("cityName");
+    writer.name("cityName");
     nullableStringAdapter.toJson(writer, value.getCityName());
-    writer.e("driverNo");
+    writer.name("driverNo");
     nullableStringAdapter.toJson(writer, value.getDriverNo());
-    writer.e("driverStatus");
+    writer.name("driverStatus");
     nullableIntAdapter.toJson(writer, value.getDriverStatus());
-    writer.e("driverStatusShow");
+    writer.name("driverStatusShow");
     nullableStringAdapter.toJson(writer, value.getDriverStatusShow());
-    writer.e("failMsg");
+    writer.name("failMsg");
     nullableStringAdapter.toJson(writer, value.getFailMsg());
-    writer.e("fuelType");
+    writer.name("fuelType");
     nullableStringAdapter.toJson(writer, value.getFuelType());
-    writer.e("getDriverLicenseDate");
+    writer.name("getDriverLicenseDate");
     nullableStringAdapter.toJson(writer, value.getGetDriverLicenseDate());
-    writer.e("idcard");
+    writer.name("idcard");
     nullableStringAdapter.toJson(writer, value.getIdcard());
-    writer.e("name");
+    writer.name("name");
     nullableStringAdapter.toJson(writer, value.getName());
-    writer.e("phone");
+    writer.name("phone");
     nullableStringAdapter.toJson(writer, value.getPhone());
-    writer.e("rideTypeCode");
+    writer.name("rideTypeCode");
     nullableIntAdapter.toJson(writer, value.getRideTypeCode());
-    writer.e("rideTypeShow");
+    writer.name("rideTypeShow");
     nullableStringAdapter.toJson(writer, value.getRideTypeShow());
-    writer.e("seats");
+    writer.name("seats");
     nullableStringAdapter.toJson(writer, value.getSeats());
-    writer.e("submitTime");
+    writer.name("submitTime");
     nullableLongAdapter.toJson(writer, value.getSubmitTime());
-    writer.e("token");
+    writer.name("token");
     stringAdapter.toJson(writer, value.getToken());
-    writer.e("uid");
+    writer.name("uid");
     stringAdapter.toJson(writer, value.getUid());
-    writer.u();
+    writer.name("carExtension");
+    nullableListOfExtensionAdapter.toJson(writer, value.getCarExtension());
+    writer.name("userExtension");
+    nullableListOfExtensionAdapter.toJson(writer, value.getUserExtension());
+    writer.endObject();
   }
 
   @Override

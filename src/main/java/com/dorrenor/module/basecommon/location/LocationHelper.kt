@@ -1,12 +1,12 @@
 package com.dorrenor.module.basecommon.location
 
 import cn.dorrenor.library.location.common.entity.SkioLocation
-import d.m.t
+import androidx.lifecycle.MutableLiveData
 
 class LocationHelper private constructor() {
-    val locationData : t<SkioLocation> = t()
+    val locationData : MutableLiveData<SkioLocation> = MutableLiveData()
     fun updateLocation(location:SkioLocation){
-        locationData.a(location)
+        locationData.postValue(location)
     }
     companion object{
         /**

@@ -3,14 +3,14 @@ package com.dorrenor.module.basecommon.tcp
 import android.app.Activity
 import android.content.Context
 import com.dorrenor.module.basecommon.response.order.OrderEntity
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.config.ParamConfig
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.http.util.VenusTimeManager
 import com.bralevex.library.location.common.entity.VenusLocation
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.device.getBatteryCapacity
-import com.bralevex.library.netty.data.NettyMsgEntity
+import com.bralevex.library.log.format.getBatteryCapacity
+import cn.dorrenor.library.netty.data.NettyMsgEntity
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.bralevex.library.util.device.DeviceUtil
 import org.json.JSONObject
@@ -104,7 +104,7 @@ class TcpMsgBuilder {
             builder.append(",").append(location.locationTime)
             builder.append(",").append(location.cityCode)
             builder.append(",").append(DeviceUtil.getDeviceId(context))
-            builder.append(",").append(ParamConfig.getPhoneType())
+            builder.append(",").append(ParamConfig.phoneType)
             builder.append(",").append(driverInfo.carNo)
             builder.append(",").append(driverInfo.rideTypeCode)
             builder.append(",").append(order.orderStatus)
@@ -130,11 +130,11 @@ class TcpMsgBuilder {
                 className = "b"
             }
 
-            val capacity = getBatteryCapacity(BaseApplication.getAppContext())
+            val capacity = BaseApplication.getAppContext().getBatteryCapacity()
             val currTime = VenusTimeManager.INSTANCE.getServerTime()
 
-            val driverExt = "${capacity}_${DriverSession.getInstance().isWaiting}_" +
-                    "${DriverSession.getInstance().isInService}_${DriverSession.getInstance().isReady}_$currTime"
+            val driverExt = "${capacity}_${DriverSession.instance.isWaiting()}_" +
+                    "${DriverSession.instance.isInService()}_${DriverSession.instance.isReady()}_$currTime"
             builder.append(",").append(className)
             builder.append("_").append(driverExt)
             return builder
@@ -147,7 +147,7 @@ class TcpMsgBuilder {
         fun buildOrderNoMsg(orderNo: String): NettyMsgEntity {
             val jsonObj = JSONObject()
             jsonObj.put("orderNo", orderNo)
-            jsonObj.put("driverNo", DriverSession.getInstance().user2.uid)
+            jsonObj.put("driverNo", DriverSession.instance.getUser2().uid)
             return buildMsg(104, jsonObj.toString())
         }
     }

@@ -1,10 +1,10 @@
 package com.dorrenor.module.basecommon.tcp
 
 import com.dorrenor.module.basecommon.db.AppDatabase
-import com.dorrenor.module.basecommon.entity.TcpMsgEntity
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.business.model.entity.TcpMsgEntity
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.location.common.entity.VenusLocation
-import com.bralevex.library.netty.data.NettyMsgEntity
+import cn.dorrenor.library.netty.data.NettyMsgEntity
 import com.bralevex.library.util.json.MoshiFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ class TcpMsgCacheModel private constructor() : CoroutineScope {
                             // A row whose JSON cannot be parsed is neither resent nor deleted, so
                             // it stays until it ages past four hours.
                             deserialize(msg.msg)?.let {
-                                TcpUtil.getInstance()
+                                TcpUtil.instance
                                     .sendMsg(it) {
                                         // The result is read as soon as the IO block returns, so a
                                         // send result that arrives later never changes the value
@@ -71,7 +71,7 @@ class TcpMsgCacheModel private constructor() : CoroutineScope {
                 }
                 ret
             }
-            doSendFailMsgCallback.onResult(ret)
+            doSendFailMsgCallback.onConnectStateChanged(ret)
         }
     }
 

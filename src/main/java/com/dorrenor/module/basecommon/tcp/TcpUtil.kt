@@ -5,15 +5,15 @@ import androidx.annotation.Keep
 import com.dorrenor.module.basecommon.entity.PushMsgEntity
 import com.dorrenor.module.basecommon.event.RefreshEvent
 import com.dorrenor.module.basecommon.service.GetCommonConfigIntentService
-import com.bralevex.library.baselibrary.base.BaseApplication
+import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.config.EnvConfigManager
 import com.bralevex.library.baselibrary.config.ParamConfig
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.location.common.entity.VenusLocation
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.netty.callback.NettyMsgSendCallback
-import com.bralevex.library.netty.data.NettyMsgEntity
+import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
+import cn.dorrenor.library.netty.data.NettyMsgEntity
 import com.bralevex.library.netty.protobuf.NettyProtoBufClient
 import org.greenrobot.eventbus.EventBus
 
@@ -33,13 +33,13 @@ class TcpUtil private constructor(){
     fun bind(context: Context) {
         // Nothing happens when no driver is logged in, and the client stays as it was.
         if (DriverSession.instance.isLoggedIn()) {
-            val host = EnvConfigManager.getTcpHost()
-            val port = EnvConfigManager.getTcpPort()
+            val host = EnvConfigManager.tcpHost
+            val port = EnvConfigManager.tcpPort
 
             //握手信息
-            val brand = ParamConfig.getBrandNo()
-            val token = DriverSession.instance.user2.token
-            val phone = DriverSession.instance.user2.uid
+            val brand = ParamConfig.brandNo
+            val token = DriverSession.instance.getUser2().token
+            val phone = DriverSession.instance.getUser2().uid
             // The handshake joins brand, token and uid with "@", e.g. brand "A", token "t1" and
             // uid "100" give "A@t1@100".
             val authContent = "$brand@$token@$phone"
@@ -53,7 +53,7 @@ class TcpUtil private constructor(){
                 .setHeartbeatInterval(5)//心跳间隔
                 .build()
 
-            client?.bind(context) { nettyConnectCallback ->
+            client?.bind(context) { val nettyConnectCallback = this
                 nettyConnectCallback.bindSuccess {
                     LogUtil.i(tag, "bindSuccess")
 
@@ -61,8 +61,8 @@ class TcpUtil private constructor(){
 
                     // Cached failed messages are resent on every successful bind, including
                     // reconnects; the resend result is ignored.
-                    TcpMsgCacheModel.sharedInstance.resentFailMsg(object : TcpResendCallback {
-                        override fun onResend(success: Boolean) {
+                    TcpMsgCacheModel.sharedInstance.resentFailMsg(object : ResultCallback {
+                        override fun onConnectStateChanged(success: Boolean) {
                         }
                     })
                 }
@@ -73,7 +73,7 @@ class TcpUtil private constructor(){
                     LogUtil.i(tag, "authError")
                     // An auth failure does not retry the bind here; it only starts the common
                     // config service.
-                    GetCommonConfigIntentService.start()
+                    GetCommonConfigIntentService.enqueue()
                 }
                 nettyConnectCallback.messageReceived { msgEntity ->
                     LogUtil.i(tag, "onMessageReceived:", msgEntity)
@@ -140,12 +140,12 @@ class TcpUtil private constructor(){
             return
         }
         val context = BaseApplication.getAppContext()
-        val loginUser = DriverSession.instance.user2
+        val loginUser = DriverSession.instance.getUser2()
         if (DriverSession.instance.isLoggedIn()) {
             // Work statuses other than ONLINE, OFFLINE and ON_SERVICE send nothing.
             when (DriverSession.instance.getWorkStatus()) {
                 UserEntity.WorkStatus.ONLINE -> {
-                    val msgEntity = TcpMsgBuilder.factory.buildOnline(
+                    val msgEntity = TcpMsgBuilder.buildLocationMsg(
                         context,
                         loginUser,
                         locationEntity
@@ -161,7 +161,7 @@ class TcpUtil private constructor(){
                     }
                 }
                 UserEntity.WorkStatus.OFFLINE -> {
-                    val msgEntity = TcpMsgBuilder.factory.buildOffline(
+                    val msgEntity = TcpMsgBuilder.buildOnlineMsg(
                         context,
                         loginUser,
                         locationEntity
@@ -181,7 +181,7 @@ class TcpUtil private constructor(){
                     // Only an order whose status is neither 9 nor 0 gets an on-service message;
                     // with no current order nothing is sent.
                     if (orderEntity != null && orderEntity.orderStatus != 9 && orderEntity.orderStatus != 0) {
-                        val msgEntity = TcpMsgBuilder.factory.buildOnService(
+                        val msgEntity = TcpMsgBuilder.buildOrderMsg(
                             context,
                             orderEntity,
                             loginUser,

@@ -157,7 +157,7 @@ class VerificationCodeInputView(context: Context, attrs: AttributeSet) : ViewGro
             // The id doubles as the child index. focusPreviousBox and focusNextEmptyBox rely on
             // boxes being added in order at positions 0 to boxCount - 1 and never reordered.
             editText.id = i
-            editText.ems = 1
+            editText.setEms(1)
             addView(editText, i)
             if (i == 0) {
                 // Posting delays the focus request until the box is attached and the queue runs.

@@ -5,10 +5,10 @@ import cn.dorrenor.library.http.entity.SkioHttpError
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.base.BaseActivity
-import com.dorrenor.module.rpc.response.order.BillDetail
-import g.i.f.a.f.RequestHelper
-import g.i.f.b.j.f.BillDetailView
-import g.i.f.g.BillApi
+import com.dorrenor.module.basecommon.response.order.BillDetail
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.dorrenor.ordermodule.contract.BillDetailCallback as BillDetailView
+import com.dorrenor.module.basecommon.SkioApi as BillApi
 
 class BillDetailPresenter(private val api: BillApi) {
 
@@ -30,7 +30,7 @@ class BillDetailPresenter(private val api: BillApi) {
         if (redirect.isSupported) {
             return
         }
-        RequestHelper.request(api.billDetail(orderNo), activity, { it ->
+        api.getBillDetail(orderNo).exec(activity, { it ->
             val redirect2 = PatchProxy.proxy(
                 arrayOf<Any?>(it),
                 this, changeQuickRedirect, false, 759,
@@ -38,9 +38,9 @@ class BillDetailPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
-            it?.apply { view.showDetail(this) }
+            it?.apply { view.showBillDetail(this) }
 
         }, {
             val redirect2 = PatchProxy.proxy(
@@ -53,7 +53,7 @@ class BillDetailPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
         }, {
             val redirect2 = PatchProxy.proxy(
@@ -66,7 +66,7 @@ class BillDetailPresenter(private val api: BillApi) {
                 Void.TYPE
             )
             if (redirect2.isSupported) {
-                return@request
+                return@exec
             }
         })
     }

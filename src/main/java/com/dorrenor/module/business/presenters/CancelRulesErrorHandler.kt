@@ -3,7 +3,7 @@ package com.dorrenor.module.business.presenters
 import cn.dorrenor.library.http.entity.SkioApiException
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
-import com.dorrenor.module.business.ui.OrderDetailActivity
+import com.dorrenor.ordermodule.OrderDetailActivity
 
 /**
  * Invoked as the error callback: shows the cancel rules view without rules, carrying the error

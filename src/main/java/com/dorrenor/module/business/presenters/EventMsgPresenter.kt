@@ -1,10 +1,10 @@
 package com.dorrenor.module.business.presenters
 
-import com.dorrenor.module.rpc.response.driver.EventMessage
-import com.dorrenor.module.rpc.response.driver.EventMessageResponse
-import shared.lib.core.api.ApiService
-import shared.lib.core.business.message.view.EventMsgFragment
-import shared.lib.core.common.http.subscribeSafely
+import com.dorrenor.module.basecommon.response.driver.EventMessage
+import com.dorrenor.module.basecommon.response.driver.EventMessageResponse
+import com.dorrenor.module.basecommon.SkioApi as ApiService
+import com.bralevex.library.log.eventmsg.EventMsgFragment
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
 
 class EventMsgPresenter(private val api: ApiService) {
 
@@ -16,7 +16,7 @@ class EventMsgPresenter(private val api: ApiService) {
             // Refresh restarts from the first page before the request is built.
             pageNum = 1
         }
-        api.getEventMessages(pageNum, pageSize).subscribeSafely(
+        api.getEventMessageList(pageNum, pageSize).exec(
             fragment,
             { response: EventMessageResponse? ->
                 response?.let {
@@ -31,28 +31,28 @@ class EventMsgPresenter(private val api: ApiService) {
                         val tempList = mutableListOf<EventMessage>()
                         // The pinned item is marked top and placed first, and only on refresh.
                         response.topping?.let {
-                            it.top = true
+                            it.isTop = true
                             tempList.add(it)
                         }
                         response.page?.list?.let {
                             tempList.addAll(it)
                         }
-                        fragment.refreshList(tempList)
+                        fragment.showData(tempList)
                     } else {
                         response.page?.list?.let {
-                            fragment.appendList(it)
+                            fragment.appendData(it)
                         }
                     }
                     // Fewer than pageSize items (0 to 9) ends paging. A null size fails the range
                     // check.
                     if (list.isNullOrEmpty() || response.page?.list?.size in 0 until pageSize) {
-                        fragment.setNoMoreData()
+                        fragment.showLoadMoreEnd()
                     }
                     // Paging also stops when the returned page number equals the page count.
                     if (response.page?.pageNum == response.page?.pages) {
-                        fragment.setNoMoreData()
+                        fragment.showLoadMoreEnd()
                     }
-                } ?: fragment.setNoMoreData()
+                } ?: fragment.showLoadMoreEnd()
             },
             { error ->
                 fragment.showError(error.msg ?: "暂无数据", refresh)

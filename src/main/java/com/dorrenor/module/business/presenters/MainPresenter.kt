@@ -17,6 +17,7 @@ import cn.dorrenor.library.http.entity.SkioApiException
 import cn.dorrenor.library.http.extens.async
 import cn.dorrenor.library.http.extens.withLoading
 import com.bralevex.library.location.common.util.LocationUtil
+import com.bralevex.library.log.push.PushMessageHandler
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.bralevex.library.util.app.ActivityLifecycleManager.FrontBackstage
 import com.bralevex.library.util.storage.SPUtil
@@ -433,6 +434,7 @@ class MainPresenter(var activity: MainActivity, val api: SkioApi) {
         // Every @Subscribe handler here is active only between this call and destroy. Registering
         // the same object twice makes EventBus throw.
         EventBus.getDefault().register(this)
+        PushMessageHandler.register()
         ServiceHelper.start(activity)
     }
 
@@ -463,6 +465,7 @@ class MainPresenter(var activity: MainActivity, val api: SkioApi) {
         CacheModel.instance.clearLocation()
         // Pairs with the register call in registerServices.
         EventBus.getDefault().unregister(this)
+        PushMessageHandler.unregister()
     }
 
     /**

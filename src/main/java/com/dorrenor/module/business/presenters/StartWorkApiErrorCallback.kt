@@ -6,8 +6,8 @@ import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.dorrenor.module.business.ui.MainActivity
-import m.a.a.c
-import shared.common.framework.core.util.ToastUtils
+import org.greenrobot.eventbus.EventBus
+import com.dorrenor.module.common.utils.ToastUtils
 
 class StartWorkApiErrorCallback(val activity: MainActivity) : (SkioApiException) -> Unit {
     companion object {
@@ -17,11 +17,11 @@ class StartWorkApiErrorCallback(val activity: MainActivity) : (SkioApiException)
 
     override fun invoke(e: SkioApiException) {
         if (PatchProxy.proxy(arrayOf<Any?>(e), this, changeQuickRedirect, false, 848, arrayOf<Class<*>>(SkioApiException::class.java), java.lang.Void.TYPE).isSupported) return
-        CacheModel.getInstance().enabled = true
+        CacheModel.instance.enabled = true
         // Code 999 posts a TokenExpiredEvent and shows no toast. Other codes show msg only when it
         // is non-null and non-empty, so a blank message shows nothing.
         if (e.code == 999) {
-            c.d().b(TokenExpiredEvent())
+            EventBus.getDefault().post(TokenExpiredEvent())
         } else if (e.msg != null && e.msg!!.length != 0) {
             ToastUtils.show(activity, e.msg, 0)
         }

@@ -14,7 +14,7 @@ object StartWorkDirectApiErrorCallback : (SkioApiException) -> Unit {
 
     override fun invoke(e: SkioApiException) {
         if (PatchProxy.proxy(arrayOf<Any?>(e), this, changeQuickRedirect, false, 851, arrayOf<Class<*>>(SkioApiException::class.java), java.lang.Void.TYPE).isSupported) return
-        CacheModel.getInstance().enabled = true
+        CacheModel.instance.enabled = true
     }
 
 }

@@ -14,7 +14,7 @@ object StartWorkDirectErrorCallback : (SkioHttpError) -> Unit {
 
     override fun invoke(e: SkioHttpError) {
         if (PatchProxy.proxy(arrayOf<Any?>(e), this, changeQuickRedirect, false, 850, arrayOf<Class<*>>(SkioHttpError::class.java), java.lang.Void.TYPE).isSupported) return
-        CacheModel.getInstance().enabled = true
+        CacheModel.instance.enabled = true
     }
 
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.business.ui.MainActivity
-import shared.common.framework.core.util.ToastUtils
+import com.dorrenor.module.common.utils.ToastUtils
 
 class StopWorkApiErrorCallback(val activity: MainActivity) : (SkioApiException) -> Unit {
     companion object {
@@ -16,7 +16,7 @@ class StopWorkApiErrorCallback(val activity: MainActivity) : (SkioApiException) 
 
     override fun invoke(e: SkioApiException) {
         if (PatchProxy.proxy(arrayOf<Any?>(e), this, changeQuickRedirect, false, 854, arrayOf<Class<*>>(SkioApiException::class.java), java.lang.Void.TYPE).isSupported) return
-        CacheModel.getInstance().enabled = true
+        CacheModel.instance.enabled = true
         // A null or empty msg falls back to the fixed server-failure text. enabled has already
         // been set back to true before the toast.
         val msg = e.msg

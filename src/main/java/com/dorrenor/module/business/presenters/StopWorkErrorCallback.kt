@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.business.ui.MainActivity
-import shared.common.framework.core.util.ToastUtils
+import com.dorrenor.module.common.utils.ToastUtils
 
 class StopWorkErrorCallback(val activity: MainActivity) : (SkioHttpError) -> Unit {
     companion object {
@@ -16,7 +16,7 @@ class StopWorkErrorCallback(val activity: MainActivity) : (SkioHttpError) -> Uni
 
     override fun invoke(e: SkioHttpError) {
         if (PatchProxy.proxy(arrayOf<Any?>(e), this, changeQuickRedirect, false, 853, arrayOf<Class<*>>(SkioHttpError::class.java), java.lang.Void.TYPE).isSupported) return
-        CacheModel.getInstance().enabled = true
+        CacheModel.instance.enabled = true
         // TextUtils.isEmpty covers both null and "", and either one falls back to the fixed
         // server-failure text, so the toast is never blank.
         val msg = e.msg

@@ -7,7 +7,7 @@ import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.UserEntity
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.MainActivity
-import com.dorrenor.module.rpc.response.driver.CurrentOrder
+import com.dorrenor.module.basecommon.response.driver.CurrentOrder
 import com.dorrenor.module.ttsmodule.SpeechManager
 
 class StopWorkSuccessCallback(val activity: MainActivity) : (CurrentOrder?) -> Unit {
@@ -21,11 +21,11 @@ class StopWorkSuccessCallback(val activity: MainActivity) : (CurrentOrder?) -> U
      */
     override fun invoke(order: CurrentOrder?) {
         if (PatchProxy.proxy(arrayOf<Any?>(order), this, changeQuickRedirect, false, 852, arrayOf<Class<*>>(CurrentOrder::class.java), java.lang.Void.TYPE).isSupported) return
-        CacheModel.getInstance().enabled = true
+        CacheModel.instance.enabled = true
         SpeechManager.speak(BaseApplication.appContext.getString(R.string.str_stop_order))
         // The status is set before the button is refreshed, so a refresh that reads it sees
         // OFFLINE.
-        CacheModel.getInstance().workStatus = UserEntity.WorkStatus.OFFLINE.state
+        CacheModel.instance.workStatus = UserEntity.WorkStatus.OFFLINE.state
         activity.updateWorkButton()
     }
 }

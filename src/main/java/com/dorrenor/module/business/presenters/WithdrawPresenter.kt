@@ -1,7 +1,7 @@
 package com.dorrenor.module.business.presenters
 
 import android.text.TextUtils
-import com.dorrenor.module.business.ui.WithdrawActivity
+import com.dorrenor.demo.personmodule.WithdrawActivity
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.request.WithdrawRequest
 import com.dorrenor.module.basecommon.response.wallet.AccountReal
@@ -56,7 +56,7 @@ class WithdrawPresenter(private val skioApi: SkioApi) {
         @Suppress("RiskyCallInAnonymousObject")
         skioApi.withdraw(WithdrawRequest(bgm.toInt().toString())).exec(activity, true,
             {
-                activity.onWithdrawSuccess(it)
+                activity.openWithdrawDetail(it)
             },
             {
             },

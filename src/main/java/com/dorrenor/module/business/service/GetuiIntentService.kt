@@ -19,13 +19,13 @@ import com.igexin.sdk.message.GTNotificationMessage
 import com.igexin.sdk.message.GTTransmitMessage
 import com.igexin.sdk.message.SetTagCmdMessage
 import com.igexin.sdk.message.UnBindAliasCmdMessage
-import com.dorrenor.module.basecommon.entity.MessageEntity
-import com.dorrenor.module.basecommon.entity.MessageEntityJsonAdapter
+import com.dorrenor.module.business.model.entity.MessageEntity
+import com.dorrenor.module.business.model.entity.MessageEntityJsonAdapter
 import com.dorrenor.module.basecommon.entity.event.GetuiMessageEvent
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.broadcast.NotificationClickReceiver
-import com.bralevex.library.baselibrary.base.BaseApplication
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.base.BaseApplication
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.tts.SpeechManager
@@ -98,7 +98,7 @@ class GetuiIntentService : GTIntentService() {
                 // the text.
                 var playing = false
                 // Marks the entity as having come from push rather than from another source.
-                messageEntity.push = 1
+                messageEntity.isPush = 1
                 // The id falls back to the current time in milliseconds when messageNo is absent.
                 // A payload without messageNo therefore gets a new id on each delivery.
                 messageEntity.id = messageEntity.messageNo?.toLong() ?: System.currentTimeMillis()
@@ -106,8 +106,8 @@ class GetuiIntentService : GTIntentService() {
                 messageEntity.time = messageEntity.messageTime ?: System.currentTimeMillis()
                 // 在服务中且应用在前台（或无界面）时不播报
                 if (messageEntity.broadcastFlag != null && 1 == messageEntity.broadcastFlag &&
-                    !(DriverSession.instance.workStatus == UserEntity.WorkStatus.ON_SERVICE &&
-                        (ActivityLifecycleManager.isForeground() || ActivityLifecycleManager.getActivityStack().empty()))
+                    !(DriverSession.instance.getWorkStatus() == UserEntity.WorkStatus.ON_SERVICE &&
+                        (ActivityLifecycleManager.isForeground || ActivityLifecycleManager.activityStack.empty()))
                 ) {
                     playing = true
                     val broadcastText = messageEntity.broadcastText
@@ -124,7 +124,7 @@ class GetuiIntentService : GTIntentService() {
                 }
                 // The system notification is only built while the app is in the background. In the
                 // foreground, the message reaches the UI only through the EventBus post above.
-                if (!ActivityLifecycleManager.isForeground()) {
+                if (!ActivityLifecycleManager.isForeground) {
                     showNotification(messageEntity, playing)
                 }
             }
@@ -349,25 +349,25 @@ class GetuiIntentService : GTIntentService() {
         // shown.
         val builder = NotificationCompat.Builder(context, "com.dorrenor.module.business_push")
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            builder.e(R.drawable.ic_statusbar_notification)
-            builder.b(
-                ContextCompat.a(
+            builder.setSmallIcon(R.drawable.ic_statusbar_notification)
+            builder.setColor(
+                ContextCompat.getColor(
                     context,
                     R.color.colorAccent
                 )
             )
-            builder.f(1)
+            builder.setVisibility(1)
         } else {
-            builder.e(R.mipmap.ic_launcher)
+            builder.setSmallIcon(R.mipmap.ic_launcher)
         }
-        builder.b(title).a(msg)
+        builder.setContentTitle(title).setContentText(msg)
         val style = NotificationCompat.BigTextStyle()
-        style.a(msg)
+        style.bigText(msg)
         builder.setStyle(style)
-        builder.c(title)
-        builder.c(-1)
-        builder.d(0)
-        builder.a(true)
+        builder.setTicker(title)
+        builder.setDefaults(-1)
+        builder.setPriority(0)
+        builder.setAutoCancel(true)
 
         val intent = Intent(context, NotificationClickReceiver::class.java)
         intent.putExtra(
@@ -380,7 +380,7 @@ class GetuiIntentService : GTIntentService() {
         // its own PendingIntent. With FLAG_UPDATE_CURRENT, reusing a code would overwrite the
         // extras of an earlier notification that is still shown. Two posts in the same millisecond
         // share a code.
-        builder.a(
+        builder.setContentIntent(
             PendingIntent.getBroadcast(
                 context,
                 System.currentTimeMillis().toInt(),
@@ -388,7 +388,7 @@ class GetuiIntentService : GTIntentService() {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
-        val notification = builder.a()
+        val notification = builder.build()
         // Posting with an id that is already shown replaces that notification instead of adding a
         // new one.
         notificationManager.notify(notifyId, notification)

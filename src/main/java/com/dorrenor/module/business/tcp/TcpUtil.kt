@@ -29,7 +29,7 @@ import org.slf4j.LoggerFactory
 
 class TcpUtil {
 
-    private val logger: Logger = LoggerFactory.getLogger("TCP")
+    internal val logger: Logger = LoggerFactory.getLogger("TCP")
 
 
     private var client: NettyProtoBufClient? = null

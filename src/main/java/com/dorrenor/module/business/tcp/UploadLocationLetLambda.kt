@@ -47,7 +47,7 @@ class UploadLocationLetLambda constructor(
                 // Failures in any other status are logged and dropped.
                 if (orderStatus == 3) {
                     // 1.缓存发失败的轨迹点
-                    TcpMsgCacheModel.instanceLazy.saveSendFailMsg(
+                    TcpMsgCacheModel.instance.saveSendFailMsg(
                         msgEntity,
                         locationEntity
                     )

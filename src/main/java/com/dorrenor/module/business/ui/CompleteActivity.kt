@@ -8,19 +8,20 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.base.rx.ex
-import app.shared.core.base.util.EventTracker
-import app.shared.core.base.util.MoneyFormatter
-import app.shared.core.business.bill.adapter.BillFareAdapter
-import app.shared.core.business.bill.view.BillDetailView
+import com.bralevex.library.http.extens.bindLifecycle as ex
+import shared.core.framework.common.utils.EventTracker
+import com.dorrenor.module.common.utils.MoneyFormatter
+import com.bralevex.library.log.order.adapter.FareAdapter as BillFareAdapter
+import com.dorrenor.ordermodule.contract.BillDetailCallback as BillDetailView
+import com.dorrenor.ordermodule.BillDetailActivity
 import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.presenters.BillDetailPresenter
 import com.dorrenor.module.business.ui.base.BaseBarActivity
-import com.dorrenor.module.loginmodule.R as LoginR
+import com.dorrenor.module.business.R as LoginR
 import com.dorrenor.module.rpc.event.MainAction
-import com.dorrenor.module.rpc.response.order.BillDetail
-import com.dorrenor.module.rpc.response.order.BillFare
+import com.dorrenor.module.basecommon.response.order.BillDetail
+import com.dorrenor.module.basecommon.response.order.BillFare
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,7 +67,7 @@ class CompleteActivity :BaseBarActivity(), BillDetailView{
     override fun initView() {
         // Matches the first countdown value, so the label reads the same before and after the
         // first tick.
-        findViewById<TextView>(R.id.tv_continue).text = "3秒后继续听单"
+        findViewById<TextView>(R.id.tv_continue)?.text = "3秒后继续听单"
         val mList = mutableListOf<BillFare>()
         adapter = BillFareAdapter(mList)
         findViewById<RecyclerView>(R.id.recyclerView)?.setLayoutManager(LinearLayoutManager(this))
@@ -92,7 +93,7 @@ class CompleteActivity :BaseBarActivity(), BillDetailView{
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        presenter = BillDetailPresenter(getApiService())
+        presenter = BillDetailPresenter(skioApi)
 
         // A missing order id is passed on as an empty string.
         presenter?.getBillDetail(orderId ?: "", this, this)
@@ -142,8 +143,8 @@ class CompleteActivity :BaseBarActivity(), BillDetailView{
 
         findViewById<TextView>(R.id.tv_car_type)?.text  = CacheModel.instance.user.rideTypeShow
 
-        val list = BillDetailActivity.toBillFares(billDetail)
-        this.adapter?.b(list)
+        val list = BillDetailActivity.buildFareList(billDetail)
+        this.adapter?.setNewData(list)
 
 
         // The countdown starts only after showBillDetail runs, so auto-continue depends on the

@@ -3,7 +3,7 @@ package com.dorrenor.module.business.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.shared.core.base.util.SystemUtils
+import com.bralevex.library.util.app.AppHelper
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseBarActivity
 import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout
@@ -26,8 +26,8 @@ class ContactUsActivity: BaseBarActivity() {
     override fun setupListeners() {
         // The subtitle is read at click time, so whatever number the row shows then is what
         // SystemUtils.callURL receives.
-        findViewById<SettingTabLayout>(R.id.ll_customer_service_hotline).setSubTitleClickListener(View.OnClickListener {
-            SystemUtils.callURL(this, findViewById<SettingTabLayout>(R.id.ll_customer_service_hotline).subTitle)
+        findViewById<SettingTabLayout>(R.id.ll_customer_service_hotline)?.setSubTitleClickListener(View.OnClickListener {
+            AppHelper.callPage(this, findViewById<SettingTabLayout>(R.id.ll_customer_service_hotline)?.subTitle)
         })
     }
 

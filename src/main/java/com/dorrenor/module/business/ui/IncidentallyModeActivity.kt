@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.core.widget.decoration.ListDividerDecoration
+import shared.core.framework.ui.decoration.ListDividerDecoration
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseBarActivity
 import com.dorrenor.module.uicomponent.recycleview.XRecyclerView
@@ -53,7 +53,7 @@ class IncidentallyModeActivity: BaseBarActivity() {
         // rows are redrawn in place without a cross-fade.
         findViewById<XRecyclerView>(R.id.rv_suggestion_search)?.setItemAnimator(DefaultItemAnimator())
 
-        findViewById<XRecyclerView>(R.id.rv_suggestion_search).addItemDecoration(ListDividerDecoration())
+        findViewById<XRecyclerView>(R.id.rv_suggestion_search)?.addItemDecoration(ListDividerDecoration())
 
         (findViewById<XRecyclerView>(R.id.rv_suggestion_search)?.getItemAnimator() as? DefaultItemAnimator)?.setSupportsChangeAnimations(false)
 

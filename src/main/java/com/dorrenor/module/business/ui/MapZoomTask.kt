@@ -10,12 +10,13 @@ import com.meituan.robust.PatchProxy
 import com.meituan.robust.PatchProxyResult
 import com.dorrenor.module.business.R
 import com.dorrenor.module.uicomponent.custom.layout.ReBoundFrameLayout
-import lib.common.base.rx.lifecycle.ViewHelper
-import h.a.d0.c.a
-import h.a.h0.g_2
-import h.a.h0.h_2
-import h.a.o0.b
-import h.a.q
+import com.bralevex.library.http.extens.bindLifecycle
+import com.dorrenor.ordermodule.OrderDetailActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 /**
  * Zooms the map so that both endpoints and any extra points fit, with padding that leaves the top
@@ -36,7 +37,7 @@ class MapZoomTask(
             return
         }
         // A missing order detail yields null, which matches none of 0..3, so the height becomes 0.
-        val orderStatus = activity.getOrderDetail()?.getOrderStatus()
+        val orderStatus = activity.orderDetail?.orderStatus
         // Leave room for the estimation info shown above the map for these order states
         val height: Int = if (orderStatus == 0
             || orderStatus == 1
@@ -44,14 +45,14 @@ class MapZoomTask(
             || orderStatus == 3) {
             // For example, a 120 px text view plus a 48 px margin gives 168. measuredHeight is 0
             // until the view has been measured.
-            activity.findViewById<TextView>(R.id.tv_itinerary_estimation_info)
+            activity.findViewById<TextView>(R.id.tv_itinerary_estimation_info)!!
                 .let { it.measuredHeight + activity.resources.getDimension(R.dimen.activity_vertical_margin).toInt()
             } } else 0
         // Read once here and captured as a val, so later size changes of the layout do not affect
         // the bottom padding.
         val layoutHeight = layout.height
-        q.a<LatLngBounds.Builder>(LatLngBounds.Builder())
-            .a(object : h_2<LatLngBounds.Builder, LatLngBounds> {
+        Observable.just<LatLngBounds.Builder>(LatLngBounds.Builder())
+            .map(object : Function<LatLngBounds.Builder, LatLngBounds> {
                 override fun apply(builder: LatLngBounds.Builder): LatLngBounds {
                     val result: PatchProxyResult = PatchProxy.proxy(arrayOf<Any?>(builder), this, patchRedirect, false, 1430, arrayOf<Class<*>>(LatLngBounds.Builder::class.java), LatLngBounds::class.java)
                     if (result.isSupported) {
@@ -65,16 +66,16 @@ class MapZoomTask(
                     return builder.build()
                 }
             })
-            .b(b.b())
-            .a(a.a())
-            .let { ViewHelper.bindLifecycle(it, activity, Lifecycle.Event.ON_STOP) }
-            .subscribe(object : g_2<LatLngBounds> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .let { it.bindLifecycle(activity, Lifecycle.Event.ON_STOP) }
+            .subscribe(object : Consumer<LatLngBounds> {
                 override fun accept(bounds: LatLngBounds) {
                     if (PatchProxy.proxy(arrayOf<Any?>(bounds), this, patchRedirect, false, 1431, arrayOf<Class<*>>(LatLngBounds::class.java), Void.TYPE).isSupported) {
                         return
                     }
                     // With no map available, nothing is animated.
-                    val map = activity.getBaiduMap()
+                    val map = activity.baiduMap
                     if (map != null) {
                         // The padding goes left, top, right, bottom. With padding 20, height 168,
                         // extraTop 40 and layoutHeight 300, that gives 40, 228, 40, 320.

@@ -4,22 +4,19 @@ import android.content.Intent
 import android.os.Bundle
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.ui.base.BaseTitleActivity
-import com.dorrenor.module.common.extensions.onClick
+import com.dorrenor.module.common.ext.onClick
 import kotlinx.android.synthetic.main.activity_navigate_setting.*
 
 class NavigateSettingActivity : BaseTitleActivity() {
-    override val isDarkMode: Boolean
-        get() = false
-    override val pageTitle: String
-        get() = getString(R.string.str_setting)
+    override fun isDarkMode(): Boolean = false
+    override fun getPageTitle(): String = getString(R.string.str_setting)
 
-    override val layoutId: Int
-        get() = R.layout.activity_navigate_setting
+    override fun getLayoutId(): Int = R.layout.activity_navigate_setting
 
     override fun handleIntent(intent: Intent?) {
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun initView() {
@@ -28,7 +25,7 @@ class NavigateSettingActivity : BaseTitleActivity() {
         ll_choose_navigate?.setSubTitle("内置导航")
     }
 
-    override fun registerListener() {
+    override fun initListeners() {
         ll_choose_navigate?.onClick {
 
         }

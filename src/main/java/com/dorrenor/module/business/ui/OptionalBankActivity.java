@@ -9,8 +9,8 @@ import com.meituan.robust.PatchProxyResult;
 import com.dorrenor.module.business.R;
 import com.dorrenor.module.business.ui.base.BaseBarActivity;
 
-import i.Unit;
-import i.y.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A "supported banks" page. It reuses the bank card layout but binds no data and sets no

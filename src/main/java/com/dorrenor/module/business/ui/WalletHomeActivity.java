@@ -13,6 +13,7 @@ import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog;
 import com.dorrenor.module.business.R;
 import com.dorrenor.module.business.ui.base.BaseFullScreenActivity;
 import com.dorrenor.module.basecommon.response.wallet.AccountReal;
+import com.dorrenor.demo.personmodule.WithdrawActivity;
 
 import app.core.module.business.presenter.AccountInfoHelper;
 import shared.core.framework.common.utils.EventTracker;

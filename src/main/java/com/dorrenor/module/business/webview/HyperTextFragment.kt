@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.dorrenor.module.basecommon.response.driver.EventMessage
 import com.dorrenor.module.business.R
 import com.bralevex.library.log.format.formatDateTime
-import com.bralevex.library.log.presenter.EventMessagePresenter
+import com.dorrenor.module.business.presenters.WebViewPresenter
 
 /**
  * Web view fragment for an event message: a title bar sits above the page and the body is loaded
@@ -40,7 +40,7 @@ class HyperTextFragment: WebViewFragment() {
 
     }
 
-    private var presenter  : EventMessagePresenter? = null
+    private var presenter  : WebViewPresenter? = null
 
     override fun getWebViewInflaterResource(): Int {
         return R.layout.webview_hyper_text_fragment
@@ -53,7 +53,7 @@ class HyperTextFragment: WebViewFragment() {
     ): View {
         // The presenter is created here, not in the constructor, so that it is tied to the
         // lifecycle at view creation; it stays null until then.
-        presenter = EventMessagePresenter(this)
+        presenter = WebViewPresenter(api)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -80,7 +80,7 @@ class HyperTextFragment: WebViewFragment() {
      * Does nothing if called before onCreateView, since the presenter is still null then.
      */
     override fun getEventMsgDetail(messageNo: String) {
-        presenter?.requestEventMsgDetail(this, messageNo)
+        presenter?.getEventMsgDetail(this, messageNo)
     }
 
 }

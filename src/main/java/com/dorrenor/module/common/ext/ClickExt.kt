@@ -12,7 +12,8 @@ import android.view.View
 const val MIN_CLICK_INTERVAL = 500L
 
 private class FilteredClickListener(private val action: (View) -> Unit) : View.OnClickListener {
-    private var lastClickTime = 0L
+    // The first tap always passes, however soon after boot it comes.
+    private var lastClickTime = -MIN_CLICK_INTERVAL
 
     override fun onClick(v: View) {
         val now = SystemClock.elapsedRealtime()

@@ -6,6 +6,7 @@ import com.meituan.robust.PatchProxy
 import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.config.EnvConfig
 import app.base.core.network.interceptor.FirstInterceptor
+import app.base.core.network.util.json.MoshiUtil
 import com.bralevex.library.login.http.LoginApi
 
 /**
@@ -59,6 +60,7 @@ class ApiManager private constructor() {
                 skioHttpClientBuilder.timeCalibrationEnable(true)
                 skioHttpClientBuilder.proxyable(false)
                 skioHttpClientBuilder.showLog(false)
+                skioHttpClientBuilder.setMoshi(MoshiUtil.getMoshi())
                 val newSkioHttpClient = skioHttpClientBuilder.build()
                 val loginApi2 = newSkioHttpClient.create(LoginApi::class.java)
                 this.loginApi = loginApi2

@@ -15,11 +15,11 @@ import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.basecommon.entity.UserEntity
 import com.dorrenor.module.basecommon.entity.UserEntity.AuthStatus
 import com.dorrenor.module.login.LoginActivity
-import com.dorrenor.module.login.entity.LoginDTO
+import com.bralevex.library.login.entity.LoginDTO
 import com.dorrenor.module.login.http.ApiManager
-import com.driver.app.base.utils.ToastUtils
-import com.driver.app.base.http.ApiCall
-import com.driver.app.base.http.Request
+import com.dorrenor.module.common.utils.ToastUtils
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import cn.dorrenor.library.http.util.SkioHttpRequestUtil
 
 /**
  * 登录Presenter
@@ -133,21 +133,21 @@ class LoginPresenter(val activity: LoginActivity) {
         val paraMap = ArrayMap<String, String>()
         paraMap["phone"] = phoneStr
         paraMap["verifyCode"] = verStr
-        val request = with(Request) { paraMap.toRequestBody() }
+        val request = with(SkioHttpRequestUtil) { paraMap.toRequestBody() }
         // A null dto on success does nothing: no toast, no save, no navigation.
-        ApiCall.request(loginApi.login(request), this.activity, true, { dto: LoginDTO? ->
+        loginApi.login(request).exec(this.activity, true, { dto: LoginDTO? ->
             if (changeQuickRedirect != null) {
                 val patchProxy =
                     PatchProxy.proxy(arrayOf<Any?>(dto), this,changeQuickRedirect,false,2143, arrayOf<Class<*>>(LoginDTO::class.java), Void.TYPE)
                 if (patchProxy.isSupported) {
-                    return@request
+                    return@exec
                 }
             }
             if (dto != null) {
                 // Without a uid the user is neither cached nor navigated.
                 if (dto.uid == null) {
                     ToastUtils.show(activity, "司机id为空，请稍后再试", Toast.LENGTH_LONG)
-                    return@request
+                    return@exec
                 }
                 val it = dto.auditStatus
                 // An auditStatus outside the four known states is rejected before anything is
@@ -156,7 +156,7 @@ class LoginPresenter(val activity: LoginActivity) {
                     && it != AuthStatus.AUTH_PROCESSING.state && it != AuthStatus.AUTH_FAIL.state
                 ) {
                     ToastUtils.show(activity, "司机审核状态错误:" + dto.auditStatus, Toast.LENGTH_LONG)
-                    return@request
+                    return@exec
                 }
                 // The user is cached before navigation starts, whichever screen follows.
                 this.saveUser(dto)
@@ -173,7 +173,7 @@ class LoginPresenter(val activity: LoginActivity) {
                 val patchProxy =
                     PatchProxy.proxy(arrayOf<Any>(e as Any), this,changeQuickRedirect,false,2144, arrayOf<Class<*>>(SkioHttpError::class.java), Void.TYPE)
                 if (patchProxy.isSupported) {
-                    return@request
+                    return@exec
                 }
             }
             val msg = e.msg
@@ -185,7 +185,7 @@ class LoginPresenter(val activity: LoginActivity) {
                 val patchProxy =
                     PatchProxy.proxy(arrayOf<Any>(e as Any), this, changeQuickRedirect,false,2145, arrayOf<Class<*>>(SkioApiException::class.java), Void.TYPE)
                 if (patchProxy.isSupported) {
-                    return@request
+                    return@exec
                 }
             }
             var msg = e.msg
@@ -194,7 +194,7 @@ class LoginPresenter(val activity: LoginActivity) {
             }
             // A 401 also notifies the activity. The toast is still shown afterwards.
             if (401 == e.code) {
-                this@LoginPresenter.activity.onUnauthorized()
+                this@LoginPresenter.activity.verifyCodeLoginError()
             }
             ToastUtils.show(activity, msg, Toast.LENGTH_LONG)
         }
@@ -241,24 +241,24 @@ class LoginPresenter(val activity: LoginActivity) {
 
         val paraMap = ArrayMap<String, String>()
         paraMap["phone"] = phoneStr
-        val request = with(Request) { paraMap.toRequestBody() }
-        ApiCall.request(loginApi.sendVerifyCode(request), this.activity, true, { any: Any? ->
+        val request = with(SkioHttpRequestUtil) { paraMap.toRequestBody() }
+        loginApi.verifyCode(request).exec(this.activity, true, { any: Any? ->
             if (changeQuickRedirect != null) {
                 val patchProxy =
                     PatchProxy.proxy(arrayOf<Any?>(any), this,changeQuickRedirect,false,2146, arrayOf<Class<*>>(Any::class.java), Void.TYPE)
                 if (patchProxy.isSupported) {
-                    return@request
+                    return@exec
                 }
             }
             // Only a success tells the activity that the code was sent. Neither failure path
             // notifies it.
-            this@LoginPresenter.activity.onVerifyCodeSent()
+            this@LoginPresenter.activity.showVerifyCodeSuccess()
         }, { e: SkioHttpError ->
             if (changeQuickRedirect != null) {
                 val patchProxy =
                     PatchProxy.proxy(arrayOf<Any>(e as Any), this,changeQuickRedirect,false,2147, arrayOf<Class<*>>(SkioHttpError::class.java), Void.TYPE)
                 if (patchProxy.isSupported) {
-                    return@request
+                    return@exec
                 }
             }
             // Unlike login, the error text is passed on as-is, with no fallback for an empty
@@ -269,7 +269,7 @@ class LoginPresenter(val activity: LoginActivity) {
                 val patchProxy =
                     PatchProxy.proxy(arrayOf<Any>(e as Any), this,changeQuickRedirect,false,2148, arrayOf<Class<*>>(SkioApiException::class.java), Void.TYPE)
                 if (patchProxy.isSupported) {
-                    return@request
+                    return@exec
                 }
             }
             ToastUtils.showMessage(activity, e.msg)

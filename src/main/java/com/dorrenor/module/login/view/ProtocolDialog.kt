@@ -32,7 +32,7 @@ class ProtocolDialog protected constructor() : BaseDialog(null) {
                     ownerActivity?.let {
                         // baseUrl and appName are never assigned in this class, so both stay null
                         // unless set elsewhere; string concatenation then yields "null".
-                        var url = baseUrl + H5UrlConstant.h5_AGREEMENT
+                        var url = baseUrl + H5UrlConstant.H5_AGREEMENT
                         JumpUtil.gotoWebview(url)
                     }
 
@@ -47,7 +47,7 @@ class ProtocolDialog protected constructor() : BaseDialog(null) {
             .append("《隐私政策》").setClickSpan(object : ClickableSpan(){
                 override fun onClick(widget: View) {
                     ownerActivity?.let {
-                        var url = baseUrl + H5UrlConstant.h5_PRIVACY_AGREEMENT
+                        var url = baseUrl + H5UrlConstant.H5_PRIVACY_AGREEMENT
                         JumpUtil.gotoWebview(url)
                     }
                 }

@@ -3,7 +3,7 @@ package com.dorrenor.module.login.view;
 import android.view.View;
 
 // Runs the original click handler body for the woven click aspect.
-public class ProtocolDialogDisagreeClickInvoker extends com.bralevex.library.log.aspect.AroundClosure {
+public class ProtocolDialogDisagreeClickInvoker extends org.aspectj.runtime.internal.AroundClosure {
     public ProtocolDialogDisagreeClickInvoker(Object[] state) {
         super(state);
     }

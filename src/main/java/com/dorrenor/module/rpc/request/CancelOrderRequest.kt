@@ -2,16 +2,16 @@ package com.dorrenor.module.rpc.request
 
 import com.meituan.robust.ChangeQuickRedirect
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable with null defaults; neither is required at construction.
  */
 data class CancelOrderRequest(
-    @g_2(name = "reason")
+    @Json(name = "reason")
     var reason: String? = null,
 
-    @g_2(name = "orderNo")
+    @Json(name = "orderNo")
     var orderNo: String? = null
 ) {
     companion object {

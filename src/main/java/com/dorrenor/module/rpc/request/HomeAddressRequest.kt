@@ -2,17 +2,17 @@ package com.dorrenor.module.rpc.request
 
 import com.meituan.robust.ChangeQuickRedirect
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * lon and lat are Strings here, whereas CoordinateRequest carries them as Double.
  */
 data class HomeAddressRequest(
-    @g_2(name = "address")
+    @Json(name = "address")
     var address: String? = null,
-    @g_2(name = "lon")
+    @Json(name = "lon")
     var lon: String? = null,
-    @g_2(name = "lat")
+    @Json(name = "lat")
     var lat: String? = null
 ) {
     companion object {

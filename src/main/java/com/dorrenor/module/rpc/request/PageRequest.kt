@@ -1,13 +1,13 @@
 package com.dorrenor.module.rpc.request
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 
 /**
  * pageSize defaults to 10 when omitted; pageNum stays null unless assigned.
  */
 data class PageRequest(
-        @g_2(name = "pageNum")
+        @Json(name = "pageNum")
         var pageNum: Int? = null,
-        @g_2(name = "pageSize")
+        @Json(name = "pageSize")
         var pageSize: Int? = 10
 )

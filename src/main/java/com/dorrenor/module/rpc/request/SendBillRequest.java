@@ -2,7 +2,7 @@ package com.dorrenor.module.rpc.request;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -20,28 +20,28 @@ public class SendBillRequest implements Serializable {
      * otherFare : 其他费用
      */
 
-    @g_2(name = "orderNo")
+    @Json(name = "orderNo")
     public String orderNo;
-    @g_2(name = "addr")
+    @Json(name = "addr")
     public String addr;
     /**
      * lat and lon are separate text values, and no check keeps them paired or in range.
      */
-    @g_2(name = "lat")
+    @Json(name = "lat")
     public String lat;
-    @g_2(name = "lon")
+    @Json(name = "lon")
     public String lon;
     /**
      * These fare names differ from SendBillResponse, which uses tollRoad, tollCharge, parkFee and
      * otherFee. The notes above and there pair them by meaning.
      */
-    @g_2(name = "highSpeedFare")
+    @Json(name = "highSpeedFare")
     public String highSpeedFare;
-    @g_2(name = "roadFare")
+    @Json(name = "roadFare")
     public String roadFare;
-    @g_2(name = "parkingFare")
+    @Json(name = "parkingFare")
     public String parkingFare;
-    @g_2(name = "otherFare")
+    @Json(name = "otherFare")
     public String otherFare;
 
     public String getAddr() {

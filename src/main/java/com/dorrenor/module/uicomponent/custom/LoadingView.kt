@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import com.common.library.ui.util.ViewHelper
+import common.core.base.lib.view.ViewHelper
 import com.dorrenor.module.uicomponent.R
 
 class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
@@ -20,8 +20,8 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private var animator: ValueAnimator? = null
     private val updateListener = object : ValueAnimator.AnimatorUpdateListener {
-        override fun onAnimationUpdate(animation: ValueAnimator?) {
-            step = animation!!.animatedValue as Int
+        override fun onAnimationUpdate(animation: ValueAnimator) {
+            step = animation.animatedValue as Int
             invalidate()
         }
     }

@@ -19,8 +19,8 @@ import com.dorrenor.module.uicomponent.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.lib.base.core.utils.ToastUtils;
-import common.lib.base.core.utils.listener.SingleClickListener;
+import com.dorrenor.module.common.utils.ToastUtils;
+import app.core.module.common.util.click.SingleClickListener;
 
 import java.io.Serializable;
 

@@ -12,7 +12,7 @@ import com.meituan.robust.PatchProxy;
 import com.dorrenor.module.uicomponent.R;
 import com.dorrenor.module.uicomponent.custom.LoadingView;
 
-import app.common.ui.view.util.ViewHelper;
+import common.core.base.lib.view.ViewHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -92,8 +92,8 @@ class XRecyclerView @JvmOverloads constructor(mContext: Context, attrs: Attribut
             if (layoutManager is GridLayoutManager) {
                 lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
             } else if (layoutManager is StaggeredGridLayoutManager) {
-                val into = IntArray(layoutManager.h())
-                layoutManager.a(into)
+                val into = IntArray(layoutManager.spanCount)
+                layoutManager.findLastVisibleItemPositions(into)
                 lastVisibleItemPosition = findMax(into)
             } else {
                 lastVisibleItemPosition = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -20,10 +18,8 @@ import java.io.OutputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   click:ID        clicks the view with that id name
  *   type:ID=TEXT    types TEXT into that view
  *   route:/PATH     opens an ARouter route from the current screen
+ *   wait            only waits for the screen the app opens next (up to -Dlaunch.wait ms, default 3000)
  *   server:STEP     acts as the dispatcher on the server stand-in (stubs/server): dispatch, pay[:NO], cancel[:NO],
  *                   message:PHONE:TITLE:TEXT, expire:PHONE, code:PHONE (prints the SMS code just issued)
  * The server stand-in starts first, with an approved driver (-Dskio.driverPhone, default 13800000000), and the app
@@ -58,38 +55,28 @@ public class LaunchApp {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-        if (launcher == null) throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
-        main.setClassName(app.getPackageName(), launcher.activityInfo.name);
-        Activity activity = show(main);
+        Activity activity = screen(AppWalk.launch());
         for (String step : System.getProperty("launch.steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
             System.out.println("== " + step);
             if (step.startsWith("click:")) {
-                view(activity, step.substring(6)).performClick();
+                AppWalk.click(activity, step.substring(6));
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) view(activity, kv[0])).setText(kv[1]);
+                AppWalk.type(activity, kv[0], kv[1]);
             } else if (step.startsWith("route:")) {
                 ARouter.getInstance().build(step.substring(6)).navigation(activity);
+            } else if (step.equals("wait")) {
+                System.out.println("(waiting for the app)");
             } else if (step.startsWith("server:")) {
                 System.out.println(StandInServer.shared().act(step.substring(7)));
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            activity = next != null ? show(next) : screen(activity);
+            // the app's calls answer on their own threads: give the next screen time to open
+            activity = screen(AppWalk.next(activity, Long.getLong("launch.wait", 3000)));
         }
-    }
-
-    private Activity show(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        return screen(controller.get());
     }
 
     private Activity screen(Activity activity) throws Exception {
@@ -107,13 +94,6 @@ public class LaunchApp {
         }
         System.out.println("Saved " + out.getAbsolutePath());
         return activity;
-    }
-
-    private static View view(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = id == 0 ? null : activity.findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
-        return v;
     }
 
     private static void dump(View v, String indent) {

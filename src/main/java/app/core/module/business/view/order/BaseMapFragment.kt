@@ -60,6 +60,11 @@ class BaseMapFragment : Fragment() {
         if (view != null && detail != null) showOrder(detail)
     }
 
+    /** Clears what the map draws (the trip screen does it before it shows the bill page). */
+    fun clearMap() {
+        mapView()?.map?.clear()
+    }
+
     private fun showOrder(detail: OrderDetail) {
         view?.findViewById<TextView?>(R.id.tv_start_address)?.text = detail.startAddr
         view?.findViewById<TextView?>(R.id.tv_end_address)?.text = detail.endAddr

@@ -1,6 +1,6 @@
 package com.bralevex.library.baselibrary.http.file
 
-import com.bralevex.library.baselibrary.cache.UserCacheModel
+import com.dorrenor.module.basecommon.cache.CacheModel
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -10,7 +10,7 @@ class FileUploadInterceptor:Interceptor {
         val builder = origin.newBuilder()
         // Every request passing through here, not only uploads, gets the current user's token at
         // send time.
-        UserCacheModel.getInstance().getUser().let {
+        CacheModel.instance.user.let {
             if(it.token.isNotEmpty())
                // Requests go out without a token header while the cached token is empty.
                builder.addHeader("token", it.token)

@@ -9,7 +9,8 @@ import com.dorrenor.widget.dialog.loading.LoadingDialogHelper
 import com.bralevex.library.baselibrary.entity.FileUploadEntity
 import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.http.extens.execute
-import com.bralevex.library.http.util.VenusHttpFileUploadUtil
+import cn.dorrenor.library.http.util.SkioHttpFileUploadUtil
+import okhttp3.MultipartBody
 import java.io.File
 
 @Keep
@@ -83,19 +84,22 @@ class FileUploadManager {
         // Fixed form fields sent with every upload, with type taken from the mode.
         params["source"] = "1"
         params["type"] =mode.mode.toString()
-        FileApiManager.instance.fileApi.upload(
-                VenusHttpFileUploadUtil.filesToMultipartBody(context, files, params)).apply {
+        // the form fields go first, then one "file" part a file
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+        params.forEach { (name, value) -> body.addFormDataPart(name, value) }
+        SkioHttpFileUploadUtil.filesToMultipartBody(context, files.map { "file" }, files).parts.forEach { body.addPart(it) }
+        FileApiManager.instance.fileApi.upload(body.build()).apply {
             execute(dialog, {
                 // A successful response with a null body is treated as a failure with code -1 and
                 // an empty message.
-                if(this != null){
-                    updateSuccess(key, this)
+                if(it != null){
+                    updateSuccess(key, it)
                 }else{
                     updateFail(key, VenusHttpError(-1,"",null))
                 }
 
             },{
-                updateFail(key, this)
+                updateFail(key, it)
             })
         }
     }

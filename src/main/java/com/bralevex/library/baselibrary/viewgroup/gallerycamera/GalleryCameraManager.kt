@@ -137,10 +137,10 @@ object GalleryCameraManager {
         if (cropSize == null) {
             TakePhotoHelper
                 .getInstance()
-                .takePhoto(context as Activity) {
+                .takePhoto(context as Activity) { builder ->
                     // The caller's callback is forwarded only through the helper's onTakePhoto
                     // hook, so it fires only when the helper reports a captured photo.
-                    this.onTakePhoto { onTakePhoto(it) }
+                    builder.onTakePhoto { onTakePhoto(it) }
                 }
         } else {
             TakePhotoHelper
@@ -187,8 +187,8 @@ object GalleryCameraManager {
         if (cropSize == null) {
             TakePhotoHelper
                 .getInstance()
-                .pickPictureFromGallery(context as Activity) {
-                    this.onTakePhoto { onTakePhoto(it) }
+                .pickPictureFromGallery(context as Activity) { builder ->
+                    builder.onTakePhoto { onTakePhoto(it) }
                 }
         } else {
             TakePhotoHelper
@@ -207,7 +207,7 @@ object GalleryCameraManager {
         }
 
         TakeVideoHelp
-            .getInstance()
+            .instance
             .takeVideoFromPhoto(context as Activity) {
                 this.onTakeVideo { onTakeVideo(it) }
             }
@@ -223,7 +223,7 @@ object GalleryCameraManager {
         }
 
         TakeVideoHelp
-            .getInstance()
+            .instance
             .takeVideoFromBackCamera(context as Activity) {
                 this.onTakeVideo { onRecodeVideo(it) }
             }

@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.TextView
 import com.dorrenor.ordermodule.R
 import com.dorrenor.ordermodule.entity.CancelReason
-import com.bralevex.library.log.quickadapter.BaseQuickAdapter
-import com.bralevex.library.log.quickadapter.BaseViewHolder
-
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 class CancelReasonAdapter : BaseQuickAdapter<CancelReason, BaseViewHolder>(R.layout.item_cancel_order_select) {
 
     /**
@@ -23,7 +22,7 @@ class CancelReasonAdapter : BaseQuickAdapter<CancelReason, BaseViewHolder>(R.lay
             item.checked
                     ?.let {
                         itemView.findViewById<View>(R.id.item_check)
-                                .setBackgroundResource(
+                                ?.setBackgroundResource(
                                         if (it) R.drawable.shape_blue_circle
                                         else R.drawable.shape_circle_gray
                                 )
@@ -31,7 +30,7 @@ class CancelReasonAdapter : BaseQuickAdapter<CancelReason, BaseViewHolder>(R.lay
 
             // Only type 1 hides the divider. Every other type, null included, shows it.
             itemView.findViewById<View>(R.id.divider)
-                    .apply {
+                    ?.apply {
                         visibility = if (item.type == 1) View.GONE else View.VISIBLE
                     }
         }

@@ -4,10 +4,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorrenor.module.basecommon.response.order.BillFare
 import com.dorrenor.ordermodule.R
-import com.bralevex.library.log.money.formatMoney
-import com.bralevex.library.log.quickadapter.BaseMultiItemQuickAdapter
-import com.bralevex.library.log.quickadapter.BaseViewHolder
-
+import com.bralevex.library.log.format.format2Money
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 /**
  * Binds fare rows in two view types: 0 is a headline fare line with an optional colour, 1 is a
  * detail line with fixed styling.
@@ -58,13 +57,13 @@ class FareAdapter(data: List<BillFare>) : BaseMultiItemQuickAdapter<BillFare, Ba
                 // The true flag is passed to formatMoney for both row types, so headline and
                 // detail amounts are formatted the same way.
                 helper.itemView.findViewById<TextView>(R.id.tv_fare_amount)?.text =
-                    item?.fare?.formatMoney(true)
+                    item?.fare?.format2Money(true)
             }
             1 -> {
                 helper.itemView.findViewById<TextView>(R.id.tv_fare_detail_name)?.text =
                     item?.fareName
                 helper.itemView.findViewById<TextView>(R.id.tv_fare_detail_amount)?.text =
-                    item?.fare?.formatMoney(true)
+                    item?.fare?.format2Money(true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.bralevex.library.baselibrary.oss.OssService
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.recoder.RecordUtil
-import com.bralevex.library.recoder.event.URLReportEvent
+import com.dorrenor.module.rpc.event.ReportEvent
 import com.bralevex.library.recoder.oss.RecoderOssServiceManager
 import com.bralevex.library.recoder.recorder.SkioRecorder
 import java.io.ByteArrayOutputStream
@@ -29,7 +29,7 @@ class RealTimeUploaderImpl(var mFile: File?, var mOrderId: String) : Runnable {
 
     private fun createUrl(ossObj: String, service: OssService) {
         // The key is announced as soon as the upload starts, before any part is sent.
-        EventBus.getDefault().post(URLReportEvent(mOrderId, ossObj))
+        EventBus.getDefault().post(ReportEvent(ossObj, mOrderId))
         LogUtil.i(
             "RealTimeUploaderImpl",
             "create objUrl obj:" + ossObj + ",url:" + ossObj

@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation;
 
 import com.dalterio.sdk.safetyguard.R;
 
-import safety.guard.base.ui.util.DisplayUtils;
+import com.bralevex.library.log.util.DensityUtils;
 
 /**
  * Variant whose scale animations pivot at 83% of the view's width, the mirror of ExpandRightView's
@@ -73,8 +73,8 @@ public class ExpandLeftView extends BaseExpandTextView {
         // Called after inflation; the null check covers a layout that lacks the text id. Padding
         // is 25dp before the text and 45dp after it.
         if (textView != null) {
-            textView.setPadding(DisplayUtils.dp2px(getContext(), 25f), 0,
-                    DisplayUtils.dp2px(getContext(), 45f), 0);
+            textView.setPadding(DensityUtils.dp2px(getContext(), 25f), 0,
+                    DensityUtils.dp2px(getContext(), 45f), 0);
         }
     }
 }

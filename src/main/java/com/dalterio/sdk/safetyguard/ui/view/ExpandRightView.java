@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation;
 
 import com.dalterio.sdk.safetyguard.R;
 
-import safety.guard.base.ui.util.DisplayUtils;
+import com.bralevex.library.log.util.DensityUtils;
 
 /**
  * Mirror of ExpandLeftView: pivot at 17% of the width (1 - 0.83) and swapped padding.
@@ -68,8 +68,8 @@ public class ExpandRightView extends BaseExpandTextView {
     public void applyPadding() {
         if (textView != null) {
             // 39dp before the text and 22dp after it, each passed through DisplayUtils.dp2px.
-            textView.setPadding(DisplayUtils.dp2px(getContext(), 39f), 0,
-                    DisplayUtils.dp2px(getContext(), 22f), 0);
+            textView.setPadding(DensityUtils.dp2px(getContext(), 39f), 0,
+                    DensityUtils.dp2px(getContext(), 22f), 0);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.dorrenor.module.basecommon.utils.file
 import android.app.Activity
 import android.graphics.Bitmap
 import android.net.Uri
+import com.bralevex.library.util.file.FileOperationActivity
 
 class FileManager {
 
@@ -31,7 +32,7 @@ class FileManager {
         // Only the latest request's callback is kept; a second save before the first result
         // arrives replaces it.
         mListener = builder
-        FileOperationActivity.startBitmapOperation(activity,bitmap,fileName)
+        FileOperationActivity.saveToGallery(activity,bitmap,fileName)
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorrenor.module.basecommon.R
-import com.bralevex.library.log.util.onViewClickListener
+import com.dorrenor.module.common.ext.onViewClickListener
 
 /**
  * 一般设置项的模板View
@@ -120,7 +120,7 @@ class SettingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             // Unlike the other setters, this one assumes tv_sub_title exists and passes the
             // listener through even when it is null.
             val subTitleTextView = findViewById<TextView>(R.id.tv_sub_title)
-            subTitleTextView.onViewClickListener(value)
+            subTitleTextView!!.onViewClickListener(value)
         }
 
 
@@ -165,12 +165,12 @@ class SettingTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun showBadge(drawable: Drawable) {
         // The drawable is set before the badge is made visible, so no stale image is shown.
-        findViewById<ImageView>(R.id.badge).apply { setImageDrawable(drawable) }
-        findViewById<ImageView>(R.id.badge).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.badge)!!.apply { setImageDrawable(drawable) }
+        findViewById<ImageView>(R.id.badge)!!.visibility = View.VISIBLE
     }
 
     fun hideBadge() {
-        findViewById<ImageView>(R.id.badge).visibility = View.GONE
+        findViewById<ImageView>(R.id.badge)!!.visibility = View.GONE
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dorrenor.module.business.model.entity;
 
+import com.dorrenor.module.basecommon.entity.PushMsgEntity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;

@@ -121,12 +121,11 @@ public final class TcpMsgEntityJsonAdapter extends JsonAdapter<TcpMsgEntity> {
     jsonReader.endObject();
     // Msg is the only required property; every other key may be missing.
     if(msg != null) {
-      // Mask 6 (binary 110) marks the second and third arguments as defaulted, so locationTime and
-      // point take the entity's own defaults. The 0L and null are only placeholders.
-      TcpMsgEntity tcpMsgEntity = new TcpMsgEntity(msg, 0L, null, 6, null);
-      // Mask 1 keeps msg from the first instance. An absent locationTime or point falls back to
+      // locationTime and point take the entity's own defaults (0 and "").
+      TcpMsgEntity tcpMsgEntity = new TcpMsgEntity(msg, 0L, "");
+      // msg is kept from the first instance. An absent locationTime or point falls back to
       // the default read from that instance.
-      TcpMsgEntity copy = TcpMsgEntity.copy(tcpMsgEntity, null, locationTime == null ? tcpMsgEntity.getLocationTime() : locationTime.longValue(), point == null ? tcpMsgEntity.getPoint() : point, 1, null);
+      TcpMsgEntity copy = tcpMsgEntity.copy(tcpMsgEntity.getMsg(), locationTime == null ? tcpMsgEntity.getLocationTime() : locationTime.longValue(), point == null ? tcpMsgEntity.getPoint() : point);
       // Status is not a constructor argument, so it is set after the copy; an absent _id keeps the
       // default status.
       copy.setStatus(id == null ? copy.getStatus() : id.intValue());

@@ -4,8 +4,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dorrenor.module.basecommon.response.driver.QueryToolsResponse
 import com.dorrenor.module.business.R
-import com.bralevex.library.log.adapter.BaseViewHolder
-import com.bralevex.library.log.adapter.QuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
 import com.bralevex.library.log.image.GlideLoader
 
 class ToolsAdapter : QuickAdapter<QueryToolsResponse, BaseViewHolder>(R.layout.item_homepage_tools) {
@@ -16,7 +16,7 @@ class ToolsAdapter : QuickAdapter<QueryToolsResponse, BaseViewHolder>(R.layout.i
                 findViewById<TextView>(R.id.tv_title)?.text = it
             }
             // The icon is loaded as a circle even when icon is null.
-            GlideLoader.loadCircle(findViewById<ImageView>(R.id.iv_icon), data.icon, null)
+            findViewById<ImageView>(R.id.iv_icon)?.let { GlideLoader.loadCircle(it, data.icon, null) }
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrenor.module.business.ui.base
 
-import com.dorrenor.module.common.base.BaseFragment
-import com.dorrenor.module.rpc.SkioApi
+import com.bralevex.library.baselibrary.base.BaseFragment
+import com.dorrenor.module.basecommon.SkioApi
 import org.koin.android.ext.android.inject
 
 /**

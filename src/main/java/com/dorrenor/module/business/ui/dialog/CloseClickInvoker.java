@@ -2,12 +2,12 @@ package com.dorrenor.module.business.ui.dialog;
 
 import android.view.View;
 
-import com.bralevex.library.log.closure.BaseAspectInvoker;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 关闭按钮
  */
-public class CloseClickInvoker extends BaseAspectInvoker {
+public class CloseClickInvoker extends AroundClosure {
     public CloseClickInvoker(Object[] arguments) {
         super(arguments);
     }

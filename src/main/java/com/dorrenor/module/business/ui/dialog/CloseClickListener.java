@@ -3,7 +3,7 @@ package com.dorrenor.module.business.ui.dialog;
 import android.view.View;
 
 import com.bralevex.library.aop.aspect.ViewClickAspect;
-import com.bralevex.library.log.joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Close button listener. The dismiss itself runs in dismissOnClose, reached through
@@ -24,8 +24,8 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = JoinPointFactory
-                .makeJoinPoint(closeClickJoinPoint,this, this,v);
+        org.aspectj.lang.JoinPoint joinPoint = Factory
+                .makeJP(closeClickJoinPoint,this, this,v);
         ViewClickAspect aspect = ViewClickAspect.aspectOf();
         // The array order (this, view, join point) must match the indexes CloseClickInvoker.run
         // casts.
@@ -36,10 +36,10 @@ class CloseClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart closeClickJoinPoint;
 
     private static void initCloseJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("UpdateDialog.java",CloseClickListener.class);
+        Factory factory = new Factory("UpdateDialog.java",CloseClickListener.class);
         closeClickJoinPoint = factory
-                .makeStaticPart("method-execution",
-                        factory.makeMethodSignature("1","onClick","com.dorrenor.module.business.ui.dialog.UpdateDialog$1","android.view.View","v","","void"),61);
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1","onClick","com.dorrenor.module.business.ui.dialog.UpdateDialog$1","android.view.View","v","","void"),61);
     }
 
     /**

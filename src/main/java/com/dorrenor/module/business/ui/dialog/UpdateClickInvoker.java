@@ -2,9 +2,9 @@ package com.dorrenor.module.business.ui.dialog;
 
 import android.view.View;
 
-import com.bralevex.library.log.closure.BaseAspectInvoker;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class UpdateClickInvoker extends BaseAspectInvoker {
+public class UpdateClickInvoker extends AroundClosure {
     public UpdateClickInvoker(Object[] arguments) {
         super(arguments);
     }

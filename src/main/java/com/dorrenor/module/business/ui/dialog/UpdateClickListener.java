@@ -3,7 +3,7 @@ package com.dorrenor.module.business.ui.dialog;
 import android.view.View;
 
 import com.bralevex.library.aop.aspect.ViewClickAspect;
-import com.bralevex.library.log.joinpoint.JoinPointFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Update button listener. It forwards the click to the dialog's clickListener through
@@ -23,8 +23,8 @@ class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        org.aspectj.lang.JoinPoint joinPoint = JoinPointFactory
-                .makeJoinPoint(updateClickJoinPoint,this, this,v);
+        org.aspectj.lang.JoinPoint joinPoint = Factory
+                .makeJP(updateClickJoinPoint,this, this,v);
         ViewClickAspect aspect = ViewClickAspect.aspectOf();
         // The array order (this, view, join point) must match the indexes UpdateClickInvoker.run
         // casts.
@@ -36,10 +36,10 @@ class UpdateClickListener implements View.OnClickListener {
     private static org.aspectj.lang.JoinPoint.StaticPart updateClickJoinPoint;
 
     private static void initUpdateJoinPoints(){
-        JoinPointFactory factory = new JoinPointFactory("UpdateDialog.java",UpdateClickListener.class);
+        Factory factory = new Factory("UpdateDialog.java",UpdateClickListener.class);
         updateClickJoinPoint = factory
-                .makeStaticPart("method-execution",
-                        factory.makeMethodSignature("1","onClick","com.dorrenor.module.business.ui.dialog.UpdateDialog$2","android.view.View","v","","void"),67);
+                .makeSJP("method-execution",
+                        factory.makeMethodSig("1","onClick","com.dorrenor.module.business.ui.dialog.UpdateDialog$2","android.view.View","v","","void"),67);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.bralevex.library.log.LogUtil;
  * Runs the floating window while the service is alive; it opens the window on every start command
  * and closes it when the service is destroyed.
  */
-public final class WindowSuspendService extends Service implements WindowSuspendManager.WindowSuspendCallback {
+public final class WindowSuspendService extends Service implements SuspendWindowManager.PermissionCallback {
 
     @Override
     public void onDestroy() {
@@ -18,7 +18,7 @@ public final class WindowSuspendService extends Service implements WindowSuspend
         LogUtil.e("TAG", "onDestroy");
         // Dismissing here ties the window's lifetime to the service, so stopping the service
         // removes the overlay.
-        WindowSuspendManager.INSTANCE.dismiss();
+        SuspendWindowManager.INSTANCE.hideWindow();
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class WindowSuspendService extends Service implements WindowSuspend
         LogUtil.e("TAG", "onStartCommand");
         // Called on every start, so a repeated startService call asks the manager to show again;
         // the service is both context and callback.
-        WindowSuspendManager.INSTANCE.show(this, this);
+        SuspendWindowManager.INSTANCE.showWithPermission(this, this);
         return super.onStartCommand(intent, flags, startId);
     }
 
 
     @Override
-    public void stopSuspendWindow() {
+    public void onPermissionDenied() {
     }
 
 

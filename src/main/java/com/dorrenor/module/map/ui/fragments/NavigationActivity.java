@@ -16,9 +16,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
-import app.shared.module.map.navi.DefaultNaviListener;
-import app.shared.module.map.navi.NaviViewListener;
-import app.shared.module.map.navi.RouteGuideNaviListener;
+import com.bralevex.library.log.navilistener.NaviListener;
+import com.bralevex.library.log.navilistener.NaviViewListener;
+import com.bralevex.library.log.navilistener.RouteGuideListener;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -49,7 +49,7 @@ public class NavigationActivity extends AppCompatActivity {
         // The TTS hook only logs. Listeners are attached to the manager assigned in onCreate, so
         // this must run after that assignment.
         this.initTtsListener();
-        routeGuideManager.setNaviListener(new DefaultNaviListener());
+        routeGuideManager.setNaviListener(new NaviListener());
         routeGuideManager.setNaviViewListener(new NaviViewListener() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -148,7 +148,7 @@ public class NavigationActivity extends AppCompatActivity {
         naviBundle.putBoolean("is_support_full_screen", isSupportFullscreen);
         this.routeGuideManager = BaiduNaviManagerFactory.getRouteGuideManager();
         naviBundle.putBoolean("is_realnavi", true);
-        this.naviListener = new RouteGuideNaviListener(this.routeGuideManager);
+        this.naviListener = new RouteGuideListener(this.routeGuideManager);
         // The SDK may return no view. In that case the activity finishes instead of setting
         // content.
         this.naviView = this.routeGuideManager.onCreate(this, this.naviListener, null, naviBundle);

@@ -58,8 +58,7 @@ data class BillFare constructor(
     /**
      * 多样性布局
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 
     override fun describeContents(): Int = 0
 

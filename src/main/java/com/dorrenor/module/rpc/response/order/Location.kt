@@ -1,6 +1,6 @@
 package com.dorrenor.module.rpc.response.order
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -9,21 +9,21 @@ import java.io.Serializable
  */
 data class Location(
     //经度
-    @g_2(name = "lon")
+    @Json(name = "lon")
     var lon: String? = null,
     //纬度
-    @g_2(name = "lat")
+    @Json(name = "lat")
     var lat: String? = null,
     //时间
-    @g_2(name = "locTime")
+    @Json(name = "locTime")
     var locTime: Long? = null,
     //方向
-    @g_2(name = "direction")
+    @Json(name = "direction")
     var direction: String? = null,
     //高度
-    @g_2(name = "height")
+    @Json(name = "height")
     var height: String? = null,
     //速度
-    @g_2(name = "speed")
+    @Json(name = "speed")
     var speed: String? = null
 ) : Serializable

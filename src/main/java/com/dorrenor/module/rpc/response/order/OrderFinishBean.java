@@ -2,7 +2,7 @@ package com.dorrenor.module.rpc.response.order;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 import java.util.List;
@@ -18,39 +18,39 @@ public class OrderFinishBean implements Serializable {
      * amountFee is held apart from the parts, and nothing here checks that it equals startFee plus
      * the listed fees.
      */
-    @g_2(name=("amountFee"))
+    @Json(name=("amountFee"))
     public String amountFee;
-    @g_2(name=("fromAddress"))
+    @Json(name=("fromAddress"))
     public String fromAddress;
-    @g_2(name=("fromLat"))
+    @Json(name=("fromLat"))
     public String fromLat;
-    @g_2(name=("fromLon"))
+    @Json(name=("fromLon"))
     public String fromLon;
-    @g_2(name=("startFee"))
+    @Json(name=("startFee"))
     public String startFee;
-    @g_2(name=("toAddress"))
+    @Json(name=("toAddress"))
     public String toAddress;
-    @g_2(name=("toLat"))
+    @Json(name=("toLat"))
     public String toLat;
-    @g_2(name=("toLon"))
+    @Json(name=("toLon"))
     public String toLon;
 
     /**
      * distanceFee and timeFee are lists here, each item with its own fee and mark.
      * SendBillResponse has single strings under the same names.
      */
-    @g_2(name=("distanceFee"))
+    @Json(name=("distanceFee"))
     public List<DistanceFeeBean> distanceFee;
-    @g_2(name=("timeFee"))
+    @Json(name=("timeFee"))
     public List<TimeFeeBean> timeFee;
 
     public static class DistanceFeeBean {
         public static ChangeQuickRedirect changeQuickRedirect;
-        @g_2(name=("distance"))
+        @Json(name=("distance"))
         public String distance;
-        @g_2(name=("fee"))
+        @Json(name=("fee"))
         public String fee;
-        @g_2(name=("mark"))
+        @Json(name=("mark"))
         public String mark;
 
         public String getDistance() {
@@ -84,11 +84,11 @@ public class OrderFinishBean implements Serializable {
      */
     public static class TimeFeeBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
-        @g_2(name=("fee"))
+        @Json(name=("fee"))
         public String fee;
-        @g_2(name=("mark"))
+        @Json(name=("mark"))
         public String mark;
-        @g_2(name=("time"))
+        @Json(name=("time"))
         public String time;
 
         public String getFee() {

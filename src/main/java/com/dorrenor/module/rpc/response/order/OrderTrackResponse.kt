@@ -1,6 +1,6 @@
 package com.dorrenor.module.rpc.response.order
 
-import g.j.b.g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,18 +8,18 @@ import java.io.Serializable
  * empty.
  */
 data class OrderTrackResponse(
-    @g_2(name = "tripStartAddr")
+    @Json(name = "tripStartAddr")
     var tripStartAddr: String? = null,//出发地址
-    @g_2(name = "tripStartLon")
+    @Json(name = "tripStartLon")
     var tripStartLon: String? = null, //出发地点经度
-    @g_2(name = "tripStartLat")
+    @Json(name = "tripStartLat")
     var tripStartLat: String? = null, //出发地点纬度
-    @g_2(name = "tripEndAddr")
+    @Json(name = "tripEndAddr")
     var tripEndAddr: String? = null,// 目的地址
-    @g_2(name = "tripEndLon")
+    @Json(name = "tripEndLon")
     var tripEndLon: String? = null,  //目的地点经度
-    @g_2(name = "tripEndLat")
+    @Json(name = "tripEndLat")
     var tripEndLat: String? = null,  //目的地点纬度
-    @g_2(name = "location")
+    @Json(name = "location")
     var location: MutableList<Location>? = null
 ): Serializable

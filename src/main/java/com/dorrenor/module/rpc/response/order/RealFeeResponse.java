@@ -2,7 +2,7 @@ package com.dorrenor.module.rpc.response.order;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -12,28 +12,28 @@ public class RealFeeResponse implements Serializable {
      * distance is the only numeric field. A double starts at 0.0, so an unset distance cannot be
      * told apart from a real zero, while the string fields stay null.
      */
-    @g_2(name = ("distance"))
+    @Json(name = ("distance"))
     public double distance;
-    @g_2(name = ("distanceFare"))
+    @Json(name = ("distanceFare"))
     public String distanceFare;
     /**
      * totalAmount and driverTotalAmount are separate values, and nothing here derives one from the
      * other or from the part fares.
      */
-    @g_2(name = ("driverTotalAmount"))
+    @Json(name = ("driverTotalAmount"))
     public String driverTotalAmount;
-    @g_2(name = ("longDistanceFare"))
+    @Json(name = ("longDistanceFare"))
     public String longDistanceFare;
-    @g_2(name = ("startFare"))
+    @Json(name = ("startFare"))
     public String startFare;
     /**
      * time is text, so it must be parsed before it is compared or added.
      */
-    @g_2(name = ("time"))
+    @Json(name = ("time"))
     public String time;
-    @g_2(name = ("timeFare"))
+    @Json(name = ("timeFare"))
     public String timeFare;
-    @g_2(name = ("totalAmount"))
+    @Json(name = ("totalAmount"))
     public String totalAmount;
 
     public double getDistance() {

@@ -2,7 +2,7 @@ package com.dorrenor.module.rpc.response.order;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -26,51 +26,51 @@ public class SendBillResponse implements Serializable {
      * otherFee : 其他费用
      */
 
-    @g_2(name = ("orderNo"))
+    @Json(name = ("orderNo"))
     public String orderNo;
     /**
      * Coordinates are kept as text with no range or format check. A null or malformed value only
      * shows up where it is parsed.
      */
-    @g_2(name = ("fromAddress"))
+    @Json(name = ("fromAddress"))
     public String fromAddress;
-    @g_2(name = ("fromLat"))
+    @Json(name = ("fromLat"))
     public String fromLat;
-    @g_2(name = ("fromLon"))
+    @Json(name = ("fromLon"))
     public String fromLon;
-    @g_2(name = ("toAddress"))
+    @Json(name = ("toAddress"))
     public String toAddress;
-    @g_2(name = ("toLat"))
+    @Json(name = ("toLat"))
     public String toLat;
-    @g_2(name = ("toLon"))
+    @Json(name = ("toLon"))
     public String toLon;
-    @g_2(name = ("startFee"))
+    @Json(name = ("startFee"))
     public String startFee;
     /**
      * timeFee and distanceFee are single strings here. OrderFinishBean uses the same names for
      * lists of items, so the two classes cannot share code for these fields.
      */
-    @g_2(name = ("timeFee"))
+    @Json(name = ("timeFee"))
     public String timeFee;
-    @g_2(name = ("distanceFee"))
+    @Json(name = ("distanceFee"))
     public String distanceFee;
-    @g_2(name = ("amountFee"))
+    @Json(name = ("amountFee"))
     public String amountFee;
     /**
      * distance and time are strings here, while RealFeeResponse holds distance as a double.
      * Convert them before comparing the two.
      */
-    @g_2(name = ("distance"))
+    @Json(name = ("distance"))
     public String distance;
-    @g_2(name = ("time"))
+    @Json(name = ("time"))
     public String time;
-    @g_2(name = ("tollRoad"))
+    @Json(name = ("tollRoad"))
     public String tollRoad;
-    @g_2(name = ("tollCharge"))
+    @Json(name = ("tollCharge"))
     public String tollCharge;
-    @g_2(name = ("parkFee"))
+    @Json(name = ("parkFee"))
     public String parkFee;
-    @g_2(name = ("otherFee"))
+    @Json(name = ("otherFee"))
     public String otherFee;
 
 

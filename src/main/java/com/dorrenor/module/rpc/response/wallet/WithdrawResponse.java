@@ -2,7 +2,7 @@ package com.dorrenor.module.rpc.response.wallet;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
 public class WithdrawResponse implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @g_2(name = ("withdrawNo"))
+    @Json(name = ("withdrawNo"))
     public String withdrawNo;
 
     public String getWithdrawNo() {

@@ -13,7 +13,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.dorrenor.module.uicomponent.R;
 
-import i.y.c.o;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class BillTabLayout extends LinearLayout {
      * Bit 2 of defaultMask replaces attrs with null, and bit 4 replaces defStyle with 0. A mask of
      * 6 uses both defaults; 4 keeps attrs. The last argument is ignored.
      */
-    public BillTabLayout(Context context, AttributeSet attrs, int defStyle, int defaultMask, o marker) {
+    public BillTabLayout(Context context, AttributeSet attrs, int defStyle, int defaultMask, DefaultConstructorMarker marker) {
         this(context, (defaultMask & 2) != 0 ? null : attrs, (defaultMask & 4) != 0 ? 0 : defStyle);
     }
 

@@ -16,8 +16,8 @@ import com.meituan.robust.PatchProxyResult;
 
 import app.ui.widget.layout.bounce.listener.OnBounceDistanceChangeListener;
 
-import i.y.c.o;
-import i.y.c.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame that follows vertical drags by moving its translationY. On release it settles either at 0
@@ -49,7 +49,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
       if (proxyResult.isSupported) {
          return (Boolean)proxyResult.result;
       } else {
-         r.b(ev, "ev");
+         Intrinsics.checkParameterIsNotNull(ev, "ev");
          switch(ev.getActionMasked()) {
          // DOWN cancels any running settle animation and records the gesture origin used by both
          // touch handlers.
@@ -109,7 +109,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
       if (proxyResult.isSupported) {
          return (Boolean)proxyResult.result;
       } else {
-         r.b(event, "event");
+         Intrinsics.checkParameterIsNotNull(event, "event");
          OnBounceDistanceChangeListener listener;
          switch(event.getActionMasked()) {
          case 0:
@@ -136,14 +136,14 @@ public final class ReBoundFrameLayout extends FrameLayout {
                         if (this.atTop) {
                            Float crucial = this.crucialHeight;
                            if (crucial == null) {
-                              r.b();
+                              Intrinsics.throwNpe();
                               throw null;
                            }
 
                            if (releaseDistance > (int)crucial.floatValue()) {
                               Float content = this.contentHeight;
                               if (content == null) {
-                                 r.b();
+                                 Intrinsics.throwNpe();
                                  throw null;
                               }
 
@@ -155,7 +155,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
                            if (releaseDistance < 0) {
                               Float crucial = this.crucialHeight;
                               if (crucial == null) {
-                                 r.b();
+                                 Intrinsics.throwNpe();
                                  throw null;
                               }
 
@@ -166,7 +166,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
 
                            Float content = this.contentHeight;
                            if (content == null) {
-                              r.b();
+                              Intrinsics.throwNpe();
                               throw null;
                            }
 
@@ -198,7 +198,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
             // to contentHeight.
             if (!this.atTop || distance >= 0) {
                if (!this.atTop && this.contentHeight == null) {
-                  r.b();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
@@ -213,7 +213,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
                   }
 
                   if (base == null) {
-                     r.b();
+                     Intrinsics.throwNpe();
                      throw null;
                   }
 
@@ -247,7 +247,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
          ViewPropertyAnimator animator = this.animate();
          if (animator != null) {
             animator = animator.translationY(translation).setDuration(this.duration);
-            r.a(animator, "animate()!!.translationY…Y).setDuration(mDuration)");
+            Intrinsics.checkExpressionValueIsNotNull(animator, "animate()!!.translationY…Y).setDuration(mDuration)");
             animator.setInterpolator(this.interpolator);
             boolean backToTop;
             if (translation == 0.0F) {
@@ -271,7 +271,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
             return;
          }
 
-         r.b();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
@@ -316,21 +316,21 @@ public final class ReBoundFrameLayout extends FrameLayout {
    }
 
    public ReBoundFrameLayout(Context context) {
-      this(context, (AttributeSet)null, 0, 6, (o)null);
+      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
    }
 
    public ReBoundFrameLayout(Context context, AttributeSet attrs) {
-      this(context, attrs, 0, 4, (o)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
-   public ReBoundFrameLayout(Context context, AttributeSet attrs, int defStyle, int defaultMask, o marker) {
+   public ReBoundFrameLayout(Context context, AttributeSet attrs, int defStyle, int defaultMask, DefaultConstructorMarker marker) {
       this(context, (defaultMask & 2) != 0 ? null : attrs, (defaultMask & 4) != 0 ? 0 : defStyle);
    }
 
    public ReBoundFrameLayout(Context mContext, AttributeSet attrs, int defStyle) {
       super(mContext, attrs, defStyle);
       ViewConfiguration configuration = ViewConfiguration.get(this.getContext());
-      r.a(configuration, "ViewConfiguration.get(context)");
+      Intrinsics.checkExpressionValueIsNotNull(configuration, "ViewConfiguration.get(context)");
       this.touchSlop = configuration.getScaledTouchSlop();
       this.atTop = true;
       // OvershootInterpolator carries the settle slightly past its target before coming back.

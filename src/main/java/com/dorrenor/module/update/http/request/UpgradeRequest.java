@@ -2,7 +2,7 @@ package com.dorrenor.module.update.http.request;
 
 import com.meituan.robust.ChangeQuickRedirect;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 import java.io.Serializable;
 
@@ -11,9 +11,9 @@ import java.io.Serializable;
  */
 public class UpgradeRequest implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @g_2(name = "orderNo")
+    @Json(name = "orderNo")
     public String appVersion;
-    @g_2(name = "orderNo")
+    @Json(name = "orderNo")
     public String uid;
 
     /**

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
 
-import g.j.b.g_2;
+import com.squareup.moshi.Json;
 
 public class UpgradeResponse extends BaseCheckResponse {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -102,17 +102,17 @@ public class UpgradeResponse extends BaseCheckResponse {
         this.url = url;
     }
 
-    @g_2(name = "content")
+    @Json(name = "content")
     public String content;
-    @g_2(name = "lastVersion")
+    @Json(name = "lastVersion")
     public String lastVersion;
-    @g_2(name = "policy")
+    @Json(name = "policy")
     public String policy;
-    @g_2(name = "title")
+    @Json(name = "title")
     public String title;
-    @g_2(name = "upgrade")
+    @Json(name = "upgrade")
     public String upgrade;
-    @g_2(name = "url")
+    @Json(name = "url")
     public String url;
 
 

@@ -13,7 +13,7 @@ import com.bralevex.library.permission.PermissionManager
 import com.bralevex.library.takephoto.camera.record.utils.Config
 import com.bralevex.library.takephoto.camera.record.utils.RomUtils
 import com.bralevex.library.takephoto.camera.record.utils.TakeVideoHelp
-import com.bralevex.library.takephoto.camera.record.utils.ToastUtils
+import com.dorrenor.module.common.utils.ToastUtils
 import com.bralevex.library.takephoto.camera.record.utils.VideoTranscoderUtils
 import com.bralevex.library.takephoto.camera.utils.CameraUtil
 import com.bralevex.library.takephoto.camera.video.activity.RecordVideoCameraActivity
@@ -53,14 +53,14 @@ class TakeVideoActivity : Activity(), VideoCompress.CompressListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TakeVideoHelp.getInstance().init(this)
+        TakeVideoHelp.instance.init(this)
         val permissions = arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        PermissionManager.getInstance().requestPermission(this, *permissions) {
+        PermissionManager.instance.requestPermission(this, permissions) {
             onGranted {
                 takeVideo()
             }
@@ -201,7 +201,7 @@ class TakeVideoActivity : Activity(), VideoCompress.CompressListener {
                 "rename = " + isRename + ", newPath = " + inputPath
             )
             // Reports the result even when the file was not renamed.
-            TakeVideoHelp.getInstance().updateResult(renameFile)
+            TakeVideoHelp.instance.updateResult(renameFile)
             hideProgressBar()
         }
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bralevex.library.takephoto.camera.R
-import com.bralevex.library.takephoto.camera.record.utils.ToastUtils
+import com.dorrenor.module.common.utils.ToastUtils
 import com.bralevex.library.takephoto.camera.video.camera.listener.ClickListener
 import com.bralevex.library.takephoto.camera.video.camera.listener.ErrorListener
 import com.bralevex.library.takephoto.camera.video.camera.listener.RecordVideoCameraListener
@@ -20,7 +20,7 @@ class RecordVideoCameraActivity: AppCompatActivity(), RecordVideoCameraListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_record_vide_camera)
-        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)
+        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)!!
         // Feature and quality values are passed through as given and interpreted by
         // RecordVideoCameraView.
         recordVideoCameraView.setFeatures(258)
@@ -42,7 +42,7 @@ class RecordVideoCameraActivity: AppCompatActivity(), RecordVideoCameraListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)
+        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)!!
         // Releases the camera view when the activity is gone.
         recordVideoCameraView.onDestory()
     }
@@ -62,18 +62,18 @@ class RecordVideoCameraActivity: AppCompatActivity(), RecordVideoCameraListener,
 
     override fun onPause() {
         super.onPause()
-        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)
+        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)!!
         recordVideoCameraView.onPause()
     }
 
     @SuppressLint("InlinedApi")
     override fun onResume() {
         super.onResume()
-        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)
+        val recordVideoCameraView = findViewById<RecordVideoCameraView>(R.id.record_video_view)!!
         // Immersive flags are applied a second after resume, by which time the view is attached.
         recordVideoCameraView.postDelayed(object : java.lang.Runnable {
             override fun run() {
-                findViewById<RecordVideoCameraView>(R.id.record_video_view).systemUiVisibility =
+                findViewById<RecordVideoCameraView>(R.id.record_video_view)!!.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LOW_PROFILE or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             }
         }, 1000)

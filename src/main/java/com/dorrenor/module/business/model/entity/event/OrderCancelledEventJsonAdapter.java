@@ -32,18 +32,18 @@ public final class OrderCancelledEventJsonAdapter extends JsonAdapter<OrderCance
 		if (PatchProxy.proxy(new Object[]{writer, value}, this, OrderCancelledEventJsonAdapter.changeQuickRedirect, false, 737, new Class[]{JsonWriter.class, OrderCancelledEvent.class}, Void.TYPE).isSupported) {
 			return;
 		}
-		Intrinsics.b(writer, "writer");
+		Intrinsics.checkParameterIsNotNull(writer, "writer");
 		if (value == null) {
 			throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
 		} else {
-			writer.b();
-			writer.e("orderNo");
+			writer.beginObject();
+			writer.name("orderNo");
 			this.stringAdapter.toJson(writer, value.getOrderNo());
-			writer.e("msg");
+			writer.name("msg");
 			this.nullableStringAdapter.toJson(writer, value.getMsg());
-			writer.e("orderStatus");
+			writer.name("orderStatus");
 			this.intAdapter.toJson(writer, value.getOrderStatus());
-			writer.u();
+			writer.endObject();
 		}
 	}
 
@@ -58,19 +58,19 @@ public final class OrderCancelledEventJsonAdapter extends JsonAdapter<OrderCance
 		if (result.isSupported) {
 			return (OrderCancelledEvent)result.result;
 		} else {
-			Intrinsics.b(reader, "reader");
-			reader.b();
+			Intrinsics.checkParameterIsNotNull(reader, "reader");
+			reader.beginObject();
 			String orderNo = null;
 			String msg = null;
 			Integer orderStatus = null;
 
-			while(reader.v()) {
+			while(reader.hasNext()) {
 				// Indices follow the name order in options: 0 orderNo, 1 msg, 2 orderStatus. Any
 				// other name gives -1, and its value is not stored.
-				switch(reader.a(this.options)) {
+				switch(reader.selectName(this.options)) {
 					case -1:
-						reader.F();
-						reader.G();
+						reader.skipName();
+						reader.skipValue();
 						break;
 					case 0:
 						// An explicit JSON null fails right away. A missing key fails only after
@@ -92,7 +92,7 @@ public final class OrderCancelledEventJsonAdapter extends JsonAdapter<OrderCance
 				}
 			}
 
-			reader.t();
+			reader.endObject();
 			// A key that never appeared leaves its local null. If a key repeats, its last value
 			// wins.
 			if (orderNo == null) {
@@ -107,22 +107,22 @@ public final class OrderCancelledEventJsonAdapter extends JsonAdapter<OrderCance
 
 	public OrderCancelledEventJsonAdapter(Moshi moshi) {
 		super();
-		Intrinsics.b(moshi, "moshi");
+		Intrinsics.checkParameterIsNotNull(moshi, "moshi");
 		// This name order defines the case indices in fromJson; changing it means renumbering
 		// those cases.
 		JsonReader.Options readerOptions = JsonReader.Options.of("orderNo", "msg", "orderStatus");
-		Intrinsics.a(readerOptions, "JsonReader.Options.of(\"o\u2026o\", \"msg\", \"orderStatus\")");
+		Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"o\u2026o\", \"msg\", \"orderStatus\")");
 		this.options = readerOptions;
 		// Both string adapters come from the same String lookup. Non-null rules for orderNo are
 		// enforced by the checks in fromJson, not by the adapter.
 		JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "orderNo");
-		Intrinsics.a(adapter, "moshi.adapter<String>(St\u2026ns.emptySet(), \"orderNo\")");
+		Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St\u2026ns.emptySet(), \"orderNo\")");
 		this.stringAdapter = adapter;
 		adapter = moshi.adapter(String.class, SetsKt.emptySet(), "msg");
-		Intrinsics.a(adapter, "moshi.adapter<String?>(S\u2026ctions.emptySet(), \"msg\")");
+		Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String?>(S\u2026ctions.emptySet(), \"msg\")");
 		this.nullableStringAdapter = adapter;
 		adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "orderStatus");
-		Intrinsics.a(adapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"orderStatus\")");
+		Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"orderStatus\")");
 		this.intAdapter = adapter;
 	}
 }

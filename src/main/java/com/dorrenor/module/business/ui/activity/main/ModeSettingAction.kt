@@ -1,6 +1,6 @@
 package com.dorrenor.module.business.ui.activity.main
 
-import com.bralevex.library.log.router.PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
 
 internal object ModeSettingAction : () -> Unit {
 

@@ -15,8 +15,8 @@ import com.dorrenor.module.basecommon.response.driver.BannerResponse
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.webview.WebViewActivity
 import com.bralevex.library.log.LogUtil
-import com.bralevex.library.log.banner.BannerImageLoader
-import com.bralevex.library.log.system.UmengHelper
+import com.bralevex.library.log.banner.BannerImageHolder as BannerImageLoader
+import shared.core.framework.common.utils.EventTracker as UmengHelper
 
 class MainBannerView : FrameLayout {
 
@@ -92,7 +92,7 @@ class MainBannerView : FrameLayout {
             it.imageUrl?.apply {showBanners.add(this) }
         }
 
-        findViewById<Banner>(R.id.banner)
+        (findViewById<Banner>(R.id.banner) ?: return)
             .setAutoPlay(true)
             .setPages(showBanners, BannerImageLoader())
             .setDelayTime(3000)
@@ -115,7 +115,7 @@ class MainBannerView : FrameLayout {
 
                             // Only http or https links open the web page. Other URLs are ignored.
                             if (it.startsWith("http")) {
-                                WebViewActivity.start(activity, it, localBannerList[position].title)
+                                WebViewActivity.launchWithTitle(activity, it, localBannerList[position].title)
                             }
                         }
                     }
@@ -123,7 +123,7 @@ class MainBannerView : FrameLayout {
             })
             .start()
         // Runs after start() so the indicator layout set up by the banner can be overridden.
-        setIndicatorMargin(findViewById<Banner>(R.id.banner))
+        findViewById<Banner>(R.id.banner)?.let { setIndicatorMargin(it) }
 
     }
 

@@ -13,16 +13,16 @@ import com.dorrenor.module.business.R
 import com.dorrenor.module.business.webview.WebViewActivity
 import com.bralevex.library.baselibrary.base.BaseActivity
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
-import com.bralevex.library.baselibrary.entity.UserEntity
+import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.covid.contract.CovidReportStatusContract
 import com.bralevex.library.covid.entity.HealthStatusBean
 import com.bralevex.library.covid.gotoReport
 import com.bralevex.library.covid.presenter.CovidReportStatusPresenter
-import com.bralevex.library.log.click.onViewClick
+import com.dorrenor.module.common.ext.onViewClick
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.log.system.UmengHelper
-import com.bralevex.library.log.toast.ToastUtil
+import shared.core.framework.common.utils.EventTracker as UmengHelper
+import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
 import com.bralevex.library.util.storage.SPUtil
 import org.greenrobot.eventbus.EventBus
 
@@ -50,7 +50,7 @@ class MainLeftView @JvmOverloads constructor(
      * 更新上报状态
      */
     fun updateHealthReportTip(showTip: Int) {
-        val driverSession = DriverSession.getInstance()
+        val driverSession = DriverSession.instance
         // Outside dispatching the health-report entry is left with whatever visibility the layout
         // gives it; this method only ever shows it, never hides it.
         if (!driverSession.isDispatching()) {
@@ -67,7 +67,7 @@ class MainLeftView @JvmOverloads constructor(
     fun updateInviteTip(showTip: Int) {
         // Unlike the other lookups this one is not null-safe, so the red-tip view must exist in
         // the inflated layout.
-        findViewById<ImageView>(R.id.iv_invite_icon_red_tip).visibility =
+        findViewById<ImageView>(R.id.iv_invite_icon_red_tip)?.visibility =
             if (showTip > 0) View.VISIBLE else View.GONE
     }
 
@@ -75,7 +75,7 @@ class MainLeftView @JvmOverloads constructor(
      * 更新设置红点提示
      */
     fun updateSettingTip(showTip: Int) {
-        findViewById<ImageView>(R.id.iv_setting_icon_red_tip).visibility =
+        findViewById<ImageView>(R.id.iv_setting_icon_red_tip)?.visibility =
             if (showTip > 0) View.VISIBLE else View.GONE
     }
 
@@ -89,7 +89,7 @@ class MainLeftView @JvmOverloads constructor(
     override fun queryStatusSuccess(bean: HealthStatusBean?) {
         // A null bean passes a null status on; the brand name falls back to a fixed label when the
         // cached config has none.
-        gotoReport(JumpUtil, bean?.status, CommonCacheModel.getInstance().commonConfig.brandName ?: "示例出行")
+        JumpUtil.gotoReport(bean?.status, CommonCacheModel.getInstance().getCommonConfig().brandName ?: "示例出行")
     }
 
     fun bindMenuClicks(activity: BaseActivity) {
@@ -102,9 +102,9 @@ class MainLeftView @JvmOverloads constructor(
             JumpUtil.gotoPath("/person/wallethome")
         }
         findViewById<TextView>(R.id.tv_help_center)?.onViewClick {
-            WebViewActivity.start(
+            WebViewActivity.launch(
                 activity,
-                CommonCacheModel.getInstance().commonConfig.helpCenterUrl
+                CommonCacheModel.getInstance().getCommonConfig().helpCenterUrl
             )
             UmengHelper.trackEvent(R.string.umeng_click_help)
         }
@@ -113,14 +113,14 @@ class MainLeftView @JvmOverloads constructor(
             // REORDER_TO_FRONT brings an existing settings screen forward instead of stacking a
             // second copy.
             JumpUtil.gotoPath(
-                "/person/setting", keys = listOf(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                "/person/setting", flags = listOf(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             )
         }
 
         findViewById<RelativeLayout>(R.id.ll_menu_invite)?.onViewClick {
-            WebViewActivity.start(
+            WebViewActivity.launch(
                 activity,
-                CommonCacheModel.getInstance().commonConfig.inviteUrl
+                CommonCacheModel.getInstance().getCommonConfig().inviteUrl
             )
             // Clearing the stored count before posting the event means listeners that reread it
             // see zero.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dorrenor.module.basecommon.response.driver.SystemMessage
 import com.dorrenor.module.business.R
-import com.bralevex.library.log.time.formatChatTime
+import com.bralevex.library.log.format.formatChatTime
 
 class MainMessageView @JvmOverloads constructor(
     mContext: Context,
@@ -30,9 +30,9 @@ class MainMessageView @JvmOverloads constructor(
             if (value != null) {
                 findViewById<TextView>(R.id.tv_message_content)?.text = value.msgContent
                 findViewById<TextView>(R.id.tv_message_time)?.text =
-                    value.msgDate?.formatChatTime()
+                    value.msgDate?.let { formatChatTime(it) }
                 findViewById<ImageView>(R.id.iv_icon_red_tip)?.visibility =
-                    if (!value.isRead) View.VISIBLE else View.GONE
+                    if (!value.isRead()) View.VISIBLE else View.GONE
             } else {
                 findViewById<TextView>(R.id.tv_message_content)?.text = "暂无消息"
                 findViewById<TextView>(R.id.tv_message_time)?.text = ""

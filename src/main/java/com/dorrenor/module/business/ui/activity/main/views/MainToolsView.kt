@@ -37,7 +37,7 @@ class MainToolsView @JvmOverloads constructor(
             setOnItemClickListener { itemAdapter, _, position ->
                 val item: Any? = itemAdapter.getItem(position)
                 if (item is QueryToolsResponse) {
-                    SystemMessageFragment.jump(item.appCode, item.skipId)
+                    SystemMessageFragment.navigate(item.appCode, item.skipId)
                 }
             }
 
