@@ -1,9 +1,10 @@
 // Build-time helper, run by exec-maven-plugin in process-classes as `java tools/RouteTables.java k=v ...`.
 // ARouter finds its route tables by scanning the APK's dex files, which a JVM has not got. So, after the app's
 // classes are compiled, this runs ARouter's own annotation processor (arouter-compiler, route and interceptor
-// processors only: the Autowired helpers of the first commit are kept as they are) over the compiled classes that
-// carry @Route or @Interceptor, compiles the tables it writes into the classes folder, and lists every route table
-// class (the app's and arouter-api's own) in <classes>/arouter/route-tables.txt, which the app registers at start.
+// processors) over the compiled classes that carry @Route or @Interceptor, compiles the tables it writes into the
+// classes folder, and lists every route table class (the app's and arouter-api's own) in
+// <classes>/arouter/route-tables.txt, which the app registers at start. The Autowired helpers of the first commit are
+// kept as they are; for a class with @Autowired fields whose helper no file holds, the Autowired processor writes it.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -21,11 +22,15 @@ public class RouteTables {
     try (Stream<Path> s = Files.list(Path.of(opt.get("processorDir")))) {
       processorPath = s.map(Path::toString).filter(p -> p.endsWith(".jar")).collect(Collectors.joining(File.pathSeparator));
     }
-    List<String> annotated = new ArrayList<>();
+    List<String> annotated = new ArrayList<>(), autowired = new ArrayList<>();
     Pattern pkg = Pattern.compile("^\\s*package\\s+([\\w.]+)", Pattern.MULTILINE);
     try (Stream<Path> s = Files.walk(src)) {
       for (Path f : s.filter(f -> f.toString().endsWith(".java") || f.toString().endsWith(".kt")).sorted().collect(Collectors.toList())) {
-        String text = Files.readString(f);
+        String text = Files.readString(f), name = f.getFileName().toString().replaceAll("\\.(java|kt)$", "");
+        if (text.contains("@Autowired") && !name.contains("Autowired") && !hasHelper(f.getParent(), name)) {
+          Matcher m = pkg.matcher(text);
+          autowired.add((m.find() ? m.group(1) + "." : "") + name);
+        }
         if (!text.contains("@Route(") && !text.contains("@Interceptor(")) continue;
         // arouter-compiler checks an interceptor with getInterfaces().contains(IInterceptor), which only holds for a
         // class read from source (javac gives a class file's interfaces as fresh erased types): pass those as sources.
@@ -52,6 +57,13 @@ public class RouteTables {
       a.addAll(annotated);
       run(javac, a);
     }
+    for (Iterator<String> it = autowired.iterator(); it.hasNext(); ) {
+      // one class at a time: the processor refuses a class whose @Autowired fields are private (no @JvmField)
+      List<String> a = List.of("-proc:only", "-AAROUTER_MODULE_NAME=app", "-s", gen.toString(),
+          "-processorpath", processorPath, "-processor", "com.alibaba.android.arouter.compiler.processor.AutowiredProcessor",
+          "-cp", classes + File.pathSeparator + v4 + File.pathSeparator + cp, it.next());
+      if (javac.run(null, null, OutputStream.nullOutputStream(), a.toArray(new String[0])) != 0) it.remove();
+    }
     List<String> generated;
     try (Stream<Path> s = Files.walk(gen)) { generated = s.filter(f -> f.toString().endsWith(".java")).map(Path::toString).collect(Collectors.toList()); }
     if (!generated.isEmpty()) {
@@ -68,7 +80,14 @@ public class RouteTables {
     Path list = classes.resolve("arouter/route-tables.txt");
     Files.createDirectories(list.getParent());
     Files.write(list, tables);
-    System.out.println("[RouteTables] " + annotated.size() + " annotated classes, tables: " + tables);
+    System.out.println("[RouteTables] " + annotated.size() + " annotated classes, tables: " + tables + "; Autowired helpers written for " + autowired);
+  }
+
+  /** The first commit writes a helper as X$$ARouter$$Autowired or, decompiled, XARouterAutowired. */
+  static boolean hasHelper(Path dir, String name) {
+    for (String ext : new String[]{".java", ".kt"})
+      if (Files.exists(dir.resolve(name + "$$ARouter$$Autowired" + ext)) || Files.exists(dir.resolve(name + "ARouterAutowired" + ext))) return true;
+    return false;
   }
 
   static void run(JavaCompiler javac, List<String> args) {

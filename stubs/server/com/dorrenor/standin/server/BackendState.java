@@ -122,7 +122,7 @@ public final class BackendState {
     public synchronized Driver addDriver(String phone, String name, int auditStatus) {
         Driver d = new Driver();
         d.uid = String.valueOf(100000 + driversByPhone.size() + 1);
-        d.driverNo = "D" + d.uid;
+        d.driverNo = d.uid; // the app reads its uid as the driver number (push -102, TCP reports)
         d.phone = phone;
         d.name = name;
         d.auditStatus = auditStatus;

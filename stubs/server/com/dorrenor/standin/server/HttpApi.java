@@ -103,6 +103,12 @@ public final class HttpApi {
             }
         }
 
+        /** An amount sent in fen, as yuan. */
+        BigDecimal fen(String name) {
+            BigDecimal v = money(name);
+            return v == null ? null : v.movePointLeft(2);
+        }
+
         BigDecimal money(String name) {
             String v = p(name);
             try {
@@ -232,6 +238,11 @@ public final class HttpApi {
 
     static String money(BigDecimal v) {
         return v == null ? null : v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Wallet and bill amounts travel in fen (分), as whole numbers. */
+    static String fen(BigDecimal yuan) {
+        return yuan == null ? null : yuan.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString();
     }
 
     private Driver driver(Call c) {
@@ -528,12 +539,12 @@ public final class HttpApi {
             case "v1/accounts/real": {
                 Driver d = driver(c);
                 return obj("bankCardNo", d.bankCardNo, "bankName", d.bankName, "bankCode", d.bankCardNo == null ? null : d.bankCardNo.substring(0, 6),
-                        "amount", money(d.balance), "freeze", money(d.frozen), "canDraw", money(state.canDraw(d)),
-                        "frozenAmount", money(d.frozen));
+                        "amount", fen(d.balance), "freeze", fen(d.frozen), "canDraw", fen(state.canDraw(d)),
+                        "frozenAmount", fen(d.frozen));
             }
             case "v1/accounts/extract": {
                 Driver d = driver(c);
-                Object r = state.withdraw(d, c.money("funds"));
+                Object r = state.withdraw(d, c.fen("funds"));
                 if (r instanceof String) throw fail((String) r);
                 return obj("withdrawNo", ((Withdrawal) r).withdrawNo);
             }
@@ -541,7 +552,7 @@ public final class HttpApi {
                 Driver d = driver(c);
                 for (Withdrawal w : d.withdrawals)
                     if (w.withdrawNo.equals(c.p("withdrawNo")))
-                        return obj("withdrawNo", w.withdrawNo, "funds", money(w.funds), "withdrawStatus", String.valueOf(w.status),
+                        return obj("withdrawNo", w.withdrawNo, "funds", fen(w.funds), "withdrawStatus", String.valueOf(w.status),
                                 "withdrawTime", String.valueOf(w.at), "arrivalTime", null, "applyTime", String.valueOf(w.at),
                                 "withdrawStatusShow", w.status == 1 ? "提现中" : "已到账", "driverNo", d.driverNo,
                                 "bankName", w.bankName, "withdrawTypeShow", "银行卡", "withdrawAccount", w.account, "remark", null);
@@ -551,7 +562,7 @@ public final class HttpApi {
                 Driver d = driver(c);
                 List<Object> items = new ArrayList<>();
                 for (Withdrawal w : d.withdrawals)
-                    items.add(obj("funds", money(w.funds), "status", String.valueOf(w.status),
+                    items.add(obj("funds", fen(w.funds), "status", String.valueOf(w.status),
                             "statusShow", w.status == 1 ? "提现中" : "已到账", "withdrawNo", w.withdrawNo, "withdrawTime", String.valueOf(w.at)));
                 Map<String, Object> pg = page(items, c.i("pageNum", 1), c.i("pageSize", 10));
                 for (String k : new String[]{"total", "pages", "pageNum", "pageSize"}) pg.put(k, String.valueOf(pg.get(k)));
@@ -689,7 +700,7 @@ public final class HttpApi {
                 "distance", String.format("%.2f", state.tripKm(o)), "distanceFare", money(state.distanceFare(o)),
                 "time", String.valueOf(state.tripMinutes(o)), "timeFare", money(state.timeFare(o)), "startFare", money(START_FARE),
                 "longDistanceFare", "0.00", "highSpeedFare", money(o.highSpeedFare), "roadFare", money(o.roadFare),
-                "totalAmount", ended ? money(state.totalAmount(o)) : null, "driverTotalAmount", ended ? money(state.driverAmount(o)) : null,
+                "totalAmount", money(ended ? state.totalAmount(o) : BigDecimal.ZERO), "driverTotalAmount", money(ended ? state.driverAmount(o) : BigDecimal.ZERO),
                 "orderNo", o.orderNo, "parkingFare", money(o.parkingFare), "otherFare", money(o.otherFare),
                 "orderStatus", o.status, "orderStatusShow", statusShow(o.status),
                 "passengerName", o.passengerName, "passengerMobile", o.passengerMobile,
@@ -712,7 +723,7 @@ public final class HttpApi {
     }
 
     private static Map<String, Object> bill(Txn x) {
-        return obj("transactionsNo", x.transNo, "funds", (x.direction == 2 ? "-" : "+") + money(x.funds), "typeCode", x.typeCode,
+        return obj("transactionsNo", x.transNo, "funds", (x.direction == 2 ? "-" : "+") + fen(x.funds), "typeCode", x.typeCode,
                 "typeName", x.typeName, "sourceNo", x.sourceNo, "sourceType", x.direction, "sourceShow", x.typeName,
                 "createdAt", x.at, "produceAt", x.at, "status", 1, "statusShow", "成功", "remark", x.remark,
                 "frozenStatus", 0, "frozenStatusShow", "未冻结");
@@ -743,11 +754,11 @@ public final class HttpApi {
                 sum = x.direction == 1 ? sum.add(x.funds) : sum.subtract(x.funds);
                 list.add(bill(x));
             }
-            days.add(obj("time", e.getKey(), "totalFunds", money(sum), "transactionsList", list));
+            days.add(obj("time", e.getKey(), "totalFunds", fen(sum), "transactionsList", list));
         }
         int pageNum = c.i("pageNum", 1), pageSize = c.i("pageSize", 20);
         Map<String, Object> pg = page(days, pageNum, pageSize);
-        return obj("incomeMoneyTotal", money(income), "remainMoneyTotal", money(d.balance), "pageNum", pg.get("pageNum"),
+        return obj("incomeMoneyTotal", fen(income), "remainMoneyTotal", fen(d.balance), "pageNum", pg.get("pageNum"),
                 "totalPageCnt", pg.get("pages"), "list", pg.get("list"));
     }
 

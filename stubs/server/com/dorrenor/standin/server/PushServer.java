@@ -163,9 +163,15 @@ public final class PushServer {
     }
 
     /** Closes the driver's connection (e.g. after the token expired). */
+    /** Ends the driver's session: what was pushed still arrives (half-close), and the socket closes when the app lets go. */
     public void disconnect(String uid) {
         Socket s = sessions.remove(uid);
-        if (s != null) close(s);
+        if (s == null) return;
+        try {
+            s.shutdownOutput();
+        } catch (IOException e) {
+            close(s);
+        }
     }
 
     void disconnectAll() {

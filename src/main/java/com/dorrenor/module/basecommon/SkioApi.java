@@ -29,7 +29,7 @@ import com.dorrenor.module.basecommon.response.order.BillDetail;
 import com.dorrenor.module.basecommon.response.order.CancelOrderResponse;
 import com.dorrenor.module.basecommon.response.order.CancelRuleResponse;
 import com.dorrenor.module.basecommon.response.order.OrderDetail;
-import com.dorrenor.module.basecommon.entity.OrderEntity;
+import com.dorrenor.module.basecommon.response.order.OrderEntity;
 import com.dorrenor.module.basecommon.response.order.OrderReportResponse;
 import com.dorrenor.module.basecommon.response.order.OrderTrackResponse;
 import com.dorrenor.module.basecommon.response.order.RealFeeResponse;

@@ -6,7 +6,7 @@ import cn.dorrenor.library.http.util.SkioHttpRequestUtil.Companion.toRequestBody
 import com.bralevex.library.baselibrary.http.exec
 import com.dorrenor.module.basecommon.SkioApi
 import com.dorrenor.module.basecommon.cache.CacheModel
-import com.dorrenor.module.basecommon.entity.OrderEntity
+import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.request.SendBillRequest
 import com.dorrenor.module.basecommon.response.order.OrderDetail
 import com.dorrenor.module.business.R

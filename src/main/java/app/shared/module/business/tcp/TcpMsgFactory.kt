@@ -8,7 +8,7 @@ import com.bralevex.library.baselibrary.config.ParamConfig
 import com.bralevex.library.http.util.VenusTimeManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.dorrenor.module.basecommon.cache.CacheModel
-import com.dorrenor.module.basecommon.entity.OrderEntity
+import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.entity.UserEntity
 
 /**

@@ -457,4 +457,9 @@ public class OssService {
         // unchanged without being declared.
         throw (T) thrown;
     }
+
+    // 回调地址（匿名回调参数表 com.dorrenor.oss.OssService$1 读取）
+    public static String getCallbackUrl(OssService outer) {
+        return outer.mCallbackAddress;
+    }
 }

@@ -150,7 +150,27 @@ class DriverSession private constructor() {
         }
 
         fun getLocation(): VenusLocation? {
-                return this.location
+                // Without a fix of this line's own tracker, the one the S line keeps (CacheModel) is read.
+                return this.location ?: CacheModel.instance.location?.let { fix ->
+                        VenusLocation().apply {
+                                latitude = fix.latitude
+                                longitude = fix.longitude
+                                bearing = fix.bearing
+                                speed = fix.speed
+                                accuracy = fix.accuracy
+                                locationTime = fix.locationTime
+                                provider = fix.provider
+                                province = fix.province
+                                cityCode = fix.cityCode
+                                city = fix.city
+                                district = fix.district
+                                town = fix.town
+                                street = fix.street
+                                streetNum = fix.streetNum
+                                aoiName = fix.aoiName
+                                address = fix.address
+                        }
+                }
         }
 
         fun isAuthenticated(): Boolean {

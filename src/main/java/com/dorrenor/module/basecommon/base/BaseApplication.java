@@ -7,7 +7,7 @@ import com.bralevex.library.baselibrary.constants.GlobalConstant;
 import com.bralevex.library.http.base.VenusHttpClient;
 import com.bralevex.library.http.base.VenusHttpClientHelper;
 import com.bralevex.library.util.json.MoshiFactory;
-import com.dorrenor.module.basecommon.config.EnvConfig;
+import com.bralevex.library.baselibrary.config.EnvConfigManager;
 import com.dorrenor.module.basecommon.config.EnvSwitcher;
 import com.bralevex.library.util.app.ActivityLifecycleManager;
 import com.bralevex.library.util.storage.SPUtil;
@@ -38,6 +38,6 @@ public class BaseApplication extends Application {
         // The V line's API clients (update, report, OSS) take their builder from VenusHttpClientHelper, which
         // asks the Application to register it.
         VenusHttpClientHelper.Companion.getInstance().putBuilder(VenusHttpClientHelper.KEY_BASE,
-                new VenusHttpClient.Builder(this, EnvConfig.INSTANCE.getApiBaseUrl()).setMoshi(MoshiFactory.INSTANCE.build()));
+                new VenusHttpClient.Builder(this, EnvConfigManager.INSTANCE.getBaseUrl()).setMoshi(MoshiFactory.INSTANCE.build()));
     }
 }

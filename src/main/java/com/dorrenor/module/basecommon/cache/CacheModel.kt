@@ -3,7 +3,7 @@ package com.dorrenor.module.basecommon.cache
 import cn.dorrenor.library.location.common.entity.SkioLocation
 import com.dorrenor.module.basecommon.entity.BillConfig
 import com.dorrenor.module.basecommon.entity.NewMessageEntity
-import com.dorrenor.module.basecommon.entity.OrderEntity
+import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.entity.UserEntity
 import shared.data.storage.local.cache.KeyValueStore
 import java.util.HashMap

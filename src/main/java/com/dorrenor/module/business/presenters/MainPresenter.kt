@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.base.dialog.LoadingDialog
 import com.dorrenor.module.basecommon.cache.CacheModel
-import com.dorrenor.module.basecommon.entity.OrderEntity
+import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.entity.UserEntity
 import com.dorrenor.module.basecommon.entity.event.GetuiMessageEvent
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
@@ -151,6 +151,11 @@ class MainPresenter(var activity: MainActivity, val api: SkioApi) {
                 .requestLocationInterval(activity, 3000L, 100, LocationOptions.defaultOption()) {
                     onLocationChanged { code, location ->
                         val hasSignal = code == 0 && location != null
+                        // 每个定位点缓存并通过TCP上报（StartLocationCallback 的做法，它的提示类不在代码中）
+                        if (hasSignal) {
+                            CacheModel.instance.location = location
+                            TcpUtil.instance.uploadLocation(location!!)
+                        }
                         // 定位回调后同步GPS信号状态
                         locationPending = false
                         broadcastGpsSignal(hasSignal)

@@ -3,13 +3,13 @@ package com.dorrenor.module.business.presenters
 import com.meituan.robust.ChangeQuickRedirect
 import com.meituan.robust.PatchProxy
 import com.dorrenor.module.business.ui.base.BaseBarActivity
-import com.dorrenor.module.rpc.request.CancelOrderRequest
-import com.dorrenor.module.core.rx.subscribe
-import com.dorrenor.module.business.mvp.base.BasePresenter
+import com.dorrenor.module.basecommon.request.CancelOrderRequest
+import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
+import com.bralevex.library.baselibrary.base.mvp.BasePresenter
 import com.dorrenor.module.business.mvp.contract.UpdateCancelReasonContract
 import com.dorrenor.module.business.mvp.contract.UpdateCancelReasonView
-import com.dorrenor.module.business.mvp.model.UpdateCancelReasonModel
-import com.dorrenor.module.api.ApiService
+import com.bralevex.library.log.order2.CancelReasonService as UpdateCancelReasonModel
+import com.dorrenor.module.basecommon.SkioApi as ApiService
 
 internal class UpdateCancelReasonPresenter(private val activity: BaseBarActivity, mApi: ApiService) : BasePresenter<UpdateCancelReasonView>(), UpdateCancelReasonContract {
     /**
@@ -31,15 +31,15 @@ internal class UpdateCancelReasonPresenter(private val activity: BaseBarActivity
         }
 
         // Without an attached view, no request is sent.
-        if (!isViewAttached) return
+        if (!isViewAttach) return
         val request = CancelOrderRequest(reason, orderNo)
         mView?.showLoading()
         // doFinally hides the loading view on success, on error or on disposal. Errors show
         // nothing else here.
         mModel.updateCancelReason(request)
                 .doFinally { mView?.hideLoading() }
-                .subscribe(activity, {
-                    mView?.onCancelSuccess()
+                .exec(activity, {
+                    mView?.goToMain()
                 }, {
 
                 }, {
@@ -57,7 +57,7 @@ internal class UpdateCancelReasonPresenter(private val activity: BaseBarActivity
         }
 
         // Nothing loads while no view is attached.
-        if (!isViewAttached) return
+        if (!isViewAttach) return
         val reasons = mModel.getCancelReasons(activity.applicationContext)
         mView?.showCancelReasons(reasons)
     }

@@ -6,7 +6,7 @@ import cn.dorrenor.library.location.common.entity.SkioLocation
 import cn.dorrenor.library.netty.callback.NettyMsgSendCallback
 import cn.dorrenor.library.netty.data.NettyMsgEntity
 
-import com.dorrenor.module.basecommon.entity.OrderEntity
+import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.entity.UserEntity
 
 /**

@@ -12,18 +12,18 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.dorrenor.module.basecommon.ext.ViewHelper
-import com.dorrenor.module.basecommon.util.activity.ActivityStackUtils
+import common.core.base.lib.view.ViewHelper
+import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.dorrenor.module.business.R
-import com.dorrenor.module.business.bean.CancelReason
-import com.dorrenor.module.business.mvp.view.UpdateCancelReasonView
+import com.dorrenor.ordermodule.entity.CancelReason
+import com.dorrenor.module.business.mvp.contract.UpdateCancelReasonView
 import com.dorrenor.module.business.presenters.UpdateCancelReasonPresenter
 import com.dorrenor.module.business.ui.base.BaseBarActivity
-import com.dorrenor.module.business.widget.adapter.CancelReasonAdapter
+import com.bralevex.library.log.order.adapter.CancelReasonAdapter
 
 class UpdateCancelReasonActivity : BaseBarActivity(), UpdateCancelReasonView {
 	private val mPresenter: UpdateCancelReasonPresenter by lazy {
-		UpdateCancelReasonPresenter(this, getLifecycleProvider())
+		UpdateCancelReasonPresenter(this, skioApi)
 	}
 	private var adapter: CancelReasonAdapter? = null
 	private lateinit var mReasonView: EditText
@@ -64,7 +64,7 @@ class UpdateCancelReasonActivity : BaseBarActivity(), UpdateCancelReasonView {
 	override fun initData(savedInstanceState: Bundle?) {
 		// Every other activity except this one and MainActivity is finished, so after goToMain
 		// only the main screen is left on the stack.
-		ActivityStackUtils.finishAllExcept(
+		ActivityLifecycleManager.clearStackExcept(
 			mutableListOf(
 				UpdateCancelReasonActivity::class.java,
 				MainActivity::class.java
@@ -79,8 +79,8 @@ class UpdateCancelReasonActivity : BaseBarActivity(), UpdateCancelReasonView {
 		mPresenter.loadCancelReasons()
 	}
 
-	override fun registerListener() {
-		val mSubmitBtn: Button = findViewById(R.id.mSubmitBtn)
+	override fun setupListeners() {
+		val mSubmitBtn: Button = findViewById<Button>(R.id.mSubmitBtn)!!
 		ViewHelper.addThrottleFirstClickListener(mSubmitBtn) {
 			if (selectedReason == null) {
 				ViewHelper.showMessage(this, getString(R.string.str_select_cancel_reason))
@@ -113,7 +113,7 @@ class UpdateCancelReasonActivity : BaseBarActivity(), UpdateCancelReasonView {
 	}
 
 	override fun initView() {
-		mPresenter.attach(this)
+		mPresenter.attachView(this)
 		adapter = CancelReasonAdapter()
 		val mRecyclerView: RecyclerView? = findViewById(R.id.mRecyclerView)
 		mRecyclerView?.setLayoutManager(LinearLayoutManager(this))
@@ -162,7 +162,7 @@ class UpdateCancelReasonActivity : BaseBarActivity(), UpdateCancelReasonView {
 	}
 
 	override fun showLoading() {
-		showLoadingDialog()
+		showLoading2()
 	}
 
 	override fun hideLoading() {
@@ -174,7 +174,7 @@ class UpdateCancelReasonActivity : BaseBarActivity(), UpdateCancelReasonView {
 	}
 
 	override fun onDestroy() {
-		mPresenter.detach()
+		mPresenter.detachView()
 		super.onDestroy()
 	}
 

@@ -69,6 +69,17 @@ public final class AppWalk {
         return target.cast(activity);
     }
 
+    /** Shows the pages the app opens on its own for a while (permission requests and the like), which do their work and close. */
+    public static void showOpened(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            waitFor(() -> false, 100);
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) show(i);
+            }
+        }
+    }
+
     public static View view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View v = id == 0 ? null : activity.findViewById(id);

@@ -10,7 +10,8 @@ import android.view.View;
  */
 public abstract class SingleClickListener implements View.OnClickListener {
     private static final long MIN_CLICK_INTERVAL = 500L;
-    private long lastClickTime;
+    // The first tap always passes, however soon after boot it comes.
+    private long lastClickTime = -MIN_CLICK_INTERVAL;
 
     @Override
     public final void onClick(View v) {
