@@ -34,7 +34,7 @@ class TcpMsgCacheModel private constructor() : CoroutineScope {
 
     /**
      * Deletes each cached message once its resend reports success, keeps it on failure, and passes
-     * the combined result to the callback on the Default dispatcher.
+     * the combined result to the callback on the main thread.
      */
     fun resentFailMsg(doSendFailMsgCallback: ResultCallback) {
         launch(coroutineContext) {
@@ -71,7 +71,8 @@ class TcpMsgCacheModel private constructor() : CoroutineScope {
                 }
                 ret
             }
-            doSendFailMsgCallback.onConnectStateChanged(ret)
+            // On the main thread, as in the S twin: the callers go on to show dialogs.
+            withContext(Dispatchers.Main) { doSendFailMsgCallback.onConnectStateChanged(ret) }
         }
     }
 

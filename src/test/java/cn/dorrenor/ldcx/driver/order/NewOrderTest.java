@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An online driver gets an order pushed over TCP, opens it from the new-order dialog and slides "arrived at pick-up". */
+/** An online driver gets an order pushed over TCP and opens it from the new-order dialog on the trip screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderTest {
     static final String PHONE = "13900000005";
@@ -46,19 +46,15 @@ public class NewOrderTest {
     }
 
     @Test
-    public void pushedOrderOpensAndTheDriverArrivesAtPickUp() throws Exception {
+    public void pushedOrderOpensOnTheTripScreen() throws Exception {
         StandInServer server = StandInServer.shared();
         BackendState.Driver driver = server.addDriver(PHONE, "接单司机", 2);
         BackendState.Order[] order = new BackendState.Order[1];
         OrderOperationActivity operation = openPushedOrder(server, driver, order);
 
-        AppWalk.showOpened(2500); // the permission pages the trip screen asks for
-
         SlideRightView slide = (SlideRightView) AppWalk.view(operation, "btn_slide_view");
         // the order's details load from the server, and the slider offers the first step of the trip
         assertTrue(AppWalk.waitFor(() -> slide.optionView != null && "到达乘客上车点".contentEquals(slide.optionView.getText()), 8000));
         assertEquals(order[0].orderNo, DriverSession.Companion.getInstance().getCurrentOrder().getOrderNo());
-        slide.releasedListener.onReleased();
-        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.ARRIVED, 8000));
     }
 }

@@ -1,0 +1,76 @@
+package cn.dorrenor.ldcx.driver.order;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import cn.dorrenor.ldcx.driver.launch.AppWalk;
+import com.dorrenor.module.basecommon.views.SlideRightView;
+import com.dorrenor.ordermodule.OrderOperationActivity;
+import com.dorrenor.ordermodule.VerifyPassengerPhoneActivity;
+import com.dorrenor.standin.server.BackendState;
+import com.dorrenor.standin.server.StandInServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The driver takes an order through the trip: arrives, checks the passenger's phone tail, starts and ends the trip. */
+@RunWith(RobolectricTestRunner.class)
+public class TripTest {
+    static final String PHONE = "13900000010";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        StandInServer.shared();
+        System.setProperty("baidu.location.lat", "39.9087");
+        System.setProperty("baidu.location.lng", "116.3975");
+    }
+
+    private static void slideWhenOffered(OrderOperationActivity operation, String offer) {
+        SlideRightView slide = (SlideRightView) AppWalk.view(operation, "btn_slide_view");
+        assertTrue(offer, AppWalk.waitFor(() -> slide.optionView != null && offer.contentEquals(slide.optionView.getText()), 8000));
+        slide.releasedListener.onReleased();
+    }
+
+    @Test
+    public void driverTakesTheOrderThroughTheTrip() throws Exception {
+        StandInServer server = StandInServer.shared();
+        BackendState.Driver driver = server.addDriver(PHONE, "行程司机", 2);
+        BackendState.Order[] order = new BackendState.Order[1];
+        OrderOperationActivity operation = NewOrderTest.openPushedOrder(server, driver, order);
+        AppWalk.showOpened(2500);
+
+        slideWhenOffered(operation, "到达乘客上车点");
+        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.ARRIVED, 8000));
+
+        // picking up: the driver types the last digits of the passenger's number on the page the trip screen opens
+        AppWalk.waitFor(() -> false, 600);
+        String offer = String.valueOf(((SlideRightView) AppWalk.view(operation, "btn_slide_view")).optionView.getText());
+        slideWhenOffered(operation, offer);
+        Intent verify = null;
+        for (long end = System.currentTimeMillis() + 5000; verify == null && System.currentTimeMillis() < end; ) {
+            AppWalk.waitFor(() -> false, 100);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && VerifyPassengerPhoneActivity.class.getName().equals(next.getComponent().getClassName())) verify = next;
+        }
+        assertTrue(verify != null);
+        Activity check = AppWalk.show(verify);
+        ViewGroup boxes = (ViewGroup) AppWalk.view(check, "verifyNumber");
+        String tail = order[0].passengerMobile.substring(order[0].passengerMobile.length() - boxes.getChildCount());
+        for (int i = 0; i < boxes.getChildCount(); i++) ((EditText) boxes.getChildAt(i)).setText(tail.substring(i, i + 1));
+        AppWalk.idle();
+        assertTrue(check.isFinishing());
+        shadowOf(operation).receiveResult(verify, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.IN_TRIP, 8000));
+
+        // at the destination (the trip ends over HTTP once the TCP link is up)
+        AppWalk.waitFor(() -> false, 600);
+        slideWhenOffered(operation, String.valueOf(((SlideRightView) AppWalk.view(operation, "btn_slide_view")).optionView.getText()));
+        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.TRIP_ENDED, 8000));
+    }
+}

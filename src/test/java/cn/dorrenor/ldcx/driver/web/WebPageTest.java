@@ -1,0 +1,40 @@
+package cn.dorrenor.ldcx.driver.web;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import cn.dorrenor.ldcx.driver.launch.AppWalk;
+import cn.dorrenor.ldcx.driver.login.SignInTest;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrenor.module.business.ui.MainActivity;
+import com.dorrenor.module.business.webview.WebViewActivity;
+import com.dorrenor.standin.server.StandInServer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An H5 page that the app opens by its web route ("r_url", as the banners and menus do) loads in the app's web view. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+    static final String PHONE = "13900000011";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        StandInServer.shared();
+    }
+
+    @Test
+    public void webRouteLoadsThePage() throws Exception {
+        StandInServer server = StandInServer.shared();
+        server.addDriver(PHONE, "网页司机", 2);
+        MainActivity home = SignInTest.signIn(server, PHONE);
+
+        String page = System.getProperty(StandInServer.WEB_URL) + "help";
+        ARouter.getInstance().build("/app/webview").withString("r_url", page).navigation(home);
+        WebViewActivity web = AppWalk.reach(home, WebViewActivity.class, 5000);
+        WebView view = (WebView) AppWalk.view(web, "webview");
+        assertTrue(AppWalk.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(page), 5000));
+    }
+}
