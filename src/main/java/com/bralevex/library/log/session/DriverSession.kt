@@ -116,11 +116,9 @@ class DriverSession private constructor() {
          * The same signed-in user as getUser (the V callers name it so): uid and token for the request
          * headers and the TCP bind.
          */
-        fun getUser2(): UserEntity = CacheModel.instance.user
+        fun getUser2(): UserEntity = getUser()
 
-        fun saveUser2(user: UserEntity, keepCredentials: Boolean) {
-                CacheModel.instance.saveUser(user, keepCredentials)
-        }
+        fun saveUser2(user: UserEntity, keepCredentials: Boolean) = saveUser(user, keepCredentials)
 
         /**
          * Written to SharedPreferences before the in-memory copy, so getBillConfig can recover it

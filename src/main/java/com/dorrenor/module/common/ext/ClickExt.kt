@@ -1,26 +1,16 @@
 package com.dorrenor.module.common.ext
 
-import android.os.SystemClock
 import android.view.View
+import app.core.module.common.util.click.SingleClickListener
 
 /**
  * The app's click extensions (the code names them click / clicks / clickFilter / preventDoubleClick /
- * bindOnClickEvent / onClick / onViewClick under many packages): all set a click listener that drops
- * a second tap arriving within [MIN_CLICK_INTERVAL] ms of the last accepted one, so a double tap
- * cannot open a screen twice.
+ * bindOnClickEvent / onClick / onViewClick under many packages): all set a [SingleClickListener], which
+ * drops a second tap arriving within 500 ms of the last accepted one, so a double tap cannot open a
+ * screen twice.
  */
-const val MIN_CLICK_INTERVAL = 500L
-
-private class FilteredClickListener(private val action: (View) -> Unit) : View.OnClickListener {
-    // The first tap always passes, however soon after boot it comes.
-    private var lastClickTime = -MIN_CLICK_INTERVAL
-
-    override fun onClick(v: View) {
-        val now = SystemClock.elapsedRealtime()
-        if (now - lastClickTime < MIN_CLICK_INTERVAL) return
-        lastClickTime = now
-        action(v)
-    }
+private class FilteredClickListener(private val action: (View) -> Unit) : SingleClickListener() {
+    override fun onSingleClick(v: View) = action(v)
 }
 
 fun View.clickFilter(action: (View) -> Unit) = setOnClickListener(FilteredClickListener(action))
