@@ -64,6 +64,7 @@ class GetCommonConfigIntentService : JobIntentService() {
             // A field is written only when non-null, so absent fields keep their previously cached
             // values.
             response ?: return
+            com.dorrenor.module.basecommon.service.GetCommonConfigIntentService.saveConfig(response)
             response.agreement?.let {
                 AppConfig.setAgreement(it)
             }

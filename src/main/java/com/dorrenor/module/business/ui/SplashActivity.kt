@@ -12,10 +12,12 @@ import com.bralevex.library.http.extens.bindLifecycle
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.log.statusbar.StatusBarHelper
 import com.bralevex.library.log.system.AppLaunchHelper
+import com.dorrenor.module.business.viewmodel.SplashModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import org.koin.android.ext.android.inject
 
 @Route(path = "/app/splash")
 /***
@@ -26,6 +28,8 @@ class SplashActivity : BaseActivity() {
 
     private val delayMillis = 1000L
 
+    private val splashModel: SplashModel by inject()
+
 
     override fun getLayoutId(): Int {
         return R.layout.splash_activity
@@ -33,6 +37,7 @@ class SplashActivity : BaseActivity() {
 
     override fun initData(bundle: Bundle?) {
         AppLaunchHelper.onLaunch()
+        splashModel.getAppConfig(this)
         // 延时后切到主线程
         Observable.timer(delayMillis, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
