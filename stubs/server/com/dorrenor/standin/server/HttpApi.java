@@ -67,6 +67,13 @@ public final class HttpApi {
         server.stop(0);
     }
 
+    /** Serves data under files/KEY, as an upload would (the published APK). */
+    void putFile(String key, byte[] data) {
+        synchronized (files) {
+            files.put(key, data);
+        }
+    }
+
     String base() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
@@ -291,8 +298,8 @@ public final class HttpApi {
                 state.driversByPhone.put(phone, d);
                 return null;
             }
-            case "v1/checkUpdatePhone":
-                return canChangePhone(driver(c)) ? 1 : 0;
+            case "v1/checkUpdatePhone": // 0 = may change, 1 = not now
+                return canChangePhone(driver(c)) ? 0 : 1;
 
             // ---- config, version, city ----
             case "v1/config": {
@@ -344,7 +351,8 @@ public final class HttpApi {
             case "v1/auditResult": {
                 Driver d = driver(c);
                 String[] shows = {"未认证", "审核中", "审核通过", "审核未通过"};
-                return obj("driverNo", d.driverNo, "statusShow", shows[d.auditStatus], "status", d.auditStatus,
+                // the page's scale: 1 nothing submitted, 2 in review, 3 approved, 4 to be changed
+                return obj("driverNo", d.driverNo, "statusShow", shows[d.auditStatus], "status", d.auditStatus + 1,
                         "estimateAuditDate", null, "unvalid", null, "createDate", String.valueOf(d.submitTime),
                         "operatorName", null, "remark", d.auditStatus == 3 ? "资料不完整" : null, "auditDate", null);
             }

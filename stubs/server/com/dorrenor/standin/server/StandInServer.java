@@ -194,6 +194,14 @@ public final class StandInServer implements AutoCloseable {
         push.disconnect(uid);
     }
 
+    /** Publishes a new app version: v1/appupgrade offers it to older apps, its APK is served at files/app-VERSION.apk. */
+    public void publishVersion(String version, byte[] apk) {
+        http.putFile("app-" + version + ".apk", apk);
+        synchronized (state) {
+            state.config.put("lastVersion", version);
+        }
+    }
+
     public boolean tcpConnected(String phone) {
         BackendState.Driver d = driver(phone);
         return d != null && push.isConnected(d.uid);

@@ -6,7 +6,7 @@ import com.bralevex.library.appupdate.base.IDownloadTask;
 import com.bralevex.library.appupdate.base.IInstallerTask;
 import com.bralevex.library.appupdate.http.ApiManager;
 import com.bralevex.library.appupdate.http.UpdateApi;
-import com.bralevex.library.baselibrary.base.SkioActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bralevex.library.log.LogUtil;
 
 //代理更新任务，并最终提供给外部调用
@@ -53,7 +53,7 @@ public class AppUpdate {
     }
 
     @Deprecated
-    public void checkUpdate(UpdateApi api,boolean softUpdate, SkioActivity activity) {
+    public void checkUpdate(UpdateApi api,boolean softUpdate, AppCompatActivity activity) {
         // Skips a new check while the dialog is already showing, so repeated calls do not stack
         // dialogs.
         if (!mDialogTask.isShowing()) {
@@ -63,7 +63,7 @@ public class AppUpdate {
         }
     }
 
-    public void checkUpdate(SkioActivity activity, boolean softUpdate){
+    public void checkUpdate(AppCompatActivity activity, boolean softUpdate){
         checkUpdate(ApiManager.createUpdateApi(), softUpdate, activity);
     }
 
@@ -81,7 +81,7 @@ public class AppUpdate {
         }
     }
 
-    public void downloadError(SkioActivity activity){
+    public void downloadError(AppCompatActivity activity){
         UiHandler.post(new Runnable() {
             @Override
             public void run() {

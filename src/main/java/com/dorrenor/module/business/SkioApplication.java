@@ -19,6 +19,8 @@ import com.dorrenor.module.basecommon.cache.CacheModel;
 import com.dorrenor.module.business.di.App_moduleKt;
 import org.koin.android.ext.android.ComponentCallbacksExtKt;
 import com.dorrenor.module.business.presenters.EventsHandler;
+import com.bralevex.library.appupdate.AppUpdate;
+import com.dorrenor.module.business.ui.dialog.UpdateDialogTask;
 import com.dorrenor.module.business.toptip.TopTipActivityLifecycle;
 import com.dorrenor.module.business.ui.CheckIgnoreBatteryActivity;
 import com.dorrenor.module.business.ui.SplashActivity;
@@ -50,6 +52,8 @@ public class SkioApplication extends BaseApplication {
         registerActivityLifecycleCallbacks(new TopTipActivityLifecycle());
         registerActivityWhitelist();
         EventBus.getDefault().register(EventsHandler.INSTANCE);
+        // The update check's dialog (AppUpdate: check -> dialog -> download -> install).
+        AppUpdate.instance().initDialogTask(new UpdateDialogTask());
 
         // The crash handler is installed last, so exceptions thrown in the earlier steps do not
         // reach it.

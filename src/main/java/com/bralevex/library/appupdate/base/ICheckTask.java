@@ -1,10 +1,10 @@
 package com.bralevex.library.appupdate.base;
 
 import com.bralevex.library.appupdate.http.UpdateApi;
-import com.bralevex.library.baselibrary.base.SkioActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public interface ICheckTask {
-    void checkUpdate(UpdateApi api, String type, SkioActivity mActivity);
+    void checkUpdate(UpdateApi api, String type, AppCompatActivity mActivity);
 
     void setDialog(IDialogTask mDialogTask);
 }

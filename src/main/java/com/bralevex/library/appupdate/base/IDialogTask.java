@@ -1,6 +1,6 @@
 package com.bralevex.library.appupdate.base;
 
-import com.bralevex.library.baselibrary.base.SkioActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
 
 /**
@@ -11,13 +11,13 @@ public interface IDialogTask {
 
     void setDownloadTask(IDownloadTask downloadTask);
 
-    void showUpdateDialog(BaseCheckResponse response, SkioActivity activity);
+    void showUpdateDialog(BaseCheckResponse response, AppCompatActivity activity);
 
     void showProgress(int progress);
 
-    void downloadError(SkioActivity activity);
+    void downloadError(AppCompatActivity activity);
 
-    void clearCacheFile(SkioActivity activity);
+    void clearCacheFile(AppCompatActivity activity);
 
     void dismiss();
 }

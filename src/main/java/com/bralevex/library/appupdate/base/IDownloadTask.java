@@ -1,6 +1,6 @@
 package com.bralevex.library.appupdate.base;
 
-import com.bralevex.library.baselibrary.base.SkioActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
 
 /**
@@ -9,7 +9,7 @@ import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
 public interface IDownloadTask {
     void setInstallerTask(IInstallerTask installerTask);
 
-    void doDownload(BaseCheckResponse response, SkioActivity activity);
+    void doDownload(BaseCheckResponse response, AppCompatActivity activity);
 
-    void clearCache(SkioActivity activity);
+    void clearCache(AppCompatActivity activity);
 }

@@ -1,6 +1,6 @@
 package com.bralevex.library.appupdate.base;
 
-import com.bralevex.library.baselibrary.base.SkioActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
 
 import java.io.File;
@@ -9,5 +9,5 @@ import java.io.File;
  * Installs a downloaded APK.
  */
 public interface IInstallerTask {
-    void installApk(File apk, BaseCheckResponse response, SkioActivity activity);
+    void installApk(File apk, BaseCheckResponse response, AppCompatActivity activity);
 }

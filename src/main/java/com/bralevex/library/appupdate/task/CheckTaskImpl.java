@@ -4,7 +4,7 @@ import com.bralevex.library.appupdate.base.ICheckTask;
 import com.bralevex.library.appupdate.base.IDialogTask;
 import com.bralevex.library.appupdate.http.UpdateApi;
 import com.bralevex.library.appupdate.http.response.UpgradeResponse;
-import com.bralevex.library.baselibrary.base.SkioActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.dorrenor.module.basecommon.cache.CacheModel;
 import com.bralevex.library.baselibrary.http.LxHttpUtil;
 import com.dorrenor.module.common.utils.ToastUtils;
@@ -15,11 +15,11 @@ import com.bralevex.library.util.app.AppHelper;
  */
 public class CheckTaskImpl implements ICheckTask {
 
-    SkioActivity mActivity;
+    AppCompatActivity mActivity;
     IDialogTask mDialogTask;
 
     @Override
-    public void checkUpdate(UpdateApi api, String type, SkioActivity mActivity) {
+    public void checkUpdate(UpdateApi api, String type, AppCompatActivity mActivity) {
         String currentVersion = "" + AppHelper.getVersionCode(mActivity);
 
         String uid = CacheModel.Companion.getInstance().getUser().getUid();

@@ -10,7 +10,7 @@ import com.bralevex.library.util.file.FileHelper;
 import com.bralevex.library.appupdate.base.IDownloadTask;
 import com.bralevex.library.appupdate.base.IInstallerTask;
 import com.dorrenor.module.update.http.response.base.BaseCheckResponse;
-import com.bralevex.library.baselibrary.base.SkioActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bralevex.library.baselibrary.constants.GlobalConstant;
 import com.bralevex.library.log.LogUtil;
 import com.bralevex.library.util.app.AppHelper;
@@ -62,7 +62,7 @@ public class DownLoadTaskImpl implements IDownloadTask {
     /**
      * 开始下载
      */
-    private void downloadImpl(BaseCheckResponse response, SkioActivity activity) {
+    private void downloadImpl(BaseCheckResponse response, AppCompatActivity activity) {
         if (response == null) {
             LogUtil.i("DownLoadTask", "下载异常，response 空");
             return;
@@ -219,7 +219,7 @@ public class DownLoadTaskImpl implements IDownloadTask {
         return con;
     }
 
-    private void showDownloadWeb(BaseCheckResponse response, SkioActivity activity) {
+    private void showDownloadWeb(BaseCheckResponse response, AppCompatActivity activity) {
         try {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
@@ -271,7 +271,7 @@ public class DownLoadTaskImpl implements IDownloadTask {
     }
 
     @Override
-    public void clearCache(SkioActivity activity) {
+    public void clearCache(AppCompatActivity activity) {
         FileHelper.clearDir(mLocalPathDir);
     }
 
@@ -281,7 +281,7 @@ public class DownLoadTaskImpl implements IDownloadTask {
     }
 
     @Override
-    public void doDownload(BaseCheckResponse response, SkioActivity mActivity) {
+    public void doDownload(BaseCheckResponse response, AppCompatActivity mActivity) {
         new Thread() {
             @Override
             public void run() {

@@ -11,6 +11,8 @@ import com.bralevex.library.baselibrary.config.EnvConfigManager;
 import com.dorrenor.module.basecommon.config.EnvSwitcher;
 import com.bralevex.library.util.app.ActivityLifecycleManager;
 import com.bralevex.library.util.storage.SPUtil;
+import app.base.core.network.interceptor.FirstInterceptor;
+import app.base.core.network.interceptor.SecondInterceptor;
 
 /**
  * Base of the app's Application (both code lines): keeps the application context for code that has no
@@ -36,8 +38,9 @@ public class BaseApplication extends Application {
         // The page stack that presenters and push handlers read (foreground activity, stack top).
         registerActivityLifecycleCallbacks(ActivityLifecycleManager.INSTANCE);
         // The V line's API clients (update, report, OSS) take their builder from VenusHttpClientHelper, which
-        // asks the Application to register it.
+        // asks the Application to register it; the same common headers, token and signature as the S client.
         VenusHttpClientHelper.Companion.getInstance().putBuilder(VenusHttpClientHelper.KEY_BASE,
-                new VenusHttpClient.Builder(this, EnvConfigManager.INSTANCE.getBaseUrl()).setMoshi(MoshiFactory.INSTANCE.build()));
+                new VenusHttpClient.Builder(this, EnvConfigManager.INSTANCE.getBaseUrl()).setMoshi(MoshiFactory.INSTANCE.build())
+                        .addInterceptor(new FirstInterceptor()).addInterceptor(new SecondInterceptor()));
     }
 }
