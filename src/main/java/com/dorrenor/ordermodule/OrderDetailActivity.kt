@@ -321,7 +321,7 @@ class OrderDetailActivity : BaseKoinActivity() {
             builder.setPositiveText(getString(R.string.str_btn_confirm))
             builder.setNegativeText(getString(R.string.str_btn_cancel_think))
             builder.setPositiveListener(object : SkioAlertDialog.PositiveClickListener {
-                override fun onClick(text: String, dialog: SkioAlertDialog) {
+                override fun onClick(text: String?, dialog: SkioAlertDialog) {
                     presenter?.cancelDriverOrder(orderNo!!, this@OrderDetailActivity)
                 }
             })

@@ -24,6 +24,8 @@ public final class BackendState {
             PER_MIN = new BigDecimal("0.50"), START_KM = new BigDecimal("3");
     /** Share of the passenger fare the driver keeps. */
     public static final BigDecimal DRIVER_SHARE = new BigDecimal("0.90");
+    /** Orders a driver may cancel in a week (Monday to Sunday). */
+    public static final int DRIVER_CANCELS_PER_WEEK = 1;
     public static final long CODE_TTL_MS = 5 * 60 * 1000;
 
     public static final class Driver {
@@ -49,7 +51,7 @@ public final class BackendState {
         public String startAddr, endAddr;
         public double startLat, startLon, endLat, endLon;
         public int status;
-        public long createdAt, arrivedAt, tripStartAt, tripEndAt;
+        public long createdAt, arrivedAt, tripStartAt, tripEndAt, driverCancelledAt;
         public String tripStartAddr, tripEndAddr;
         public double tripStartLat, tripStartLon, tripEndLat, tripEndLon;
         public double distanceKm;
@@ -294,6 +296,13 @@ public final class BackendState {
         return t;
     }
 
+    /** Driver cancels left this week. */
+    public synchronized int driverCancelsLeft(Driver d) {
+        int used = 0;
+        for (Order o : ordersOf(d)) if (o.driverCancelledAt > 0 && thisWeek(o.driverCancelledAt)) used++;
+        return Math.max(0, DRIVER_CANCELS_PER_WEEK - used);
+    }
+
     public synchronized BigDecimal canDraw(Driver d) {
         return d.balance.subtract(d.frozen);
     }
@@ -331,6 +340,14 @@ public final class BackendState {
         m.at = System.currentTimeMillis();
         d.messages.add(0, m);
         return m;
+    }
+
+    public static boolean thisWeek(long at) {
+        Calendar a = Calendar.getInstance(), b = Calendar.getInstance();
+        a.setFirstDayOfWeek(Calendar.MONDAY);
+        b.setFirstDayOfWeek(Calendar.MONDAY);
+        a.setTimeInMillis(at);
+        return a.getWeekYear() == b.getWeekYear() && a.get(Calendar.WEEK_OF_YEAR) == b.get(Calendar.WEEK_OF_YEAR);
     }
 
     public static boolean today(long at) {

@@ -492,17 +492,15 @@ public final class HttpApi {
                 Driver d = driver(c);
                 Order o = order(d, c.p("orderNo"));
                 if (o.status != DISPATCHED && o.status != ARRIVED) throw fail("行程已开始，不能取消");
+                if (state.driverCancelsLeft(d) == 0) throw fail("本周取消次数已用完");
                 o.status = CANCELLED;
+                o.driverCancelledAt = System.currentTimeMillis();
                 if (c.p("reason") != null) o.cancelReason = c.p("reason");
                 state.setWork(d, ONLINE);
                 return obj("status", 1, "msg", "订单已取消");
             }
-            case "v1/orders/query/driverCancelRules": {
-                Driver d = driver(c);
-                int n = 0;
-                for (Order o : state.ordersOf(d)) if (o.status == CANCELLED && today(o.createdAt)) n++;
-                return obj("category", 1, "count", n);
-            }
+            case "v1/orders/query/driverCancelRules": // count: cancels left this week (category 1)
+                return obj("category", 1, "count", state.driverCancelsLeft(driver(c)));
             case "v1/orders/realFee": {
                 Order o = order(driver(c), c.p("orderNo"));
                 return obj("distance", Math.round(state.tripKm(o) * 100) / 100.0, "distanceFare", money(state.distanceFare(o)),
@@ -713,10 +711,11 @@ public final class HttpApi {
         BigDecimal km = BigDecimal.valueOf(state.tripKm(o)).setScale(2, RoundingMode.HALF_UP);
         return obj("totalAmount", money(state.totalAmount(o)), "driverTotalAmount", money(state.driverAmount(o)),
                 "startFare", obj("startFareShow", "起步价(含" + START_KM + "公里)", "price", money(START_FARE)),
-                "timeFee", obj("spendDetail", String.valueOf(state.tripMinutes(o)), "spendTotal", money(state.timeFare(o)),
-                        "typeShow", "时长费", "price", money(PER_MIN), "startMinute", "0"),
-                "distanceFee", obj("spendDetail", km.toPlainString(), "spendTotal", money(state.distanceFare(o)),
-                        "typeShow", "里程费", "price", money(PER_KM), "startMile", START_KM.toPlainString()),
+                // price: the fee; spendTotal: the trip's km/min; spendDetail: the billable km/min (as BillDetailActivity reads them)
+                "timeFee", obj("spendDetail", String.valueOf(state.tripMinutes(o)), "spendTotal", String.valueOf(state.tripMinutes(o)),
+                        "typeShow", "时长费", "price", money(state.timeFare(o)), "startMinute", "0"),
+                "distanceFee", obj("spendDetail", km.subtract(START_KM).max(BigDecimal.ZERO).toPlainString(), "spendTotal", km.toPlainString(),
+                        "typeShow", "里程费", "price", money(state.distanceFare(o)), "startMile", START_KM.toPlainString()),
                 "longDistanceFare", obj("longDistanceFareShow", "远途费", "price", "0.00", "longDistanceMileage", "0"),
                 "parkingFare", money(o.parkingFare), "roadFare", money(o.roadFare), "highSpeedFare", money(o.highSpeedFare),
                 "otherFare", money(o.otherFare), "totalRefund", "0.00", "totalAlter", "0.00");

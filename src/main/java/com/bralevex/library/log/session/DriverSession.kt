@@ -20,11 +20,9 @@ class DriverSession private constructor() {
         }
 
 
-        /**
-         * The session starts offline. setOnline, setOffline and startService are the only setters
-         * that change this value.
-         */
-        private var workStatus: UserEntity.WorkStatus = UserEntity.WorkStatus.OFFLINE
+        // The work status and the current order are the ones CacheModel keeps (as the user is), which
+        // the S line and its location reporter (TcpUtil.uploadLocation) read. setOnline, setOffline
+        // and startService are the only setters here that change the status.
 
         //是否可以派单
         private var available: Boolean = true
@@ -39,9 +37,6 @@ class DriverSession private constructor() {
         private var waiting: Boolean = false
         //正在服务中
         private var inService: Boolean = false
-        //当前待执行或正在执行的订单
-        private var currentOrder: OrderEntity? = null
-
         private var billConfig: BillConfig? = null
 
         //当前司机的位置
@@ -56,13 +51,13 @@ class DriverSession private constructor() {
          * status change.
          */
         fun setOnline() {
-                workStatus = UserEntity.WorkStatus.ONLINE
-                currentOrder = null
+                CacheModel.instance.workStatus = UserEntity.WorkStatus.ONLINE.state
+                CacheModel.instance.order = null
         }
 
         fun setOffline() {
-                workStatus = UserEntity.WorkStatus.OFFLINE
-                currentOrder = null
+                CacheModel.instance.workStatus = UserEntity.WorkStatus.OFFLINE.state
+                CacheModel.instance.order = null
         }
 
         fun setAvailable(available: Boolean) {
@@ -94,16 +89,17 @@ class DriverSession private constructor() {
          * the order and leaves workStatus untouched.
          */
         fun startService(orderEntity: OrderEntity) {
-                this.currentOrder = orderEntity
-                this.workStatus = UserEntity.WorkStatus.ON_SERVICE
+                CacheModel.instance.order = orderEntity
+                CacheModel.instance.workStatus = UserEntity.WorkStatus.ON_SERVICE.state
         }
 
         fun clearOrder() {
-                this.currentOrder = null
+                CacheModel.instance.order = null
         }
 
         fun getCurrentOrder(): OrderEntity? {
-                return currentOrder
+                //当前待执行或正在执行的订单
+                return CacheModel.instance.order
         }
 
         fun saveUser(user: UserEntity, updateAvatar: Boolean) {
@@ -206,7 +202,7 @@ class DriverSession private constructor() {
         }
 
         fun getWorkStatus(): UserEntity.WorkStatus {
-                return workStatus
+                return UserEntity.WorkStatus.values().first { it.state == CacheModel.instance.workStatus }
         }
 
         fun isDispatching(): Boolean {

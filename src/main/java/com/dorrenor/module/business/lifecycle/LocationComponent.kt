@@ -2,12 +2,12 @@ package com.dorrenor.module.business.lifecycle
 
 import android.app.Activity
 import com.dorrenor.module.basecommon.cache.CacheModel
-import com.dorrenor.module.business.tcp.TcpUtil
 import com.dorrenor.module.location.LocationManager
 import com.dorrenor.ordermodule.lifecycle.LifeCycleLogger
 
 /**
- * 行程页的定位：页面可见时持续定位，每个定位点缓存并通过TCP上报；页面销毁时停止。
+ * 行程页的定位：页面可见时持续定位并缓存定位点；页面销毁时停止。TCP上报由首页（MainPresenter）的定位统一做，
+ * 这里再报一次会让每个定位点上报两次。
  */
 class LocationComponent(private val activity: Activity) : LifeCycleLogger() {
 
@@ -23,7 +23,6 @@ class LocationComponent(private val activity: Activity) : LifeCycleLogger() {
                             location.cityCode = CacheModel.instance.location?.cityCode
                         }
                         CacheModel.instance.location = location
-                        TcpUtil.instance.uploadLocation(location)
                     }
                 }
             }

@@ -31,7 +31,7 @@ public class TripTest {
         System.setProperty("baidu.location.lng", "116.3975");
     }
 
-    private static void slideWhenOffered(OrderOperationActivity operation, String offer) {
+    static void slideWhenOffered(OrderOperationActivity operation, String offer) {
         SlideRightView slide = (SlideRightView) AppWalk.view(operation, "btn_slide_view");
         assertTrue(offer, AppWalk.waitFor(() -> slide.optionView != null && offer.contentEquals(slide.optionView.getText()), 8000));
         slide.releasedListener.onReleased();
@@ -44,9 +44,18 @@ public class TripTest {
         BackendState.Order[] order = new BackendState.Order[1];
         OrderOperationActivity operation = NewOrderTest.openPushedOrder(server, driver, order);
         AppWalk.showOpened(2500);
+        startTrip(operation, order[0]);
 
+        // at the destination (the trip ends over HTTP once the TCP link is up)
+        AppWalk.waitFor(() -> false, 600);
+        slideWhenOffered(operation, String.valueOf(((SlideRightView) AppWalk.view(operation, "btn_slide_view")).optionView.getText()));
+        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.TRIP_ENDED, 8000));
+    }
+
+    /** On the trip screen of a pushed order: arrives, checks the passenger's phone tail, starts the trip. */
+    static void startTrip(OrderOperationActivity operation, BackendState.Order order) {
         slideWhenOffered(operation, "到达乘客上车点");
-        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.ARRIVED, 8000));
+        assertTrue(AppWalk.waitFor(() -> order.status == BackendState.ARRIVED, 8000));
 
         // picking up: the driver types the last digits of the passenger's number on the page the trip screen opens
         AppWalk.waitFor(() -> false, 600);
@@ -61,16 +70,11 @@ public class TripTest {
         assertTrue(verify != null);
         Activity check = AppWalk.show(verify);
         ViewGroup boxes = (ViewGroup) AppWalk.view(check, "verifyNumber");
-        String tail = order[0].passengerMobile.substring(order[0].passengerMobile.length() - boxes.getChildCount());
+        String tail = order.passengerMobile.substring(order.passengerMobile.length() - boxes.getChildCount());
         for (int i = 0; i < boxes.getChildCount(); i++) ((EditText) boxes.getChildAt(i)).setText(tail.substring(i, i + 1));
         AppWalk.idle();
         assertTrue(check.isFinishing());
         shadowOf(operation).receiveResult(verify, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
-        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.IN_TRIP, 8000));
-
-        // at the destination (the trip ends over HTTP once the TCP link is up)
-        AppWalk.waitFor(() -> false, 600);
-        slideWhenOffered(operation, String.valueOf(((SlideRightView) AppWalk.view(operation, "btn_slide_view")).optionView.getText()));
-        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.TRIP_ENDED, 8000));
+        assertTrue(AppWalk.waitFor(() -> order.status == BackendState.IN_TRIP, 8000));
     }
 }

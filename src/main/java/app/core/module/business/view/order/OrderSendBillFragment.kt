@@ -40,7 +40,7 @@ class OrderSendBillFragment : Fragment() {
     }
 
     private fun showOrder(detail: OrderDetail) {
-        view?.findViewById<TextView?>(R.id.tv_order_amount)?.text = detail.driverTotalAmount ?: "0.00"
+        view?.findViewById<TextView?>(R.id.tv_order_amount)?.text = detail.totalAmount ?: "0.00"
         listOf(R.id.et_high_speed_fare, R.id.et_road_fare, R.id.et_parking_fare, R.id.et_other_fare).forEach {
             view?.findViewById<EditText?>(it)?.setText("")
         }
@@ -62,7 +62,7 @@ class OrderSendBillFragment : Fragment() {
 
     /** Total of the bill in yuan, trip fare plus extra fees, as spoken to the driver ("35.50"). */
     fun getRemark(): String {
-        var total = orderDetail?.driverTotalAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        var total = orderDetail?.totalAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         listOf(R.id.et_high_speed_fare, R.id.et_road_fare, R.id.et_parking_fare, R.id.et_other_fare).forEach {
             total = total.add(fare(it).toBigDecimalOrNull() ?: BigDecimal.ZERO)
         }
