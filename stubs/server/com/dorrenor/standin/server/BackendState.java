@@ -1,6 +1,6 @@
 // Stands in for the ride-hailing backend's data: drivers, SMS codes, sign-in tokens, orders and
-// their fares, the driver wallet (balance, bank card, withdrawals, transactions), messages and the
-// app config. Kept in memory; every HTTP call and TCP message reads and changes it.
+// their fares, the driver wallet (balance, bank card, withdrawals, transactions), messages, trip and
+// health reports, reward campaigns and the app config. Kept in memory; every HTTP call and TCP message reads and changes it.
 package com.dorrenor.standin.server;
 
 import java.math.BigDecimal;
@@ -41,6 +41,8 @@ public final class BackendState {
         public final List<Txn> txns = new ArrayList<>();
         public final List<Withdrawal> withdrawals = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
+        public final List<Report> reports = new ArrayList<>();
+        public final List<HealthReport> healthReports = new ArrayList<>();
         public long submitTime = System.currentTimeMillis();
     }
 
@@ -76,6 +78,30 @@ public final class BackendState {
         public String messageNo, title, content;
         public long at;
         public boolean read;
+        /** What a tap on it opens (SystemMessageFragment.navigate: 107 the campaign list, ...); 1 opens nothing. */
+        public int appCode = 1;
+    }
+
+    /** A trip report (工单) the driver filed about one of its orders. */
+    public static final class Report {
+        public String reportNo, orderNo, reasonId, content, feedback;
+        public final List<String> imgUrl = new ArrayList<>();
+        public long at;
+    }
+
+    /** A health self-report: the submitted form fields, and the review status (0 审核中, 1 通过, 2 未通过). */
+    public static final class HealthReport {
+        public String id, reportType, remark;
+        public final Map<String, Object> fields = new LinkedHashMap<>();
+        public int status;
+        public long at;
+    }
+
+    /** A reward campaign: from start to end, each ladder {orders to complete, reward in yuan}. */
+    public static final class Campaign {
+        public String activityId, title;
+        public long startDate, endDate;
+        public final List<int[]> ladders = new ArrayList<>();
     }
 
     public static final class Push {
@@ -100,6 +126,12 @@ public final class BackendState {
     public final List<String> tcpInbox = new ArrayList<>(); // "type:body" of app messages received
     /** What v1/config and v1/getCompanyInfo return; the dispatcher may change it. */
     public final Map<String, String> config = new LinkedHashMap<>();
+    /** Reasons a trip report may give, by id. */
+    public final Map<String, String> reportReasons = new LinkedHashMap<>();
+    /** Which fields the health report asks for (1 required, 0 optional, other hidden), as v1/drivers/health/rule sends them. */
+    public final Map<String, Integer> healthRule = new LinkedHashMap<>();
+    /** Reward campaigns; none until the dispatcher adds one. */
+    public final List<Campaign> campaigns = new ArrayList<>();
     /** What v1/getBanner lists for a driver's city (imageUrl, activityUrl, cityCode, sort); none until the dispatcher adds one. */
     public final List<Map<String, Object>> banners = new ArrayList<>();
 
@@ -111,6 +143,14 @@ public final class BackendState {
         config.put("safetyPhone", "400-000-0110");
         config.put("lastVersion", "1.0.0");
         config.put("supportedCities", "131,289,257");
+        config.put("healthAppeals", "1");
+        reportReasons.put("1", "乘客未到上车点");
+        reportReasons.put("2", "乘客要求更改目的地");
+        reportReasons.put("3", "道路拥堵或封路");
+        reportReasons.put("4", "其他");
+        for (String f : new String[]{"maskPhoto", "healthCode", "healthCodeStatus", "visitRegisterCode", "nucleicAcidReport",
+                "nucleicAcidDate", "vaccinationReport", "vaccinationDate", "disinfectionVideo", "contactAddress", "detailedAddress"})
+            healthRule.put(f, "healthCodeStatus".equals(f) ? 1 : 2);
     }
 
     synchronized String nextNo(String prefix) {
@@ -331,6 +371,44 @@ public final class BackendState {
         m.at = System.currentTimeMillis();
         d.messages.add(0, m);
         return m;
+    }
+
+    // ---- reports and campaigns ----
+
+    public synchronized Report reportOf(Driver d, String no) {
+        for (Report r : d.reports) if (r.reportNo.equals(no) || r.orderNo.equals(no)) return r;
+        return null;
+    }
+
+    public synchronized Campaign addCampaign(String title, long startDate, long endDate, int[]... ladders) {
+        Campaign c = new Campaign();
+        c.activityId = nextNo("A");
+        c.title = title;
+        c.startDate = startDate;
+        c.endDate = endDate;
+        for (int[] l : ladders) c.ladders.add(l);
+        campaigns.add(c);
+        return c;
+    }
+
+    /** The driver's paid orders whose trip ended within the campaign. */
+    public synchronized List<Order> campaignOrders(Driver d, Campaign c) {
+        List<Order> list = new ArrayList<>();
+        for (Order o : ordersOf(d)) if (o.status == PAID && o.tripEndAt >= c.startDate && o.tripEndAt <= c.endDate) list.add(o);
+        return list;
+    }
+
+    /** Monday 00:00 of the week that holds this time. */
+    public static long weekStart(long at) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(at);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        int back = (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+        cal.add(Calendar.DAY_OF_MONTH, -back);
+        return cal.getTimeInMillis();
     }
 
     public static boolean today(long at) {

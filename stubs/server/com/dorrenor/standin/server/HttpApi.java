@@ -603,6 +603,137 @@ public final class HttpApi {
                 d.messages.remove(m);
                 return null;
             }
+
+            // ---- trip reports (工单) ----
+            case "v1/workOrder/check": {
+                Driver d = driver(c);
+                Report r = state.reportOf(d, order(d, c.p("orderNo")).orderNo);
+                return obj("reportNo", r == null ? null : r.reportNo);
+            }
+            case "v1/workOrder/getReason": {
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, String> e : state.reportReasons.entrySet()) list.add(obj("reasonId", e.getKey(), "reasonDetail", e.getValue()));
+                return list;
+            }
+            case "v1/workOrder": {
+                Driver d = driver(c);
+                Order o = order(d, c.p("orderNo"));
+                if (o.status < TRIP_ENDED) throw fail("行程结束后才能报备");
+                if (state.reportOf(d, o.orderNo) != null) throw fail("该订单已报备");
+                if (!state.reportReasons.containsKey(c.p("reasonId"))) throw fail("请选择报备原因");
+                if (c.p("content") == null || c.p("content").trim().isEmpty()) throw fail("请填写详情描述");
+                Report r = new Report();
+                r.reportNo = state.nextNo("R");
+                r.orderNo = o.orderNo;
+                r.reasonId = c.p("reasonId");
+                r.content = c.p("content");
+                JsonElement imgs = c.body.get("imgUrl");
+                if (imgs != null && imgs.isJsonArray()) for (JsonElement e : imgs.getAsJsonArray()) if (!e.isJsonNull()) r.imgUrl.add(e.getAsString());
+                r.at = System.currentTimeMillis();
+                d.reports.add(0, r);
+                return obj("reportNo", r.reportNo);
+            }
+            case "v1/workOrder/list": {
+                Driver d = driver(c);
+                List<Object> items = new ArrayList<>();
+                for (Report r : d.reports) items.add(reportItem(r));
+                return page(items, c.i("pageNum", 1), c.i("pageSize", 20));
+            }
+            case "v1/workOrder/details": {
+                Report r = state.reportOf(driver(c), c.p("no"));
+                if (r == null) throw fail("报备记录不存在");
+                return reportItem(r);
+            }
+
+            // ---- health report ----
+            case "v1/drivers/health/rule":
+                driver(c);
+                return obj("rule", new LinkedHashMap<>(state.healthRule));
+            case "v1/drivers/health/queryStatus": {
+                HealthReport h = health(driver(c), c.p("id"));
+                return h == null ? obj("status", -1, "remark", null) : obj("status", h.status, "remark", h.remark);
+            }
+            case "v1/drivers/health/queryBefor": {
+                HealthReport h = health(driver(c), null);
+                return h == null ? null : h.fields;
+            }
+            case "v1/drivers/health/query": {
+                HealthReport h = health(driver(c), c.p("id"));
+                if (h == null) throw fail("申报记录不存在");
+                return h.fields;
+            }
+            case "v1/drivers/health/count": {
+                Driver d = driver(c);
+                HealthReport h = health(d, null);
+                int appeals = 0;
+                for (HealthReport x : d.healthReports) if ("1".equals(x.reportType)) appeals++;
+                return obj("count", h != null && h.status == 2 ? Math.max(0, Integer.parseInt(state.config.get("healthAppeals")) - appeals) : 0);
+            }
+            case "v1/drivers/health/insert": {
+                Driver d = driver(c);
+                String t = c.p("temperature");
+                if (t != null && (c.d("temperature") < 35 || c.d("temperature") > 45)) throw fail("体温异常，今日无法出车");
+                for (Map.Entry<String, Integer> e : state.healthRule.entrySet())
+                    if (e.getValue() == 1 && (c.p(e.getKey()) == null || c.p(e.getKey()).isEmpty())) throw fail("请填写完整申报信息");
+                HealthReport h = new HealthReport();
+                h.id = state.nextNo("H");
+                h.reportType = c.p("reportType");
+                for (Map.Entry<String, JsonElement> e : c.body.entrySet())
+                    if (!e.getValue().isJsonNull())
+                        h.fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                h.at = System.currentTimeMillis();
+                h.fields.put("reportDate", String.valueOf(h.at));
+                d.healthReports.add(0, h);
+                return obj("id", h.id);
+            }
+            case "v1/web/checkFace": { // the mask photo: 2 when the uploaded picture can be read as an image, else 0 (no face found)
+                driver(c);
+                return obj("status", readableImage(c.p("url")) ? 2 : 0);
+            }
+
+            // ---- reward campaigns ----
+            case "v1/rewardActivity/getActivationDay": {
+                driver(c);
+                long monday = weekStart(System.currentTimeMillis());
+                List<Object> days = new ArrayList<>();
+                for (int i = 0; i < 7; i++) {
+                    long day = monday + i * 86400000L;
+                    boolean any = false;
+                    for (Campaign a : state.campaigns) any |= a.startDate < day + 86400000L && a.endDate >= day;
+                    days.add(obj("time", String.valueOf(day), "status", any ? 0 : 1));
+                }
+                return days;
+            }
+            case "v1/rewardActivity/list": {
+                Driver d = driver(c);
+                long day = c.p("startTime") == null ? 0 : Long.parseLong(c.p("startTime"));
+                List<Object> list = new ArrayList<>();
+                for (Campaign a : state.campaigns)
+                    if (day == 0 || (a.startDate < day + 86400000L && a.endDate >= day)) list.add(campaignItem(d, a));
+                return list;
+            }
+            case "v1/rewardActivity/getRewardActivityDetail": {
+                Driver d = driver(c);
+                for (Campaign a : state.campaigns) if (a.activityId.equals(c.p("activityId"))) return campaignItem(d, a);
+                throw fail("活动不存在");
+            }
+            case "v1/rewardActivity/rewardList": { // type 1: campaigns whose first ladder is reached, 0: the others; grouped by period
+                Driver d = driver(c);
+                int type = c.i("type", 0);
+                Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+                for (Campaign a : state.campaigns) {
+                    Map<String, Object> item = campaignItem(d, a);
+                    if (((Integer) item.get("achieve") == 1) == (type == 1))
+                        groups.computeIfAbsent((String) item.get("activityTime"), k -> new ArrayList<>()).add(item);
+                }
+                List<Object> list = new ArrayList<>();
+                for (Map.Entry<String, List<Map<String, Object>>> e : groups.entrySet()) {
+                    int total = 0;
+                    for (Map<String, Object> item : e.getValue()) total += (Integer) item.get("rewardAmount");
+                    list.add(obj("summary", obj("activityTime", e.getKey(), "total", total), "entity", e.getValue()));
+                }
+                return page(list, c.i("pageNum", 1), c.i("pageSize", 5));
+            }
         }
         Matcher m = ORDER_PATH.matcher(p);
         if (m.matches()) {
@@ -634,6 +765,55 @@ public final class HttpApi {
             throw fail("交易不存在");
         }
         throw new Reply(404, "接口未提供: " + c.method + " " + p);
+    }
+
+    private static final java.text.SimpleDateFormat TIME = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    /** ReportListItemBean: the report with its order's time and addresses. */
+    private Map<String, Object> reportItem(Report r) {
+        Order o = state.orders.get(r.orderNo);
+        return obj("orderNo", r.orderNo, "orderTime", TIME.format(new java.util.Date(o.createdAt)), "reportTime", TIME.format(new java.util.Date(r.at)),
+                "startAddress", o.startAddr, "reasonDetail", state.reportReasons.get(r.reasonId), "endAddress", o.endAddr,
+                "content", r.content, "imgUrl", r.imgUrl, "feedback", r.feedback, "reportRoute", null,
+                "status", r.feedback == null ? "处理中" : "已处理");
+    }
+
+    /** The health report with this id, or the latest without one. */
+    private static HealthReport health(Driver d, String id) {
+        for (HealthReport h : d.healthReports) if (id == null || id.isEmpty() || h.id.equals(id)) return h;
+        return null;
+    }
+
+    private static boolean readableImage(String url) {
+        try {
+            return url != null && javax.imageio.ImageIO.read(new java.net.URL(url)) != null;
+        } catch (IOException | RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** ActivityItemBean: the campaign with the driver's progress (paid trips that ended within it). */
+    private Map<String, Object> campaignItem(Driver d, Campaign a) {
+        int done = state.campaignOrders(d, a).size(), level = 0, reward = 0, next = 0, top = 0;
+        List<Object> ladders = new ArrayList<>();
+        List<String> describe = new ArrayList<>();
+        for (int i = 0; i < a.ladders.size(); i++) {
+            int[] l = a.ladders.get(i);
+            ladders.add(obj("ladderLevel", i + 1, "completeOrder", l[0], "rewardAmount", l[1]));
+            describe.add("完成" + l[0] + "单，奖励" + l[1] + "元");
+            if (done >= l[0]) {
+                level = i + 1;
+                reward = l[1];
+            } else if (next == 0) next = l[0];
+            top = Math.max(top, l[0]);
+        }
+        long now = System.currentTimeMillis();
+        return obj("activityTime", String.valueOf(a.startDate), "activityId", a.activityId, "title", a.title, "describe", describe, "maxLines", false,
+                "require", Arrays.asList("活动时间内完成并支付的订单计入", "奖励在活动结束后发放到钱包"),
+                "activityStatus", now < a.startDate ? 1 : now > a.endDate ? 3 : 2, "startDate", a.startDate, "endDate", a.endDate,
+                "rewardAmount", reward, "activityType", 1, "source", 1, "brandName", state.config.get("brandName"),
+                "activityDetail", false, "ladderList", ladders, "completedOrderNum", done, "ladderOrderNum", next,
+                "ladderLevel", level, "achieve", level > 0 ? 1 : 0, "rewardFlag", level > 0 ? 1 : 0, "sumTotal", top, "inCard", false);
     }
 
     private boolean canChangePhone(Driver d) {
@@ -763,7 +943,7 @@ public final class HttpApi {
     }
 
     private static Map<String, Object> systemMessage(Message m) {
-        return obj("msgId", m.messageNo, "msgTitle", m.title, "msgContent", m.content, "msgDate", m.at, "appCode", 1,
+        return obj("msgId", m.messageNo, "msgTitle", m.title, "msgContent", m.content, "msgDate", m.at, "appCode", m.appCode,
                 "skipId", null, "readFlag", m.read ? 2 : 1);
     }
 

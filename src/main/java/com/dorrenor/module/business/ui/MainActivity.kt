@@ -59,6 +59,7 @@ import com.bralevex.library.util.json.MoshiFactory
 import shared.core.framework.common.utils.permission.Permission
 import shared.core.framework.common.utils.permission.PermissionCallback
 import com.bralevex.library.log.banner.BannerImageHolder
+import com.bralevex.library.baselibrary.rpc.RpcImplManager
 import shared.core.framework.ui.decoration.ListDividerDecoration
 
 @Route(path = "/app/home")
@@ -493,6 +494,8 @@ class MainActivity : BaseBarActivity() {
         // mPresenter is lateinit. onResume, onDestroy, the click handlers and updateInviteRedTip
         // all depend on this assignment having run first.
         mPresenter = MainPresenter(this, skioApi)
+        // the RPC proxies of the report, campaign and health screens call this api
+        RpcImplManager.init(this, skioApi)
         mPresenter.registerServices(this)
         mPresenter.getDriversInfo(this)
         mPresenter.getBanner(this)

@@ -207,7 +207,7 @@ class GalleryCameraView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun itemClick(value: String, index: Int) {
                 action(value)
             }
-        })
+        }).show()
     }
 
     /**
