@@ -1,6 +1,7 @@
 // Stands in for the ride-hailing backend's data: drivers, SMS codes, sign-in tokens, orders and
 // their fares, the driver wallet (balance, bank card, withdrawals, transactions), messages, trip and
-// health reports, reward campaigns and the app config. Kept in memory; every HTTP call and TCP message reads and changes it.
+// health reports, reward campaigns and the app config. Kept in memory; every HTTP call and TCP
+// message reads and changes it.
 package com.dorrenor.standin.server;
 
 import java.math.BigDecimal;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
 import cn.dorrenor.ldcx.driver.login.SignInTest;
 import cn.dorrenor.ldcx.driver.report.TripReportTest;
+import com.bralevex.library.activity.ui.detail.ActivityDetailActivity;
 import com.bralevex.library.activity.ui.list.ActivityListActivity;
 import com.bralevex.library.activity.ui.mine.ActivityMineActivity;
 import com.bralevex.library.log.eventmsg.SystemMessageFragment;
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A campaign message opens this week's reward campaigns, with the driver's paid trips counted; 我的奖励 lists the one reached. */
+/** A campaign message opens this week's reward campaigns, with the driver's paid trips counted (list and detail); 我的奖励 lists the one reached. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
     static final String PHONE = "13900000023";
@@ -58,6 +59,11 @@ public class CampaignTest {
         ActivityListActivity campaigns = AppWalk.reach(messages, ActivityListActivity.class, 20000);
         assertEquals("奖励活动", ((TextView) AppWalk.view(campaigns, "tv_title")).getText().toString());
         assertTrue(AppWalk.waitFor(() -> shows(campaigns, "本周冲单奖") && shows(campaigns, "已完成3/10单，可获得20元奖励。"), 20000));
+
+        // its detail shows the same progress
+        TripReportTest.clickItem(campaigns, "listRecyclerView", 0);
+        ActivityDetailActivity detail = AppWalk.reach(campaigns, ActivityDetailActivity.class, 20000);
+        assertTrue(AppWalk.waitFor(() -> shows(detail, "已完成3/10单，可获得20元奖励。"), 20000));
 
         AppWalk.click(campaigns, "tv_menu");
         ActivityMineActivity mine = AppWalk.reach(campaigns, ActivityMineActivity.class, 20000);
