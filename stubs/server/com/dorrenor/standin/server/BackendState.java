@@ -37,6 +37,7 @@ public final class BackendState {
         public long onlineSince, onlineMsToday;
         public int screenMode;
         public BigDecimal balance = new BigDecimal("0.00"), frozen = new BigDecimal("0.00");
+        public int freezeDays = 7; // a day's income can be drawn this many days later
         public String bankCardNo, bankName, bankProvince, bankCity;
         public final List<Txn> txns = new ArrayList<>();
         public final List<Withdrawal> withdrawals = new ArrayList<>();

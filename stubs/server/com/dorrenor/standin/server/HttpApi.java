@@ -526,20 +526,19 @@ public final class HttpApi {
                 d.bankName = bankOf(no);
                 d.bankProvince = c.p("province");
                 d.bankCity = c.p("city");
-                return d.bankName;
+                return "绑定成功";
             }
             case "v1/accounts/unbind": {
                 Driver d = driver(c);
                 if (d.bankCardNo == null) throw fail("未绑定银行卡");
-                String was = d.bankCardNo;
                 d.bankCardNo = null;
                 d.bankName = null;
-                return was;
+                return "解绑成功";
             }
             case "v1/accounts/real": {
                 Driver d = driver(c);
                 return obj("bankCardNo", d.bankCardNo, "bankName", d.bankName, "bankCode", d.bankCardNo == null ? null : d.bankCardNo.substring(0, 6),
-                        "amount", fen(d.balance), "freeze", fen(d.frozen), "canDraw", fen(state.canDraw(d)),
+                        "amount", fen(d.balance), "freeze", String.valueOf(d.freezeDays), "canDraw", fen(state.canDraw(d)),
                         "frozenAmount", fen(d.frozen));
             }
             case "v1/accounts/extract": {
@@ -737,12 +736,13 @@ public final class HttpApi {
         long start = c.body.has("startTime") && !c.body.get("startTime").isJsonNull() ? c.body.get("startTime").getAsLong() : 0;
         long end = c.body.has("endTime") && !c.body.get("endTime").isJsonNull() ? c.body.get("endTime").getAsLong() : Long.MAX_VALUE;
         int direction = c.i("direction", 0);
-        BigDecimal income = BigDecimal.ZERO;
+        BigDecimal income = BigDecimal.ZERO, expense = BigDecimal.ZERO;
         Map<Long, List<Txn>> byDay = new LinkedHashMap<>();
         for (Txn x : d.txns) {
             if (!types.isEmpty() && !types.contains(Integer.parseInt(x.typeCode))) continue;
             if (x.at < start || x.at > end || (direction != 0 && direction != x.direction)) continue;
             if (x.direction == 1) income = income.add(x.funds);
+            else expense = expense.add(x.funds);
             long day = x.at - (x.at + java.util.TimeZone.getDefault().getOffset(x.at)) % 86400000L;
             byDay.computeIfAbsent(day, k -> new ArrayList<>()).add(x);
         }
@@ -758,7 +758,7 @@ public final class HttpApi {
         }
         int pageNum = c.i("pageNum", 1), pageSize = c.i("pageSize", 20);
         Map<String, Object> pg = page(days, pageNum, pageSize);
-        return obj("incomeMoneyTotal", fen(income), "remainMoneyTotal", fen(d.balance), "pageNum", pg.get("pageNum"),
+        return obj("incomeMoneyTotal", fen(income), "remainMoneyTotal", fen(expense), "pageNum", pg.get("pageNum"),
                 "totalPageCnt", pg.get("pages"), "list", pg.get("list"));
     }
 

@@ -99,6 +99,7 @@ class CustomToolbar @JvmOverloads constructor(
             field = value
             if (value != null) {
                 findCacheView<TextView>(R.id.tv_menu)?.text = value
+                findCacheView<TextView>(R.id.tv_menu)?.visibility = View.VISIBLE
             }
         }
 

@@ -21,7 +21,7 @@ import com.dorrenor.module.common.config.url.AppConfig
 import shared.core.framework.common.utils.EventTracker
 import com.dorrenor.module.common.utils.ToastUtils
 import app.core.module.common.util.click.SingleClickListener
-import app.core.module.event.route.RouteLineEvent
+import com.dorrenor.module.basecommon.event.EventHolder
 import org.greenrobot.eventbus.EventBus
 
 //绑定银行卡
@@ -184,7 +184,7 @@ class BindCardActivity : BaseBarActivity() {
     fun onBindResult(message: String?) {
         // A null or empty message falls back to the default success text.
         ToastUtils.show(this, if (TextUtils.isEmpty(message)) "绑定成功" else message)
-        EventBus.getDefault().post(RouteLineEvent())
+        EventBus.getDefault().post(EventHolder())
         // The screen closes after any result passed here.
         finish()
     }

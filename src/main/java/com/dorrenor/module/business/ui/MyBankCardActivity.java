@@ -16,7 +16,7 @@ import com.dorrenor.module.uicomponent.custom.BankCardView;
 import app.driver.module.business.feature.BankCardUnbinder;
 import shared.core.framework.common.utils.EventTracker;
 import com.dorrenor.module.common.utils.ToastUtils;
-import app.core.module.event.route.RouteLineEvent;
+import com.dorrenor.module.basecommon.event.EventHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -156,7 +156,7 @@ public class MyBankCardActivity extends BaseBarActivity {
     ToastUtils.showToast(this, TextUtils.isEmpty(message) ? "解绑成功" : message);
     // The route event is posted before finish, so subscribers learn of the unbind even though this
     // screen closes.
-    EventBus.getDefault().post(new RouteLineEvent());
+    EventBus.getDefault().post(new EventHolder());
     this.finish();
   }
 

@@ -19,7 +19,7 @@ import app.core.module.business.presenter.AccountInfoHelper;
 import shared.core.framework.common.utils.EventTracker;
 import com.dorrenor.module.common.utils.MoneyFormatter;
 import app.core.module.common.util.click.SingleClickListener;
-import app.core.module.event.route.RouteLineEvent;
+import com.dorrenor.module.basecommon.event.EventHolder;
 import com.dorrenor.widget.viewgroup.bank.BankResources;
 import com.dorrenor.module.util.screen.ScreenUtils2;
 
@@ -196,10 +196,10 @@ public class WalletHomeActivity extends BaseFullScreenActivity {
     }
 
     /**
-     * Any RouteLineEvent while this screen is registered reloads the account on the main thread.
+     * Any EventHolder (card bound or unbound, withdrawal done) while this screen is registered reloads the account on the main thread.
      */
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
-    public void onReceiveRouteLine(RouteLineEvent event) {
+    public void onReceiveRouteLine(EventHolder event) {
         AccountInfoHelper accountInfoHelper = new AccountInfoHelper(this.getApi());
         accountInfoHelper.loadAccount(this);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
 import cn.dorrenor.ldcx.driver.login.SignInTest;
 import com.dorrenor.demo.personmodule.WithdrawActivity;
+import com.dorrenor.demo.personmodule.WithdrawDetailActivity;
 import com.dorrenor.demo.personmodule.view.WithdrawDialog;
 import com.dorrenor.module.business.ui.MainActivity;
 import com.dorrenor.module.business.ui.WalletHomeActivity;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** From the wallet the driver withdraws part of the balance to the bound bank card (not more than can be drawn); the server's balance drops by it. */
+/** From the wallet the driver withdraws part of the balance to the bound bank card (not more than can be drawn); the server's balance drops by it and the wallet shows the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     static final String PHONE = "13900000006";
@@ -62,7 +63,11 @@ public class WithdrawTest {
         assertTrue(confirm instanceof WithdrawDialog);
         confirm.findViewById(withdraw.getResources().getIdentifier("btn_positive", "id", withdraw.getPackageName())).performClick();
 
-        assertTrue(AppWalk.waitFor(() -> driver.balance.compareTo(new BigDecimal("70.00")) == 0, 8000));
-        assertEquals(1, driver.withdrawals.size());
+        assertTrue(AppWalk.waitFor(() -> driver.withdrawals.size() == 1, 20000));
+        assertEquals(0, driver.balance.compareTo(new BigDecimal("70.00")));
+        // 完成 on the withdrawal's detail returns to the wallet, which shows the new balance
+        Activity detail = AppWalk.reach(withdraw, WithdrawDetailActivity.class, 20000);
+        AppWalk.click(detail, "btn_complete");
+        assertTrue(AppWalk.waitFor(() -> ((TextView) AppWalk.view(wallet, "withdraw_able_value")).getText().toString().contains("70"), 20000));
     }
 }

@@ -33,14 +33,14 @@ abstract class BaseBarActivity : BaseKoinActivity() {
             setTitle(getToolbarTitle())
             setSubTitle(getToolbarSubTitle())
             // Null or -1 keeps the toolbar's own navigation icon.
-            if (getNavigationIcon() != null && getNavigationIcon() != -1) {
-                setNavigationIcon(getNavigationIcon())
+            if (this@BaseBarActivity.getNavigationIcon() != null && this@BaseBarActivity.getNavigationIcon() != -1) {
+                setNavigationIcon(this@BaseBarActivity.getNavigationIcon())
             }
-            if (getNavigationListener() != null) {
-                setNavigationListener(getNavigationListener())
+            if (this@BaseBarActivity.getNavigationListener() != null) {
+                setNavigationListener(this@BaseBarActivity.getNavigationListener())
             }
-            if (getSubTitleListener() != null) {
-                setSubTitleListener(getSubTitleListener())
+            if (this@BaseBarActivity.getSubTitleListener() != null) {
+                setSubTitleListener(this@BaseBarActivity.getSubTitleListener())
             }
 
         }

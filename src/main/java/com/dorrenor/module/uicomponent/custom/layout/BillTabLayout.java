@@ -25,8 +25,8 @@ public final class BillTabLayout extends LinearLayout {
 
     public static ChangeQuickRedirect patchRedirect;
     public HashMap viewCache;
-    public String title;
-    public String subTitle;
+    private String title;
+    private String subTitle;
 
     public BillTabLayout(Context context) {
         this(context, null, 0, 6, null);
