@@ -3,8 +3,10 @@ package cn.dorrenor.ldcx.driver.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
 import cn.dorrenor.ldcx.driver.login.SignInTest;
@@ -14,6 +16,7 @@ import com.dorrenor.module.business.ui.MyBankCardActivity;
 import com.dorrenor.module.business.ui.WalletHomeActivity;
 import com.dorrenor.standin.server.BackendState;
 import com.dorrenor.standin.server.StandInServer;
+import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +52,7 @@ public class UnbindCardTest {
         AppWalk.click(card, "iv_navigation_icon");
         assertTrue(card.isFinishing());
 
-        AppWalk.waitFor(() -> false, 600); // past the double-tap guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the double-tap guard
         AppWalk.click(wallet, "layout_account");
         MyBankCardActivity again = AppWalk.reach(wallet, MyBankCardActivity.class, 20000);
         AppWalk.click(again, "tv_sub_title");
