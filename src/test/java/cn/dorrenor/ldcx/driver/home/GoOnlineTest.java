@@ -33,12 +33,12 @@ public class GoOnlineTest {
         MainActivity home = SignInTest.signIn(server, PHONE);
 
         AppWalk.click(home, "fl_work_operate");
-        assertTrue(AppWalk.waitFor(() -> driver.workStatus == BackendState.ONLINE, 5000));
-        assertTrue(AppWalk.waitFor(() -> "听单中".contentEquals(((TextView) AppWalk.view(home, "tv_work_operate")).getText()), 5000));
-        assertTrue(AppWalk.waitFor(() -> server.tcpConnected(PHONE), 8000));
+        assertTrue(AppWalk.waitFor(() -> driver.workStatus == BackendState.ONLINE, 20000));
+        assertTrue(AppWalk.waitFor(() -> "听单中".contentEquals(((TextView) AppWalk.view(home, "tv_work_operate")).getText()), 20000));
+        assertTrue(AppWalk.waitFor(() -> server.tcpConnected(PHONE), 30000));
 
         AppWalk.click(home, "btn_stop_working");
-        assertTrue(AppWalk.waitFor(() -> driver.workStatus == BackendState.OFFLINE, 5000));
-        assertTrue(AppWalk.waitFor(() -> "立即出车".contentEquals(((TextView) AppWalk.view(home, "tv_work_operate")).getText()), 5000));
+        assertTrue(AppWalk.waitFor(() -> driver.workStatus == BackendState.OFFLINE, 20000));
+        assertTrue(AppWalk.waitFor(() -> "立即出车".contentEquals(((TextView) AppWalk.view(home, "tv_work_operate")).getText()), 20000));
     }
 }

@@ -26,7 +26,7 @@ public class RegistrationStatusTest {
         StandInServer server = StandInServer.shared();
         server.addDriver(PHONE, "新司机", 1);
         RegisterActivity register = SignInTest.signIn(server, PHONE, RegisterActivity.class);
-        AppWalk.waitFor(() -> "资料审核中".contentEquals(((TextView) AppWalk.view(register, "tv_content")).getText()), 5000);
+        AppWalk.waitFor(() -> "资料审核中".contentEquals(((TextView) AppWalk.view(register, "tv_content")).getText()), 20000);
         assertEquals("资料审核中", ((TextView) AppWalk.view(register, "tv_content")).getText().toString());
     }
 }

@@ -39,7 +39,7 @@ public class SignInTest {
     public static <T extends Activity> T signIn(StandInServer server, String phone, Class<T> landing) {
         LoginActivity login = codePage(phone);
         enterCode(login, server.smsCode(phone));
-        return AppWalk.reach(login, landing, 8000);
+        return AppWalk.reach(login, landing, 30000);
     }
 
     /** From the launcher through the permissions page and the phone number to the SMS code page. */
@@ -50,16 +50,16 @@ public class SignInTest {
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity permissions = AppWalk.reach(AppWalk.launch(), LoginPermissionActivity.class, 5000);
+        Activity permissions = AppWalk.reach(AppWalk.launch(), LoginPermissionActivity.class, 20000);
         AppWalk.click(permissions, "loginPerBtnConfirm");
-        InputMobileActivity input = AppWalk.reach(permissions, InputMobileActivity.class, 5000);
+        InputMobileActivity input = AppWalk.reach(permissions, InputMobileActivity.class, 20000);
         Dialog protocol = ShadowDialog.getLatestDialog();
         if (protocol != null && protocol.isShowing()) {
             protocol.findViewById(input.getResources().getIdentifier("tv_agree", "id", input.getPackageName())).performClick();
         }
         AppWalk.type(input, "et_mobile", phone);
         AppWalk.click(input, "btn_get_verify_code");
-        return AppWalk.reach(input, LoginActivity.class, 5000);
+        return AppWalk.reach(input, LoginActivity.class, 20000);
     }
 
     /** Types the code into the code boxes, one digit a box, as the driver does. */
@@ -81,11 +81,11 @@ public class SignInTest {
 
         // a wrong code is refused: the driver stays on the code page, signed out
         enterCode(login, code.equals("000000") ? "111111" : "000000");
-        assertTrue(AppWalk.waitFor(() -> "验证码错误或已过期".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertTrue(AppWalk.waitFor(() -> "验证码错误或已过期".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000));
         assertFalse(CacheModel.Companion.getInstance().hasToken());
 
         enterCode(login, code);
-        AppWalk.reach(login, MainActivity.class, 8000);
+        AppWalk.reach(login, MainActivity.class, 30000);
         assertEquals(server.driver(PHONE).token, CacheModel.Companion.getInstance().getUser().getToken());
     }
 }

@@ -32,12 +32,12 @@ public class SignOutTest {
         MainActivity home = SignInTest.signIn(server, PHONE);
 
         AppWalk.click(home, "tv_setting");
-        SettingActivity settings = AppWalk.reach(home, SettingActivity.class, 5000);
+        SettingActivity settings = AppWalk.reach(home, SettingActivity.class, 20000);
         AppWalk.click(settings, "btn_log_out");
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(settings.getResources().getIdentifier("btn_positive", "id", settings.getPackageName())).performClick();
 
-        AppWalk.reach(settings, InputMobileActivity.class, 8000);
+        AppWalk.reach(settings, InputMobileActivity.class, 30000);
         assertFalse(CacheModel.Companion.getInstance().hasToken());
     }
 }

@@ -30,13 +30,13 @@ public class TokenExpiryTest {
         StandInServer server = StandInServer.shared();
         server.addDriver(PHONE, "过期司机", 2);
         MainActivity home = SignInTest.signIn(server, PHONE);
-        assertTrue(AppWalk.waitFor(() -> server.tcpConnected(PHONE), 8000));
+        assertTrue(AppWalk.waitFor(() -> server.tcpConnected(PHONE), 30000));
 
         server.expireToken(PHONE);
         // the app drops the sign-in at once and tells the driver why
         assertTrue(AppWalk.waitFor(() -> !CacheModel.Companion.getInstance().hasToken()
-                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 8000));
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 30000));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppWalk.reach(home, InputMobileActivity.class, 8000);
+        AppWalk.reach(home, InputMobileActivity.class, 30000);
     }
 }

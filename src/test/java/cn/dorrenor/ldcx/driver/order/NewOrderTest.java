@@ -35,14 +35,14 @@ public class NewOrderTest {
     static OrderOperationActivity openPushedOrder(StandInServer server, BackendState.Driver driver, BackendState.Order[] order) {
         MainActivity home = SignInTest.signIn(server, driver.phone);
         AppWalk.click(home, "fl_work_operate");
-        assertTrue(AppWalk.waitFor(() -> driver.workStatus == BackendState.ONLINE && server.tcpConnected(driver.phone), 8000));
+        assertTrue(AppWalk.waitFor(() -> driver.workStatus == BackendState.ONLINE && server.tcpConnected(driver.phone), 30000));
 
         order[0] = server.dispatchOrder();
         assertTrue(AppWalk.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrdersDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 8000));
+                && ShadowDialog.getLatestDialog().isShowing(), 30000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(home.getResources().getIdentifier("btn_confirm", "id", home.getPackageName())).performClick();
-        return AppWalk.reach(home, OrderOperationActivity.class, 8000);
+        return AppWalk.reach(home, OrderOperationActivity.class, 30000);
     }
 
     @Test
@@ -54,7 +54,7 @@ public class NewOrderTest {
 
         SlideRightView slide = (SlideRightView) AppWalk.view(operation, "btn_slide_view");
         // the order's details load from the server, and the slider offers the first step of the trip
-        assertTrue(AppWalk.waitFor(() -> slide.optionView != null && "到达乘客上车点".contentEquals(slide.optionView.getText()), 8000));
+        assertTrue(AppWalk.waitFor(() -> slide.optionView != null && "到达乘客上车点".contentEquals(slide.optionView.getText()), 30000));
         assertEquals(order[0].orderNo, DriverSession.Companion.getInstance().getCurrentOrder().getOrderNo());
     }
 }

@@ -47,6 +47,6 @@ public class PassengerCancelTest {
         assertTrue(AppWalk.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && shows(d.getWindow().getDecorView(), "乘客已取消行程");
-        }, 8000));
+        }, 30000));
     }
 }

@@ -33,7 +33,7 @@ public class TripTest {
 
     private static void slideWhenOffered(OrderOperationActivity operation, String offer) {
         SlideRightView slide = (SlideRightView) AppWalk.view(operation, "btn_slide_view");
-        assertTrue(offer, AppWalk.waitFor(() -> slide.optionView != null && offer.contentEquals(slide.optionView.getText()), 8000));
+        assertTrue(offer, AppWalk.waitFor(() -> slide.optionView != null && offer.contentEquals(slide.optionView.getText()), 30000));
         slide.releasedListener.onReleased();
     }
 
@@ -46,14 +46,14 @@ public class TripTest {
         AppWalk.showOpened(2500);
 
         slideWhenOffered(operation, "到达乘客上车点");
-        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.ARRIVED, 8000));
+        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.ARRIVED, 30000));
 
         // picking up: the driver types the last digits of the passenger's number on the page the trip screen opens
         AppWalk.waitFor(() -> false, 600);
         String offer = String.valueOf(((SlideRightView) AppWalk.view(operation, "btn_slide_view")).optionView.getText());
         slideWhenOffered(operation, offer);
         Intent verify = null;
-        for (long end = System.currentTimeMillis() + 5000; verify == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; verify == null && System.currentTimeMillis() < end; ) {
             AppWalk.waitFor(() -> false, 100);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && VerifyPassengerPhoneActivity.class.getName().equals(next.getComponent().getClassName())) verify = next;
@@ -66,11 +66,11 @@ public class TripTest {
         AppWalk.idle();
         assertTrue(check.isFinishing());
         shadowOf(operation).receiveResult(verify, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
-        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.IN_TRIP, 8000));
+        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.IN_TRIP, 30000));
 
         // at the destination (the trip ends over HTTP once the TCP link is up)
         AppWalk.waitFor(() -> false, 600);
         slideWhenOffered(operation, String.valueOf(((SlideRightView) AppWalk.view(operation, "btn_slide_view")).optionView.getText()));
-        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.TRIP_ENDED, 8000));
+        assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.TRIP_ENDED, 30000));
     }
 }

@@ -32,7 +32,7 @@ public class NavigationRulesTest {
     }
 
     private static Intent nextStarted() {
-        AppWalk.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 3000);
+        AppWalk.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

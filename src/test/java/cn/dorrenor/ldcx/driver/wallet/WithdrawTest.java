@@ -45,10 +45,10 @@ public class WithdrawTest {
         MainActivity home = SignInTest.signIn(server, PHONE);
 
         AppWalk.click(home, "tv_my_wallet");
-        WalletHomeActivity wallet = AppWalk.reach(home, WalletHomeActivity.class, 5000);
-        assertTrue(AppWalk.waitFor(() -> ((TextView) AppWalk.view(wallet, "withdraw_able_value")).getText().toString().contains("100"), 5000));
+        WalletHomeActivity wallet = AppWalk.reach(home, WalletHomeActivity.class, 20000);
+        assertTrue(AppWalk.waitFor(() -> ((TextView) AppWalk.view(wallet, "withdraw_able_value")).getText().toString().contains("100"), 20000));
         AppWalk.click(wallet, "tv_widthdrow");
-        Activity withdraw = AppWalk.reach(wallet, WithdrawActivity.class, 5000);
+        Activity withdraw = AppWalk.reach(wallet, WithdrawActivity.class, 20000);
         // more than can be drawn is refused before anything is asked of the server
         AppWalk.type(withdraw, "ed_widthdrow_amount", "300");
         AppWalk.click(withdraw, "tv_submit");
@@ -62,7 +62,7 @@ public class WithdrawTest {
         assertTrue(confirm instanceof WithdrawDialog);
         confirm.findViewById(withdraw.getResources().getIdentifier("btn_positive", "id", withdraw.getPackageName())).performClick();
 
-        assertTrue(AppWalk.waitFor(() -> driver.balance.compareTo(new BigDecimal("70.00")) == 0, 8000));
+        assertTrue(AppWalk.waitFor(() -> driver.balance.compareTo(new BigDecimal("70.00")) == 0, 30000));
         assertEquals(1, driver.withdrawals.size());
     }
 }

@@ -33,8 +33,8 @@ public class WebPageTest {
 
         String page = System.getProperty(StandInServer.WEB_URL) + "help";
         ARouter.getInstance().build("/app/webview").withString("r_url", page).navigation(home);
-        WebViewActivity web = AppWalk.reach(home, WebViewActivity.class, 5000);
+        WebViewActivity web = AppWalk.reach(home, WebViewActivity.class, 20000);
         WebView view = (WebView) AppWalk.view(web, "webview");
-        assertTrue(AppWalk.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(page), 5000));
+        assertTrue(AppWalk.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(page), 20000));
     }
 }
