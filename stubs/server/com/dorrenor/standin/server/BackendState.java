@@ -41,6 +41,7 @@ public final class BackendState {
         public final List<Txn> txns = new ArrayList<>();
         public final List<Withdrawal> withdrawals = new ArrayList<>();
         public final List<Message> messages = new ArrayList<>();
+        public final List<Message> events = new ArrayList<>(); // 通知 (events page)
         public long submitTime = System.currentTimeMillis();
     }
 
@@ -74,6 +75,7 @@ public final class BackendState {
 
     public static final class Message {
         public String messageNo, title, content;
+        public int type = 1; // message type, also its appCode (1101 账户, 1102 行程, 1103 钱包, 1104 其他)
         public long at;
         public boolean read;
     }
@@ -324,12 +326,17 @@ public final class BackendState {
     // ---- messages ----
 
     public synchronized Message addMessage(Driver d, String title, String content) {
+        return addMessage(d, d.messages, title, content);
+    }
+
+    /** Adds to the driver's messages or events list, newest first. */
+    public synchronized Message addMessage(Driver d, List<Message> list, String title, String content) {
         Message m = new Message();
         m.messageNo = nextNo(""); // numeric: the push path reads messageNo as a number
         m.title = title;
         m.content = content;
         m.at = System.currentTimeMillis();
-        d.messages.add(0, m);
+        list.add(0, m);
         return m;
     }
 

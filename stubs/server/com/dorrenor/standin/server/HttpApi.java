@@ -583,12 +583,16 @@ public final class HttpApi {
                 return obj("topping", null, "pushMsgList", new ArrayList<>(), "routeMsgList", unread);
             }
             case "v1/message/activity/getList": {
-                driver(c);
-                return obj("page", page(new ArrayList<>(), c.i("pageNum", 1), c.i("pageSize", 20)), "topping", null);
+                Driver d = driver(c);
+                List<Object> items = new ArrayList<>();
+                for (Message m : d.events) items.add(eventMessage(m));
+                return obj("page", page(items, c.i("pageNum", 1), c.i("pageSize", 20)), "topping", null);
             }
-            case "v1/message/activity/detail":
-                driver(c);
+            case "v1/message/activity/detail": {
+                Driver d = driver(c);
+                for (Message m : d.events) if (m.messageNo.equals(c.p("messageNo"))) return eventMessage(m);
                 throw fail("活动不存在");
+            }
             case "v1/message/updateAllRead": {
                 for (Message m : driver(c).messages) m.read = true;
                 return null;
@@ -601,6 +605,7 @@ public final class HttpApi {
                 Driver d = driver(c);
                 Message m = message(d, c.p("messageNo") != null ? c.p("messageNo") : c.p("id"));
                 d.messages.remove(m);
+                d.events.remove(m);
                 return null;
             }
         }
@@ -763,12 +768,19 @@ public final class HttpApi {
     }
 
     private static Map<String, Object> systemMessage(Message m) {
-        return obj("msgId", m.messageNo, "msgTitle", m.title, "msgContent", m.content, "msgDate", m.at, "appCode", 1,
+        return obj("msgId", m.messageNo, "msgTitle", m.title, "msgContent", m.content, "msgDate", m.at, "appCode", m.type,
                 "skipId", null, "readFlag", m.read ? 2 : 1);
+    }
+
+    /** EventMessage (通知): the text is its summary and its page (contextType 0). */
+    static Map<String, Object> eventMessage(Message m) {
+        return obj("messageNo", m.messageNo, "title", m.title, "summary", m.content, "contextType", 0,
+                "context", m.content, "sendTime", m.at, "showRegion", 1, "id", m.messageNo, "msgRead", m.read ? 2 : 1);
     }
 
     private static Message message(Driver d, String no) {
         for (Message m : d.messages) if (m.messageNo.equals(no)) return m;
+        for (Message m : d.events) if (m.messageNo.equals(no)) return m;
         throw fail("消息不存在");
     }
 

@@ -169,15 +169,35 @@ public final class StandInServer implements AutoCloseable {
 
     /** Stores a message for the driver and pushes it (-103, body = the message JSON). */
     public BackendState.Message pushMessage(String phone, String title, String content) {
+        return pushMessage(phone, 1, title, content);
+    }
+
+    /** The same, of the message type given (1101-1104), which is also its appCode. */
+    public BackendState.Message pushMessage(String phone, int type, String title, String content) {
         BackendState.Message m;
         String uid;
         synchronized (state) {
             BackendState.Driver d = state.driversByPhone.get(phone);
             m = state.addMessage(d, title, content);
+            m.type = type;
             uid = d.uid;
         }
-        push.push(uid, PushServer.MESSAGE, json(HttpApi.obj("id", m.at, "type", 1, "title", title, "content", content,
+        push.push(uid, PushServer.MESSAGE, json(HttpApi.obj("id", m.at, "type", type, "appCode", type, "title", title, "content", content,
                 "time", m.at, "messageNo", m.messageNo, "showRegion", 1, "messageTime", m.at)));
+        return m;
+    }
+
+    /** Stores an event notice for the driver (the events page) and pushes it as a pushed notice (-103, isPush 1). */
+    public BackendState.Message pushEvent(String phone, String title, String summary) {
+        BackendState.Message m;
+        String uid;
+        synchronized (state) {
+            BackendState.Driver d = state.driversByPhone.get(phone);
+            m = state.addMessage(d, d.events, title, summary);
+            uid = d.uid;
+        }
+        push.push(uid, PushServer.MESSAGE, json(HttpApi.obj("id", m.at, "type", 1, "title", title, "summary", summary,
+                "time", m.at, "isPush", 1, "messageNo", m.messageNo, "contextType", 0, "showRegion", 1, "messageTime", m.at)));
         return m;
     }
 
@@ -221,7 +241,8 @@ public final class StandInServer implements AutoCloseable {
     /**
      * One dispatcher step written as text, for the start command's step list:
      * "dispatch", "pay" (the last order waiting for payment), "pay:ORDERNO", "cancel" / "cancel:ORDERNO"
-     * (passenger cancels the current order), "message:PHONE:TITLE:TEXT", "expire:PHONE", "code:PHONE".
+     * (passenger cancels the current order), "message:PHONE:TITLE:TEXT", "message:PHONE:TYPE:TITLE:TEXT",
+     * "event:PHONE:TITLE:TEXT", "expire:PHONE", "code:PHONE".
      * Returns what happened, for printing.
      */
     public String act(String step) {
@@ -236,8 +257,16 @@ public final class StandInServer implements AutoCloseable {
                 passengerCancels(no);
                 return "passenger cancelled " + no;
             }
-            case "message":
+            case "message": {
+                // message:PHONE:TITLE:TEXT or message:PHONE:TYPE:TITLE:TEXT (type 1101-1104)
+                if (a.length > 2 && a[2].matches("\\d+")) {
+                    String[] t = step.split(":", 5);
+                    return "pushed message " + pushMessage(t[1], Integer.parseInt(t[2]), t.length > 3 ? t[3] : "", t.length > 4 ? t[4] : "").messageNo;
+                }
                 return "pushed message " + pushMessage(a[1], a[2], a.length > 3 ? a[3] : "").messageNo;
+            }
+            case "event":
+                return "pushed event " + pushEvent(a[1], a[2], a.length > 3 ? a[3] : "").messageNo;
             case "expire":
                 expireToken(a[1]);
                 return "token expired for " + a[1];

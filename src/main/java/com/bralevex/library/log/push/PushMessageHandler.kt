@@ -31,7 +31,7 @@ import com.bralevex.library.baselibrary.utils.RouterUtil
 import com.bralevex.library.log.format.toKilometers
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.tts.SpeechManager
+import com.dorrenor.module.ttsmodule.SpeechManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.bralevex.library.util.json.MoshiFactory
 import org.greenrobot.eventbus.EventBus

@@ -193,17 +193,10 @@ class DriverSession private constructor() {
         }
 
         /**
-         * Loaded lazily from storage on first use and then cached. A fresh empty entity is used
-         * when nothing is stored, so the result is never null.
+         * The same unread counts as CacheModel.newMessage, which the home screen and the message
+         * centre read.
          */
-        fun getNewMessage(): NewMessageEntity {
-                var message = newMessage
-                if (message == null) {
-                        message = SPUtil.getObject("new_message", NewMessageEntity::class.java) ?: NewMessageEntity()
-                        newMessage = message
-                }
-                return message
-        }
+        fun getNewMessage(): NewMessageEntity = CacheModel.instance.newMessage
 
         fun getWorkStatus(): UserEntity.WorkStatus {
                 return workStatus

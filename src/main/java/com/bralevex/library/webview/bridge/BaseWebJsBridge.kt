@@ -6,8 +6,7 @@ import org.json.JSONObject
 import java.lang.reflect.Method
 
 /**
- * Dispatches named calls by reflection onto the first interface this class declares, so that
- * interface must declare each callable name.
+ * Dispatches named calls by reflection onto this bridge's own public methods of that name.
  */
 open class BaseWebJsBridge(
     activity: Activity,
@@ -18,7 +17,7 @@ open class BaseWebJsBridge(
     fun exeCallHandler(name: String, params: String) {
         try {
             val hostClazz =
-                BaseWebJsBridge::class.java.interfaces.get(0)
+                javaClass
             var method: Method? = null
             // A JSON object with at least one key selects the one-argument overload; an empty
             // object "{}" selects the no-argument one. Text that isn't a JSON object throws and is
@@ -28,10 +27,10 @@ open class BaseWebJsBridge(
                     hostClazz.getMethod(name, String::class.java)
                 // Any exception, including a missing method or a failed invoke, is caught below
                 // and printed, so callers never see a failure.
-                method?.invoke(method, params)
+                method?.invoke(this, params)
             } else {
                 method = hostClazz.getMethod(name)
-                method?.invoke(method)
+                method?.invoke(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -41,7 +40,7 @@ open class BaseWebJsBridge(
     fun exeCallHandler(name: String, params: String?, value: String?) {
         try {
             val hostClazz =
-                BaseWebJsBridge::class.java.interfaces.get(0)
+                javaClass
             var method: Method? = null
             // Keys present pick the (params, value) overload; an empty object passes only value. A
             // null params is handed to JSONObject as is and may throw before any method is looked
@@ -49,10 +48,10 @@ open class BaseWebJsBridge(
             if (JSONObject(params).keys().hasNext()) {
                 method =
                     hostClazz.getMethod(name, String::class.java, String::class.java)
-                method?.invoke(method, params, value)
+                method?.invoke(this, params, value)
             } else {
                 method = hostClazz.getMethod(name, String::class.java)
-                method?.invoke(method, value)
+                method?.invoke(this, value)
             }
         } catch (e: Exception) {
             e.printStackTrace()

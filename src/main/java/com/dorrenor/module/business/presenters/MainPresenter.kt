@@ -20,6 +20,7 @@ import com.bralevex.library.location.common.util.LocationUtil
 import com.bralevex.library.log.push.PushMessageHandler
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.bralevex.library.util.app.ActivityLifecycleManager.FrontBackstage
+import com.bralevex.library.util.json.MoshiFactory
 import com.bralevex.library.util.storage.SPUtil
 import com.dorrenor.module.basecommon.SkioApi
 import com.alibaba.android.arouter.launcher.ARouter
@@ -30,9 +31,12 @@ import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.entity.UserEntity
 import com.dorrenor.module.basecommon.entity.event.GetuiMessageEvent
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
+import com.dorrenor.module.basecommon.event.ConfigEvent
+import com.dorrenor.module.basecommon.event.MessageEvent
 import com.dorrenor.module.basecommon.http.HttpResult
 import com.dorrenor.module.basecommon.http.LdcxHttpUtil.Companion.exec
 import com.dorrenor.module.business.R
+import com.dorrenor.module.business.model.entity.MessageEntityJsonAdapter
 import com.dorrenor.module.business.model.entity.event.OrderCancelledEvent
 import com.dorrenor.module.business.service.CheckOrderStatusIntentService
 import com.dorrenor.module.business.tcp.TcpUtil
@@ -248,6 +252,25 @@ class MainPresenter(var activity: MainActivity, val api: SkioApi) {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun tcpBindSuccess(event: TcpConnectedEvent) {
         CheckOrderStatusIntentService.start()
+    }
+
+    /**
+     * 系统消息（TCP -103），与通知栏消息一样交给消息列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageReceived(event: MessageEvent) {
+        val message = event.message?.let { MessageEntityJsonAdapter(MoshiFactory.build()).fromJson(it) }
+        if (message != null && 1 == message.showRegion) {
+            activity.mMessageViewModel.processMessage(message)
+        }
+    }
+
+    /**
+     * 司机数据变化（TCP -106），刷新今日报表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun homePageDataReceiver(event: ConfigEvent) {
+        getTodaySummary(activity)
     }
 
     /**

@@ -257,7 +257,7 @@ class MainActivity : BaseBarActivity() {
                 // message list instead.
                 if (1 != msg.isPush) {
                     // 非PUSH消息，跳转消息列表
-                    MessageListActivity.route(this@MainActivity, msg.appCode, msg.skipId)
+                    MessageListActivity.startActionOpen(this@MainActivity, msg.appCode, msg.skipId)
                 } else {
                     // PUSH消息，处理消息跳转
                     handleMessage(msg, this)

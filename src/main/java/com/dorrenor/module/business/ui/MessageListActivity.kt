@@ -152,6 +152,15 @@ class MessageListActivity : BaseBarActivity() {
 
     companion object Router {
         /**
+         * 打开某类消息的列表，标题随类型（1101-1104）而定
+         */
+        fun startActionOpen(activity: Activity, type: Int?, id: String?) {
+            val intent = Intent(activity, MessageListActivity::class.java)
+            type?.let { intent.putExtra("KEY_MESSAGE_TYPE", it) }
+            activity.startActivity(intent)
+        }
+
+        /**
          * A null or unlisted type does nothing. Every branch except the wallet home needs non-null
          * data and does nothing without it.
          */

@@ -94,8 +94,13 @@ class MessageViewModel(private var messageRepository: MessageRepository) : ViewM
 
     fun save(messageEntity: MessageEntity) {
         launch(coroutineContext) {
-            messageRepository.save(messageEntity)
-            currentMessageLiveData.value = messageEntity
+            if (messageRepository.save(messageEntity) != -1L) {
+                // 新消息放在列表顶部
+                messages.add(0, messageEntity)
+                messagesLiveData.value = arrayListOf(messageEntity)
+            } else {
+                currentMessageLiveData.value = messageEntity
+            }
         }
     }
 

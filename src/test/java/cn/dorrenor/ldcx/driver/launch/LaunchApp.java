@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   route:/PATH     opens an ARouter route from the current screen
  *   wait            only waits for the screen the app opens next (up to -Dlaunch.wait ms, default 3000)
  *   server:STEP     acts as the dispatcher on the server stand-in (stubs/server): dispatch, pay[:NO], cancel[:NO],
- *                   message:PHONE:TITLE:TEXT, expire:PHONE, code:PHONE (prints the SMS code just issued)
+ *                   message:PHONE[:TYPE]:TITLE:TEXT, event:PHONE:TITLE:TEXT, expire:PHONE, code:PHONE (prints the SMS code just issued)
  * The server stand-in starts first, with an approved driver (-Dskio.driverPhone, default 13800000000), and the app
  * reaches it through its environment setting (EnvConfig, the skio.* system properties).
  * Not a test of the suite (surefire does not match its name); README: mvn -q test-compile exec:exec@run-app

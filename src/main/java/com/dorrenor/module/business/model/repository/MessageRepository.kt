@@ -19,8 +19,11 @@ class MessageRepository(private val messageDao: MessageDao) {
         return messageDao.deleteById(id)
     }
 
-    suspend fun save(messageEntity: MessageEntity) {
-        withContext(Dispatchers.IO) {
+    /**
+     * 返回新行的 rowid；id 已存在时不插入，返回 -1
+     */
+    suspend fun save(messageEntity: MessageEntity): Long {
+        return withContext(Dispatchers.IO) {
             messageDao.insert(messageEntity)
         }
     }
