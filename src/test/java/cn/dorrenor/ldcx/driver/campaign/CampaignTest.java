@@ -44,7 +44,7 @@ public class CampaignTest {
         long monday = BackendState.weekStart(System.currentTimeMillis());
         synchronized (server.state) {
             server.state.addCampaign("本周冲单奖", monday, monday + 7 * 86400000L - 1, new int[]{3, 20}, new int[]{10, 50});
-            server.state.addMessage(driver, "冲单奖上线", "本周完成10单最高奖励50元").appCode = 107;
+            server.state.addMessage(driver, "冲单奖上线", "本周完成10单最高奖励50元").type = 107;
         }
         for (int i = 0; i < 3; i++) TripReportTest.finishedTrip(server, driver);
         MainActivity home = SignInTest.signIn(server, PHONE);

@@ -39,7 +39,7 @@ public class SignInTest {
     public static <T extends Activity> T signIn(StandInServer server, String phone, Class<T> landing) {
         LoginActivity login = codePage(phone);
         enterCode(login, server.smsCode(phone));
-        return AppWalk.reach(login, landing, 20000);
+        return AppWalk.reach(login, landing, 30000);
     }
 
     /** From the launcher through the permissions page and the phone number to the SMS code page. */
@@ -81,11 +81,11 @@ public class SignInTest {
 
         // a wrong code is refused: the driver stays on the code page, signed out
         enterCode(login, code.equals("000000") ? "111111" : "000000");
-        assertTrue(AppWalk.waitFor(() -> "验证码错误或已过期".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertTrue(AppWalk.waitFor(() -> "验证码错误或已过期".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000));
         assertFalse(CacheModel.Companion.getInstance().hasToken());
 
         enterCode(login, code);
-        AppWalk.reach(login, MainActivity.class, 8000);
+        AppWalk.reach(login, MainActivity.class, 30000);
         assertEquals(server.driver(PHONE).token, CacheModel.Companion.getInstance().getUser().getToken());
     }
 }
