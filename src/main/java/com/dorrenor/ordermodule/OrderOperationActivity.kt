@@ -46,7 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bralevex.library.log.session.DriverSession
 import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
 import com.dorrenor.RecordingService
-import com.bralevex.library.tts.SpeechManager
+import com.dorrenor.module.ttsmodule.SpeechManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus

@@ -27,7 +27,7 @@ import com.bralevex.library.log.format.toAddStr
 import com.dorrenor.module.basecommon.utils.DialogUtils
 import com.bralevex.library.log.session.DriverSession
 import com.bralevex.library.log.schedulers.AndroidSchedulers
-import com.bralevex.library.tts.SpeechManager
+import com.dorrenor.module.ttsmodule.SpeechManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import io.reactivex.Single
 

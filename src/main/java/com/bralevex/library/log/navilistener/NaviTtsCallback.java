@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.baidu.navisdk.adapter.IBNTTSManager;
 import com.bralevex.library.log.LogUtil;
-import com.bralevex.library.tts.SpeechManager;
+import com.dorrenor.module.ttsmodule.SpeechManager;
 
 public class NaviTtsCallback extends IBNTTSManager.IBNOuterTTSPlayerCallback {
     @Override

@@ -29,7 +29,7 @@ import shared.core.framework.common.utils.EventTracker;
 import com.dorrenor.module.common.utils.ToastUtils;
 import com.dorrenor.module.basecommon.utils.DialogUtils;
 import cn.dorrenor.library.netty.data.NettyMsgEntity;
-import com.bralevex.library.tts.SpeechManager;
+import com.dorrenor.module.ttsmodule.SpeechManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -28,7 +28,7 @@ import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.entity.UserEntity
 import com.bralevex.library.log.LogUtil
 import com.bralevex.library.log.session.DriverSession
-import com.bralevex.library.tts.SpeechManager
+import com.dorrenor.module.ttsmodule.SpeechManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.bralevex.library.util.json.MoshiFactory
 
