@@ -10,12 +10,12 @@ import cn.dorrenor.library.http.util.SkioHttpLocaleConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
-import com.common.activity.whitelist.ActivityWhitelistMatcher;
+import com.dalterio.sdk.safetyguard.ActivityTracker;
 import com.dalterio.sdk.safetyguard.ui.SafetyActivity;
 import com.dorrenor.module.basecommon.config.BuildInfoKeys;
 import com.bralevex.library.baselibrary.crash.CrashHandler;
 import com.dorrenor.module.basecommon.base.BaseApplication;
-import com.dorrenor.module.basecommon.cache.CacheModel;
+import com.bralevex.library.baselibrary.cache.BuildInfoCacheModel;
 import com.dorrenor.module.business.di.App_moduleKt;
 import org.koin.android.ext.android.ComponentCallbacksExtKt;
 import com.dorrenor.module.business.presenters.EventsHandler;
@@ -111,12 +111,12 @@ public class SkioApplication extends BaseApplication {
     }
 
     public final void registerActivityWhitelist() {
-        // The three names go in before the matcher is registered, so it already holds them when
+        // The three names go in before the tracker is registered, so it already holds them when
         // the first activity callback arrives.
-        ActivityWhitelistMatcher.getSingleton().addToWhitelist(SplashActivity.class.getName());
-        ActivityWhitelistMatcher.getSingleton().addToWhitelist(SafetyActivity.class.getName());
-        ActivityWhitelistMatcher.getSingleton().addToWhitelist(CheckIgnoreBatteryActivity.class.getName());
-        registerActivityLifecycleCallbacks(ActivityWhitelistMatcher.getSingleton());
+        ActivityTracker.getInstance().excludeActivity(SplashActivity.class.getName());
+        ActivityTracker.getInstance().excludeActivity(SafetyActivity.class.getName());
+        ActivityTracker.getInstance().excludeActivity(CheckIgnoreBatteryActivity.class.getName());
+        registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
     }
     /**
      * 打印第三方的KEY，
@@ -141,7 +141,7 @@ public class SkioApplication extends BaseApplication {
                 logger.error(buildInKeyMap.keySet().toString());
             }
             // The cache is filled even when the map is empty.
-            CacheModel.Companion.getInstance().initBuildInfo(buildInKeyMap);
+            BuildInfoCacheModel.getInstance().initBuildInfo(buildInKeyMap);
 
         } catch (PackageManager.NameNotFoundException e) {
             // When the package is not found, the trace is printed and initBuildInfo is not called.
@@ -158,7 +158,7 @@ public class SkioApplication extends BaseApplication {
 
     public final void initUmeng() {
         // The app key comes from the build info cached by logThirdPartyKeys.
-        UMConfigure.init(this, CacheModel.Companion.getInstance().getBuildInfo(BuildInfoKeys.getUmengKeyName()), "DEFAULT", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, BuildInfoCacheModel.getInstance().getBuildInfo(BuildInfoKeys.getUmengKeyName()), "DEFAULT", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 }
