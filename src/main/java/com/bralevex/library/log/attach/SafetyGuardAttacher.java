@@ -23,15 +23,14 @@ public final class SafetyGuardAttacher {
     }
 
     public void attach(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content == null) {
-            return;
-        }
+        // On the decor view, not android.R.id.content: the activity's setContentView, which runs after
+        // onActivityCreated, empties the content view.
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         FloatDragLayout dragLayout = new FloatDragLayout(activity);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.LEFT);
         dragLayout.attachGuardView(new DriverSafetyGuardView(activity), params);
-        content.addView(dragLayout, new FrameLayout.LayoutParams(
+        decor.addView(dragLayout, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

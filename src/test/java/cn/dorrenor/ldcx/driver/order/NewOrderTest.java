@@ -32,7 +32,7 @@ public class NewOrderTest {
     }
 
     /** Signs in, goes online, has the server dispatch an order and opens it from the new-order dialog. */
-    static OrderOperationActivity openPushedOrder(StandInServer server, BackendState.Driver driver, BackendState.Order[] order) {
+    public static OrderOperationActivity openPushedOrder(StandInServer server, BackendState.Driver driver, BackendState.Order[] order) {
         MainActivity home = SignInTest.signIn(server, driver.phone);
         AppWalk.click(home, "fl_work_operate");
         assertTrue(AppWalk.waitFor(() -> driver.workStatus == BackendState.ONLINE && server.tcpConnected(driver.phone), 8000));

@@ -134,6 +134,7 @@ public class DriverShieldDelegate extends BaseShieldDelegate {
                     LogUtil.d("DrvSafetyGuardView", "--->>>onTouch:ACTION_DOWN");
                     mdx = (int) event.getRawX();
                     mdy = (int) event.getRawY();
+                    moved = false;
                 }
 
                 if (action == MotionEvent.ACTION_UP) {
