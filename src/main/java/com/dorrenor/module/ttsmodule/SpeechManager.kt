@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.baidu.tts.client.SpeechSynthesizer
 import com.baidu.tts.client.TtsMode
-import com.dorrenor.module.basecommon.cache.CacheModel
+import com.bralevex.library.baselibrary.cache.BuildInfoCacheModel
 import com.dorrenor.module.basecommon.config.BuildInfoKeys
 
 import org.slf4j.Logger
@@ -31,10 +31,10 @@ object SpeechManager {
     fun init(context: Context) {
         speechSynthesizer = SpeechSynthesizer.getInstance()
         speechSynthesizer?.setContext(context)
-        speechSynthesizer?.setAppId(CacheModel.instance.getBuildInfo(BuildInfoKeys.BAIDU_APP_ID_KEY))
+        speechSynthesizer?.setAppId(BuildInfoCacheModel.getInstance().getBuildInfo(BuildInfoKeys.BAIDU_APP_ID_KEY))
         speechSynthesizer?.setApiKey(
-            CacheModel.instance.getBuildInfo(BuildInfoKeys.BAIDU_API_KEY),
-            CacheModel.instance.getBuildInfo(BuildInfoKeys.BAIDU_SECRET_KEY)
+            BuildInfoCacheModel.getInstance().getBuildInfo(BuildInfoKeys.BAIDU_API_KEY),
+            BuildInfoCacheModel.getInstance().getBuildInfo(BuildInfoKeys.BAIDU_SECRET_KEY)
         )
 
         speechSynthesizer?.setParam(SpeechSynthesizer.PARAM_SPEAKER, "0") // 设置发声的人声音
