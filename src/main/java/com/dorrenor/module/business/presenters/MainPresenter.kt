@@ -18,6 +18,7 @@ import cn.dorrenor.library.http.extens.async
 import cn.dorrenor.library.http.extens.withLoading
 import com.bralevex.library.location.common.util.LocationUtil
 import com.bralevex.library.log.push.PushMessageHandler
+import com.bralevex.library.pushservice.AppPushManager
 import com.bralevex.library.util.app.ActivityLifecycleManager
 import com.bralevex.library.util.app.ActivityLifecycleManager.FrontBackstage
 import com.bralevex.library.util.storage.SPUtil
@@ -441,6 +442,7 @@ class MainPresenter(var activity: MainActivity, val api: SkioApi) {
         EventBus.getDefault().register(this)
         PushMessageHandler.register()
         ServiceHelper.start(activity)
+        AppPushManager.initializeGeTuiPush(context)
     }
 
     /**
