@@ -1,14 +1,16 @@
 package app.core
 
 import android.media.MediaRecorder
-import com.dorrenor.module.basecommon.base.BaseApplication
+import app.core.order.OrderRecordTracker
+import com.bralevex.library.recoder.RecordUtil
 import org.slf4j.LoggerFactory
 import java.io.File
+import java.io.RandomAccessFile
 import java.util.Observable
 
 /**
- * 行程录音：doRecord 开始把麦克风录到应用私有目录 record/ 下的文件，stop 结束录音，
- * 并把录好的文件通知给观察者。
+ * 行程录音：doRecord 开始把麦克风录到正在录音的订单的目录（RecordUtil.getDirByOrderId）下的文件，
+ * stop 结束录音，并把该订单号通知给观察者（CompleteUploader 据此上传该目录下的录音）。
  */
 object VoiceRecorder : Observable() {
 
@@ -16,14 +18,15 @@ object VoiceRecorder : Observable() {
 
     private var recorder: MediaRecorder? = null
 
-    private var file: File? = null
+    private var orderId: String? = null
 
     val isRecording: Boolean
         get() = recorder != null
 
     fun doRecord() {
         if (recorder != null) return
-        val dir = File(BaseApplication.appContext.filesDir, "record")
+        val recordOrder = OrderRecordTracker.currentOrderId.orEmpty()
+        val dir = RecordUtil.getDirByOrderId(recordOrder)
         dir.mkdirs()
         val output = File(dir, "${System.currentTimeMillis()}.m4a")
         val mediaRecorder = MediaRecorder()
@@ -31,11 +34,14 @@ object VoiceRecorder : Observable() {
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-            mediaRecorder.setOutputFile(output.absolutePath)
-            mediaRecorder.prepare()
+            // The file is opened here, as prepare() does for a path; the recorder keeps its own handle.
+            RandomAccessFile(output, "rw").use {
+                mediaRecorder.setOutputFile(it.fd)
+                mediaRecorder.prepare()
+            }
             mediaRecorder.start()
             recorder = mediaRecorder
-            file = output
+            orderId = recordOrder
             logger.info("record start: {}", output.absolutePath)
         } catch (e: Exception) {
             // Without the microphone permission or a free microphone nothing is recorded.
@@ -54,8 +60,8 @@ object VoiceRecorder : Observable() {
         } finally {
             mediaRecorder.release()
         }
-        val recorded = file
-        file = null
+        val recorded = orderId
+        orderId = null
         setChanged()
         notifyObservers(recorded)
     }

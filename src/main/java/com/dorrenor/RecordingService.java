@@ -9,6 +9,8 @@ import app.core.VoiceRecorder;
 import app.core.observer.RecordObserver;
 import app.core.order.OrderRecordTracker;
 
+import com.bralevex.library.recoder.uploader.CompleteUploader;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
@@ -85,6 +87,8 @@ public final class RecordingService extends Service {
             OrderRecordTracker.INSTANCE.start(orderId);
             LOG.info("onStartCommand orderid:{},voiceFile:{}", orderId);
             VoiceRecorder.INSTANCE.addObserver(RecordObserver.INSTANCE);
+            // 录音结束后上传该订单的录音
+            VoiceRecorder.INSTANCE.addObserver(CompleteUploader.INSTANCE);
             // The tracker starts before the recorder, so the tracker holds the order when
             // recording events reach the observer.
             VoiceRecorder.INSTANCE.doRecord();

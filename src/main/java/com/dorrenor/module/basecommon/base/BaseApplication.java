@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.bralevex.library.baselibrary.constants.GlobalConstant;
+import com.bralevex.library.baselibrary.http.file.FileUploadInterceptor;
 import com.bralevex.library.http.base.VenusHttpClient;
 import com.bralevex.library.http.base.VenusHttpClientHelper;
 import com.bralevex.library.util.json.MoshiFactory;
@@ -35,6 +36,10 @@ public class BaseApplication extends Application {
         EnvSwitcher.instance.applyDefaults();
         // The page stack that presenters and push handlers read (foreground activity, stack top).
         registerActivityLifecycleCallbacks(ActivityLifecycleManager.INSTANCE);
+        // The V line's file uploads (FileUploadManager: trip recordings, photos) go to the same gateway, with the token.
+        VenusHttpClientHelper.Companion.getInstance().putBuilder(VenusHttpClientHelper.KEY_FILE,
+                new VenusHttpClient.Builder(this, EnvConfigManager.INSTANCE.getBaseUrl()).setMoshi(MoshiFactory.INSTANCE.build())
+                        .addInterceptor(new FileUploadInterceptor()));
         // The V line's API clients (update, report, OSS) take their builder from VenusHttpClientHelper, which
         // asks the Application to register it.
         VenusHttpClientHelper.Companion.getInstance().putBuilder(VenusHttpClientHelper.KEY_BASE,

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 /**
@@ -41,12 +42,22 @@ public final class AppWalk {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            ACTIVITIES.put(controller.get(), controller);
             idle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> ACTIVITIES = new HashMap<>();
+
+    /** Destroys a shown activity that has finished itself, as the phone does once it has left the screen. */
+    public static void destroyFinished(Activity activity) {
+        ActivityController<? extends Activity> controller = ACTIVITIES.remove(activity);
+        if (controller != null && activity.isFinishing()) controller.pause().stop().destroy();
+        idle();
     }
 
     /** The screen the app opens next, within the time given; the current one if it opens none. */
@@ -97,7 +108,7 @@ public final class AppWalk {
         idle();
     }
 
-    /** Runs what is due on the main looper, and starts the services the app asked for, as the phone would. */
+    /** Runs what is due on the main looper, and starts and stops the services the app asked for, as the phone would. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Application app = RuntimeEnvironment.getApplication();
@@ -111,6 +122,16 @@ public final class AppWalk {
                     SERVICES.put(cls, service);
                 }
                 service.withIntent(start).startCommand(0, SERVICES.size());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Intent stop; (stop = shadowOf(app).getNextStoppedService()) != null; ) {
+            if (stop.getComponent() == null) continue;
+            try {
+                ServiceController<? extends Service> service = SERVICES.remove(Class.forName(stop.getComponent().getClassName()));
+                if (service != null) service.destroy();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

@@ -31,7 +31,7 @@ public class TripTest {
         System.setProperty("baidu.location.lng", "116.3975");
     }
 
-    private static void slideWhenOffered(OrderOperationActivity operation, String offer) {
+    static void slideWhenOffered(OrderOperationActivity operation, String offer) {
         SlideRightView slide = (SlideRightView) AppWalk.view(operation, "btn_slide_view");
         assertTrue(offer, AppWalk.waitFor(() -> slide.optionView != null && offer.contentEquals(slide.optionView.getText()), 8000));
         slide.releasedListener.onReleased();
@@ -41,7 +41,11 @@ public class TripTest {
     public void driverTakesTheOrderThroughTheTrip() throws Exception {
         StandInServer server = StandInServer.shared();
         BackendState.Driver driver = server.addDriver(PHONE, "行程司机", 2);
-        BackendState.Order[] order = new BackendState.Order[1];
+        driveToTheEnd(server, driver, new BackendState.Order[1]);
+    }
+
+    /** Opens a pushed order and drives it to the destination: arrival, the passenger's phone tail, start, end. */
+    static OrderOperationActivity driveToTheEnd(StandInServer server, BackendState.Driver driver, BackendState.Order[] order) {
         OrderOperationActivity operation = NewOrderTest.openPushedOrder(server, driver, order);
         AppWalk.showOpened(2500);
 
@@ -72,5 +76,6 @@ public class TripTest {
         AppWalk.waitFor(() -> false, 600);
         slideWhenOffered(operation, String.valueOf(((SlideRightView) AppWalk.view(operation, "btn_slide_view")).optionView.getText()));
         assertTrue(AppWalk.waitFor(() -> order[0].status == BackendState.TRIP_ENDED, 8000));
+        return operation;
     }
 }
