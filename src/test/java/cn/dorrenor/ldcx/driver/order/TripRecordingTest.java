@@ -51,7 +51,8 @@ public class TripRecordingTest {
         // the bill is sent and the trip screen closes
         assertTrue(AppWalk.waitFor(operation::isFinishing, 20000));
         AppWalk.destroyFinished(operation);
-        assertTrue(String.valueOf(server.calls()), AppWalk.waitFor(() -> order[0].tapeUrl != null, 20000));
+        boolean taped = AppWalk.waitFor(() -> order[0].tapeUrl != null, 20000);
+        assertTrue(String.valueOf(server.calls()), taped);
 
         Matcher tape = Pattern.compile("\"tape\"\\s*:\\s*\"([^\"]+)\"").matcher(order[0].tapeUrl);
         assertTrue(order[0].tapeUrl, tape.find());
