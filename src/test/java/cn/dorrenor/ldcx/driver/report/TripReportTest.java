@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** From a finished trip's detail the driver files a report (reason, text, a photo from the album, uploaded); it shows in the report list and opens its detail. */
+/** From a finished trip's detail the driver files a report (reason, text, a photo from the album, uploaded); it shows in the report list and opens its detail, whose toolbar's 联系客服 dials the support phone. */
 @RunWith(RobolectricTestRunner.class)
 public class TripReportTest {
     static final String PHONE = "13900000021";
@@ -169,6 +169,14 @@ public class TripReportTest {
         ReportDetailActivity detail = AppWalk.reach(edit, ReportDetailActivity.class, 20000);
         assertTrue(AppWalk.waitFor(() -> "乘客上车后要求改去北京西站".contentEquals(text(detail, "reportDetailDesc")), 20000));
 
+        // its toolbar: the title, and 联系客服 dials the support phone of the server's config
+        assertEquals("报备详情", text(detail, "tv_title").toString());
+        AppWalk.click(detail, "tv_menu");
+        Intent dial;
+        while ((dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !Intent.ACTION_DIAL.equals(dial.getAction())) { }
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + server.state.config.get("customerServicePhone"), String.valueOf(dial.getData()));
+
         // the report list (报备记录) shows it, and opens its detail
         ARouter.getInstance().build("/report/list").navigation(detail);
         ReportListActivity list = AppWalk.reach(detail, ReportListActivity.class, 20000);
@@ -177,5 +185,7 @@ public class TripReportTest {
         assertTrue(AppWalk.waitFor(() -> "乘客要求更改目的地".contentEquals(text(again, "reportDetailReason")), 20000));
         GalleryCameraView pictures = (GalleryCameraView) AppWalk.view(again, "reportDetailImgRecycler");
         assertTrue(AppWalk.waitFor(() -> pictures.getAdapter().getItemCount() == 1, 20000));
+        AppWalk.click(again, "iv_navigation_icon");
+        assertTrue(again.isFinishing());
     }
 }
