@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
 import cn.dorrenor.ldcx.driver.login.SignInTest;
+import cn.dorrenor.ldcx.driver.safety.SafetyGuardTest;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bralevex.library.baselibrary.viewgroup.gallerycamera.GalleryCameraView;
 import com.bralevex.library.order.report.ReportDetailActivity;
@@ -171,11 +172,7 @@ public class TripReportTest {
 
         // its toolbar: the title, and 联系客服 dials the support phone of the server's config
         assertEquals("报备详情", text(detail, "tv_title").toString());
-        AppWalk.click(detail, "tv_menu");
-        Intent dial;
-        while ((dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && !Intent.ACTION_DIAL.equals(dial.getAction())) { }
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + server.state.config.get("customerServicePhone"), String.valueOf(dial.getData()));
+        assertEquals(server.state.config.get("customerServicePhone"), SafetyGuardTest.dialed(detail, "tv_menu"));
 
         // the report list (报备记录) shows it, and opens its detail
         ARouter.getInstance().build("/report/list").navigation(detail);

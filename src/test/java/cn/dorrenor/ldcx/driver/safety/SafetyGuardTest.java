@@ -55,10 +55,11 @@ public class SafetyGuardTest {
         AppWalk.idle();
     }
 
-    private static String dialed(Activity page, String idName) {
+    public static String dialed(Activity page, String idName) {
         AppWalk.click(page, idName);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
         return dial.getData().getSchemeSpecificPart();
     }
 
