@@ -22,6 +22,8 @@ object OrderRecordTracker : Observable() {
     fun stop(orderId: String?) {
         if (currentOrderId == orderId) {
             currentOrderId = null
+        } else if (currentOrderId != null) {
+            return
         }
         setChanged()
         notifyObservers(Event(orderId, false))
