@@ -65,7 +65,8 @@ class SkioHttpParamsUtil {
                 // key keeps its last value.
                 for (param in paramStr.split("&".toRegex()).dropLastWhile { it.isEmpty() }) {
                     val paramArray =
-                        param.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        param.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if (paramArray.isEmpty()) continue
                     val value = if (paramArray.size == 2) paramArray[1] else ""
                     val key = paramArray[0]
                     // Only values are decoded, so "x%20y+z" becomes "x y z". A malformed escape
@@ -84,7 +85,11 @@ class SkioHttpParamsUtil {
             distMap: MutableMap<String, String>,
             jsonBodyStr: String
         ): MutableMap<String, String> {
-            val json = JSONObject(jsonBodyStr)
+            val json = try {
+                JSONObject(jsonBodyStr)
+            } catch (e: JSONException) {
+                return distMap
+            }
             val iterator = json.keys()
             var value: String
             var name: String
