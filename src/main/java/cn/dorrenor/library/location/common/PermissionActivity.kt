@@ -43,7 +43,7 @@ class PermissionActivity:Activity() {
             }
             if (permissionList.isNotEmpty()) {
                 requestPermissions(permissionList.toTypedArray(),1)
-            }else{
+            }else if (!requestBackgroundIfNeeded()){
                 permissionResult(0)
             }
         }else{
@@ -51,13 +51,23 @@ class PermissionActivity:Activity() {
         }
     }
 
+    private fun requestBackgroundIfNeeded(): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
+            checkCallingOrSelfPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), 2)
+            return true
+        }
+        return false
+    }
+
     private fun setupPermissions():Array<String>{
         var permissions = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        // From Android Q, background location needs its own grant alongside fine and coarse.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // On Android Q, background location needs its own grant alongside fine and coarse; from R it
+        // is requested on its own once fine and coarse are granted.
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             permissions += Manifest.permission.ACCESS_BACKGROUND_LOCATION
         }
         return permissions
@@ -75,8 +85,8 @@ class PermissionActivity:Activity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if(requestCode == 1){
-            var result = 0
+        if(requestCode == 1 || requestCode == 2){
+            var result = if (grantResults.isEmpty()) -2 else 0
             grantResults.forEachIndexed{index,value->
                 if (value == PackageManager.PERMISSION_DENIED) {
                     // A denied permission maps to -3 when the rationale check is false, as after a
@@ -88,6 +98,9 @@ class PermissionActivity:Activity() {
                         -2
                     }
                 }
+            }
+            if (result == 0 && requestCode == 1 && requestBackgroundIfNeeded()) {
+                return
             }
             permissionResult(result)
         }

@@ -1,5 +1,6 @@
 package com.bralevex.library.location.common
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -51,6 +52,11 @@ internal class PermissionActivity: Activity() {
                     }
                 }
             }
+            // From Android R background location is asked on its own once fine and coarse are granted.
+            if (result == 0 && Manifest.permission.ACCESS_BACKGROUND_LOCATION !in permissions && intent.getBooleanExtra("background", false)) {
+                requestPermission(true)
+                return
+            }
             permissionResult(result)
         }
     }
@@ -60,7 +66,10 @@ internal class PermissionActivity: Activity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val permissions = LocationUtil.setupPermissions(background)
             //筛选出尚未授权的权限
-            val unAuthPermissions = permissions.filter { checkCallingOrSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+            var unAuthPermissions = permissions.filter { checkCallingOrSelfPermission(it) != PackageManager.PERMISSION_GRANTED }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && unAuthPermissions.size > 1) {
+                unAuthPermissions = unAuthPermissions - Manifest.permission.ACCESS_BACKGROUND_LOCATION
+            }
             if (unAuthPermissions.isEmpty()) {
                 permissionResult(0)
             } else {
