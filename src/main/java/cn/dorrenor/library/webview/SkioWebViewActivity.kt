@@ -24,7 +24,8 @@ class SkioWebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.skio_web_view_activity)
-        skioWebViewFragment = VenusWebViewFragment.newInstance()
+        skioWebViewFragment = supportFragmentManager.findFragmentById(R.id.container) as? VenusWebViewFragment
+            ?: VenusWebViewFragment.newInstance()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply {
                 replace(R.id.container, skioWebViewFragment)
@@ -95,11 +96,11 @@ class SkioWebViewActivity : AppCompatActivity() {
             var uiFlags = currentActivity.window.decorView.systemUiVisibility
             // Flags are only ORed into the current value and never cleared, so a light-bar flag
             // set earlier stays on.
-            if (!statusColorSetting) {
+            if (statusColorSetting) {
                 uiFlags =
                     uiFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
-            if (!navigationBarColorSetting) {
+            if (navigationBarColorSetting) {
                 uiFlags =
                     uiFlags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
@@ -107,7 +108,7 @@ class SkioWebViewActivity : AppCompatActivity() {
             currentActivity.window.navigationBarColor = navigationBarColor
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             var uiFlags = currentActivity.window.decorView.systemUiVisibility
-            if (!statusColorSetting) {
+            if (statusColorSetting) {
                 uiFlags =
                     uiFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
