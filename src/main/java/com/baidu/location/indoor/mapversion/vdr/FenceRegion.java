@@ -98,7 +98,7 @@ public class FenceRegion {
                     borderPoints.add(loc);
 
                     // 计算到中心点的最大距离
-                    double dis = loc.distanceTo(center);
+                    double dis = center == null ? 0 : loc.distanceTo(center);
                     if (dis > maxRadius) {
                         maxRadius = dis;
                     }
