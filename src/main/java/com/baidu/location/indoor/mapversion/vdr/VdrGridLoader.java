@@ -298,8 +298,9 @@ public class VdrGridLoader {
 
                         // The handler is read from this worker thread; after stop() sets it to
                         // null, the result is discarded instead of posted.
-                        if (handler != null) {
-                            Message msg = handler.obtainMessage(PAEAE_GRIDS_DATA);
+                        Handler postHandler = handler;
+                        if (postHandler != null) {
+                            Message msg = postHandler.obtainMessage(PAEAE_GRIDS_DATA);
                             msg.setData(bd);
                             msg.sendToTarget();
                         }
@@ -348,8 +349,9 @@ public class VdrGridLoader {
                     }
                 }
 
-                if (handler != null) {
-                    handler.sendEmptyMessage(REQ_GRIDS_DATA);
+                Handler nextHandler = handler;
+                if (nextHandler != null) {
+                    nextHandler.sendEmptyMessage(REQ_GRIDS_DATA);
                 }
             }
         };
@@ -633,7 +635,7 @@ public class VdrGridLoader {
                             // The callback and the ready flag fire only when every pending grid
                             // came from the cache; otherwise the network chain takes over.
                             if (pendingGrids != null && pendingGrids.isEmpty()) {
-                                callback.onLoadFinished(true, "load roaddata from db finished!");
+                                VdrGridLoader.this.callback.onLoadFinished(true, "load roaddata from db finished!");
                                 // 完成状态改变
                                 ready = true;
                             }
@@ -674,7 +676,7 @@ public class VdrGridLoader {
 
                             if (pendingGrids != null && pendingGrids.isEmpty()) {
                                 // 栅格数据加载完成
-                                callback.onLoadFinished(true, "load netdata finished!");
+                                VdrGridLoader.this.callback.onLoadFinished(true, "load netdata finished!");
                                 ready = true;
                             }
                         }
