@@ -260,7 +260,7 @@ public class VdrLogManager {
             int gpsType = vdrResult.getInt("gpsType");
             String mmString = buildParamString(vdrResult);
             VdrManager.getInstance().sendMmResult(mmString);
-            if (gpsType == 5 && gpsType == 8) {
+            if (gpsType == 5 || gpsType == 8) {
                 StringBuffer sb = new StringBuffer();
                 sb.append("&vtyp=0");
                 sb.append("&ims=" + this.imsState);
