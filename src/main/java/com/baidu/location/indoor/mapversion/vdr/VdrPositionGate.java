@@ -30,7 +30,7 @@ public class VdrPositionGate {
 
                 boolean found = false;
                 for (int j = 0; j < lastWifi.size(); j++) {
-                    if (lastWifi.get(j).size() > 0) {
+                    if (lastWifi.get(j) != null && lastWifi.get(j).size() > 0) {
                         if (lastWifi.get(j).equals(l.get(i))) {
                             found = true;
                         }
@@ -59,7 +59,8 @@ public class VdrPositionGate {
 
         // Only deviations beyond twice range[1] are returned. For example, range {90, 15} with dr
         // 130 gives 40, since 40 > 30.
-        double temp = Math.abs(dr - range[0]);
+        double temp = Math.abs(dr - range[0]) % 360;
+        temp = Math.min(temp, 360 - temp);
 
         if (temp > range[1] * 2) {
             result = temp;
