@@ -424,6 +424,7 @@ public class VdrState {
                                 VdrZoneManager.getInstance().updateTrack(locations);
                                 if (VdrZoneManager.getInstance().isClear()) {
                                     VdrManager.getInstance().stop();
+                                    naviState = 0;
                                     VdrSimpleManager.getInstance().start(locations);
                                 }
                             } else {
