@@ -23,7 +23,7 @@ public class UiComponentCenter {
     // 初始化标记
     private volatile boolean initialized;
     // 存放缓存组件
-    private a<String, UiComponent> componentCache;
+    private a<String, UiComponent> componentCache = new a<>();
     // uiContext
     private CommuteContext uiContext;
 
