@@ -38,10 +38,10 @@ public class PageConfig {
     private PanelRegistrar panelRegistrar;
     private ComponentRegistrar componentRegistrar;
     // 存放面板的集合
-    private a<String, ConfigPanel> panelCache;
+    private a<String, ConfigPanel> panelCache = new a<>();
     // 存放组件的集合
-    private a<String, ComponentConfig> componentByName;
-    private a<Class, ComponentConfig> componentByClass;
+    private a<String, ComponentConfig> componentByName = new a<>();
+    private a<Class, ComponentConfig> componentByClass = new a<>();
 
     /**
      * Builds the page, panel and component tree once; later calls return early. The initialized
