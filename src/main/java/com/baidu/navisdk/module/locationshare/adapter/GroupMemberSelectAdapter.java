@@ -177,18 +177,18 @@ public class GroupMemberSelectAdapter extends RecyclerView.Adapter<GroupViewHold
 
         /**
          * Names whose pinyin starts with A-Z come first in pinyin order. Names that start with
-         * anything else come after and are ordered by sort key. An empty pinyin always returns -1,
-         * so the ordering is not symmetric when either side is empty.
+         * anything else come after and are ordered by sort key. An empty pinyin sorts before any
+         * non-empty one, and two empty pinyins compare equal.
          */
         @Override
         public int compare(ShareMember o1, ShareMember o2) {
             String o1Pinyin = PinyinUtils.getPinyin(o1.getName());
             String o2Pinyin = PinyinUtils.getPinyin(o2.getName());
             if (TextUtils.isEmpty(o1Pinyin)) {
-                return -1;
+                return TextUtils.isEmpty(o2Pinyin) ? 0 : -1;
             }
             if (TextUtils.isEmpty(o2Pinyin)) {
-                return -1;
+                return 1;
             }
             if (!(o1Pinyin.charAt(0) >= 'A' && o1Pinyin.charAt(0) <= 'Z')
                     && !(o2Pinyin.charAt(0) >= 'A' && o2Pinyin.charAt(0) <= 'Z')) {
