@@ -183,12 +183,12 @@ public class LocationShareMemberAdapter extends RecyclerView.Adapter<RecyclerVie
         inviteMember.setName("邀请");
         members.add(inviteMember);
         members.addAll(list);
-        // Move the current user to index 2 while its status is "0"
+        // Move the current user to index 2, or to the end of a shorter list, while its status is "0"
         for (ShareMember member : members) {
             if (LocationShareManager.isSelf(member.getId())
                     && "0".equals(LocationShareManager.getInstance().getMyStatus())) {
                 members.remove(member);
-                members.add(2, member);
+                members.add(Math.min(2, members.size()), member);
                 break;
             }
         }
