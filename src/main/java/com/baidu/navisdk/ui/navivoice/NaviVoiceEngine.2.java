@@ -711,9 +711,9 @@ public final class NaviVoiceEngine implements VoiceView {
                         "checkSwitchDefaultVoiceForMemory->currentUsedTTSId=" + getCurrentVoiceId()
                                 + ", hasInitialized="
                                 + TTSPlayerControl.hasInitialized()
-                                + ", isCanSwitchVoice=" + ttsFuncListener.isCanSwitchVoice()
+                                + ", isCanSwitchVoice=" + (ttsFuncListener != null && ttsFuncListener.isCanSwitchVoice())
                                 + ",ttsHasAlphaStr=" + ttsHasAlphaStr
-                                + ",isLoadedEnglish=" + ttsFuncListener.isLoadedEnglish());
+                                + ",isLoadedEnglish=" + (ttsFuncListener != null && ttsFuncListener.isLoadedEnglish()));
 
             }
         }
