@@ -67,10 +67,12 @@ public abstract class VoiceBaseFragment extends Fragment {
         }
         dismissWaitingLoading();
         try {
-            // A dialog is built only when no reference is held, using this fragment's activity as
-            // its context.
-            if (progressDialogRef == null && getActivity() != null) {
+            // A dialog is built when none is held or the held one belongs to another activity,
+            // using this fragment's activity as its context.
+            BNCommonProgressDialog existing = progressDialogRef == null ? null : progressDialogRef.get();
+            if ((existing == null || existing.getOwnerActivity() != getActivity()) && getActivity() != null) {
                 BNCommonProgressDialog progressDialog = new BNCommonProgressDialog(getActivity());
+                progressDialog.setOwnerActivity(getActivity());
                 progressDialogRef = new WeakReference<>(progressDialog);
             }
             if (progressDialogRef != null) {
