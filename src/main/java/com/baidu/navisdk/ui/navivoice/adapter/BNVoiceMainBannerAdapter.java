@@ -38,9 +38,15 @@ public class BNVoiceMainBannerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        context = container.getContext();
         View view = createBannerView(position);
         container.addView(view);
         return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     public void setBanners(List<VoiceBanner> banners) {
