@@ -245,10 +245,10 @@ public class VoiceListAdapter extends BaseVoiceAdapter {
 
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                // views is indexed by position, which only lines up if pages are instantiated in
-                // order 0, 1, 2 and so on. The offscreen limit of 2 keeps at most a few pages
-                // alive at once.
-                container.removeView(views.get(position));
+                // The page view itself is removed, whatever order pages were instantiated in. The
+                // offscreen limit of 2 keeps at most a few pages alive at once.
+                views.remove(object);
+                container.removeView((View) object);
             }
 
             @Override
