@@ -73,9 +73,8 @@ public class VoiceLoadingAdapter extends BaseVoiceAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        if (position == 0) {
-            // Position 0 takes precedence, so with an empty list (count 1) the only row gets type
-            // 2, not the footer. It then indexes voiceList.get(0) on an empty list.
+        if (position == 0 && getItemCount() > 1) {
+            // Position 0 gets type 2 unless it is the only row, in which case it is the footer.
             return 2;
         }
         // The last row is the loading footer, which has no record.
