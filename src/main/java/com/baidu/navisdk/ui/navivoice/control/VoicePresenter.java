@@ -310,6 +310,7 @@ public class VoicePresenter extends VoiceBasePresenter {
                 @Override
                 public void onSuccess(String url) {
                     UserOpStatistics.getInstance().add("3.12.3.5", record.getId(), "1", "");
+                    view.dismissLoading();
                     view.showToast("举报成功");
                     view.refreshList();
                 }
@@ -317,6 +318,7 @@ public class VoicePresenter extends VoiceBasePresenter {
                 @Override
                 public void onFail(String error) {
                     UserOpStatistics.getInstance().add("3.12.3.5", record.getId(), "2", "");
+                    view.dismissLoading();
                     view.showToast("举报失败");
                     view.refreshList();
                 }
