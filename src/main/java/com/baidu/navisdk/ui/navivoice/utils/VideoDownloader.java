@@ -125,6 +125,7 @@ public class VideoDownloader {
 
         // The timeout is armed before the task is queued, so time spent waiting in the worker
         // queue counts toward the 30 s.
+        cancelled = false;
         handler.postDelayed(timeoutRunnable, TIMEOUT_MS);
         BNWorkerTask task = createDownloadTask(url, MD5, targetFile);
         BNWorkerCenter.getInstance().submitNormalTask(task, new BNWorkerConfig(201, 0));
