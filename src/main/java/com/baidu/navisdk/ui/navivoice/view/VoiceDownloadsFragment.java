@@ -74,8 +74,8 @@ public class VoiceDownloadsFragment extends VoiceBaseFragment implements com.bai
                     }
                 }
             }
-            // This line sits outside the null check, so a null list throws here.
-            downloadCount = list.size();
+            // A null list counts as no downloads.
+            downloadCount = list != null ? list.size() : 0;
             adapter.setVoiceList(list);
             adapter.notifyDataSetChanged();
         }
