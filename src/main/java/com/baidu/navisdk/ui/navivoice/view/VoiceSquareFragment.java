@@ -129,8 +129,7 @@ public class VoiceSquareFragment extends VoiceBaseFragment implements VoiceSquar
                         || TextUtils.equals(record.getId(), "2-207545")
                         || TextUtils.equals(record.getId(), "2-207499"))) {
                     it.remove();
-                }
-                if (!CloudConfigManager.getInstance().getConfig().isEnabled() && record != null && record.getId() != null
+                } else if (!CloudConfigManager.getInstance().getConfig().isEnabled() && record != null && record.getId() != null
                         && record.getId().startsWith("4-")) {
                     it.remove();
                 }
@@ -204,6 +203,7 @@ public class VoiceSquareFragment extends VoiceBaseFragment implements VoiceSquar
             currentDialog.dismiss();
         }
         ((MessageCenterImpl) MessageCenter.getInstance()).unregister(messageListener);
+        controller.onDestroy();
         controller.release();
         controller = null;
 
@@ -226,7 +226,6 @@ public class VoiceSquareFragment extends VoiceBaseFragment implements VoiceSquar
         if (LogUtil.LOGGABLE) {
             LogUtil.e(TAG_PAGE, "onResume");
         }
-        controller.onDestroy();
     }
 
     @Override
@@ -264,10 +263,14 @@ public class VoiceSquareFragment extends VoiceBaseFragment implements VoiceSquar
                 controller.requestSquareData();
             }
         });
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            readArguments(bundle);
+        }
         controller.requestSquareData();
 
         String voiceChangeEnterFrom = "1";
-        if (voiceEnter == "navi") {
+        if (TextUtils.equals(voiceEnter, "navi")) {
             voiceChangeEnterFrom = "1";
         } else {
             voiceChangeEnterFrom = "2";
@@ -281,10 +284,6 @@ public class VoiceSquareFragment extends VoiceBaseFragment implements VoiceSquar
         UserOpStatistics.getInstance().record("3.12.1.1", voiceEnterType, voiceChangeEnterFrom, null);
         getVoiceManager().put("voice_access", voiceEnter);
 
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            readArguments(bundle);
-        }
         // Registered last, once the controller exists to handle events.
         MessageCenter.getInstance().register(messageListener, VoiceUpdateEvent.class);
     }
