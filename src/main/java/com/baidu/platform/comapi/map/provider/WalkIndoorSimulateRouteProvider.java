@@ -212,6 +212,7 @@ public class WalkIndoorSimulateRouteProvider implements RenderProvider {
     @Override
     synchronized public String getRenderData() {
         nodeIndex = 0;
+        preMc = null;
         builder = new JsonBuilder();
         try {
             builder.object().key("dataset").arrayValue();
