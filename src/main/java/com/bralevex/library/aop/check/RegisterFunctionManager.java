@@ -24,4 +24,11 @@ public final class RegisterFunctionManager {
     public IRegisterFunction acquireChecker(String name) {
         return name == null ? null : checkers.get(name);
     }
+
+    /**
+     * Registers the checker under this name, replacing any earlier one.
+     */
+    public void registerChecker(String name, IRegisterFunction checker) {
+        checkers.put(name, checker);
+    }
 }
