@@ -36,7 +36,7 @@ class BuildInfoCacheModel private constructor() {
 
             // Every meta-data value is stored as its toString(), so numbers and booleans become
             // text.
-            val keys = appInfo.metaData.keySet()
+            val keys = appInfo.metaData?.keySet() ?: emptySet<String>()
             val infos = linkedMapOf<String, String>()
             val appName = appInfo.packageName
             val metaData = appInfo.metaData
