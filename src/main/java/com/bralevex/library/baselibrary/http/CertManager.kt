@@ -69,8 +69,8 @@ class CertManager(context: Context, assetsFileName: String) : X509TrustManager {
                 return
             }
 
-            // Only the first certificate of the chain is compared, and by subject and issuer names
-            // only; pubKey is never compared.
+            // Only the first certificate of the chain is compared, by subject and issuer names
+            // and by public key.
             var subDn = x509Certificates[0].subjectDN
             if (subDn.name != pubSub) {
                 throw CertificateException("server's SubjectDN is not equals to client's SubjectDN")
@@ -78,6 +78,9 @@ class CertManager(context: Context, assetsFileName: String) : X509TrustManager {
                 subDn = x509Certificates[0].issuerDN
                 if (subDn.name != pubIssuer) {
                     throw CertificateException("server's IssuerDN is not equals to client's IssuerDN")
+                }
+                if (!x509Certificates[0].publicKey.encoded.contentEquals(pubKey)) {
+                    throw CertificateException("server's public key is not equals to client's public key")
                 }
             }
         }
