@@ -12,6 +12,7 @@ import com.bralevex.library.http.extens.execute
 import cn.dorrenor.library.http.util.SkioHttpFileUploadUtil
 import okhttp3.MultipartBody
 import java.io.File
+import java.util.UUID
 
 @Keep
 class FileUploadManager {
@@ -68,9 +69,8 @@ class FileUploadManager {
                resultBuilder: ResultBuilder.()->Unit) {
         val builder = ResultBuilder()
         resultBuilder.invoke(builder)
-        // The key is the millisecond clock, so two uploads started in the same millisecond share a
-        // key and the second builder replaces the first.
-        val key = System.currentTimeMillis().toString()
+        // The key is a random UUID, so each upload keeps its own builder.
+        val key = UUID.randomUUID().toString()
         // The builder stays in the map until success or failure arrives, which keeps the outer
         // manager alive meanwhile.
         map[key] = builder
