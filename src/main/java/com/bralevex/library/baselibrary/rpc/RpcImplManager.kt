@@ -78,11 +78,12 @@ object RpcImplManager {
             }
             func1List
         }
-        // Plain concatenation: arguments "1","23" and "12","3" both give "123" and count as the
-        // same call.
+        // Each argument's text is prefixed with its length, so arguments "1","23" and "12","3"
+        // give different keys and count as different calls.
         var methodStrSecret = ""
         argList?.forEach {
-            methodStrSecret += it.toString()
+            val argStr = it.toString()
+            methodStrSecret += "${argStr.length}:$argStr"
         }
         methodStrSecretCache[method] = methodStrSecret;
         return Triple(cIndex, argList, methodStrSecret)
