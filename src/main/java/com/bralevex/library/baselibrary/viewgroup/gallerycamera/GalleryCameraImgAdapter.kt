@@ -42,7 +42,8 @@ class GalleryCameraImgAdapter(private val context: Context,private val editEnabl
         itemView.initData(typeValue,editEnable,item.second){
             // Removal happens before the placeholder check, so the last item inspected is the new
             // tail.
-            data.removeAt(helper.adapterPosition)
+            val position = helper.adapterPosition
+            data.removeAt(position)
             // keep a trailing placeholder entry after a removal
             val lastItem = getItem(itemCount-1)
             // Re-adds the placeholder only when the tail is not already one, so it never appears
@@ -50,9 +51,8 @@ class GalleryCameraImgAdapter(private val context: Context,private val editEnabl
             if (lastItem?.second != typeValue)
                 data.add(Pair(typeValue,typeValue))
             setNewData(data)
-             // Reports the removed URI; the position is read after setNewData, so it may no longer
-             // match the removed slot.
-             callback?.invoke(item.second,helper.adapterPosition)
+             // Reports the removed URI and the position it was removed from.
+             callback?.invoke(item.second,position)
         }
     }
 
