@@ -168,12 +168,12 @@ class CovidReportSelectItemView  @kotlin.jvm.JvmOverloads constructor(private va
             mRegionPicker?.setOnSelectedFinishListener(listener)
         }
 
-        // Reads all four stored parts by index, so setPCD must have filled the list before the
-        // picker opens; the picker is then preset to the last chosen region.
-        val value1 = pCD[0] ?: ""
-        val value2 = pCD[1] ?: ""
-        val value3 = pCD[2] ?: ""
-        val value4 = pCD[3] ?: ""
+        // Reads all four stored parts by index, using an empty string for any part not yet set;
+        // the picker is then preset to the last chosen region.
+        val value1 = pCD.getOrNull(0) ?: ""
+        val value2 = pCD.getOrNull(1) ?: ""
+        val value3 = pCD.getOrNull(2) ?: ""
+        val value4 = pCD.getOrNull(3) ?: ""
 
         mRegionPicker?.setSelection(value1, value2, value3, value4)
         mRegionPicker?.show2()
