@@ -52,6 +52,7 @@ object MimeTypeUtil {
         // Everything from the first dot onward is returned, dot included: "a.tar.gz" gives
         // ".tar.gz".
         val start = name.indexOf(".");//获取从"."开始截取字符串
+        if (start < 0) return ""
         val end = name.length;//截取到字符串的最后一个字符，也可以指定位置
         return name.substring(start, end)
     }
