@@ -1,6 +1,7 @@
 package cn.dorrenor.library.http.base
 
 import android.content.Context
+import com.bralevex.library.http.base.VenusHttpClient
 import com.bralevex.library.http.interceptor.TimeCalibrationInterceptor
 import com.bralevex.library.http.ssl.SSLUtil
 import com.squareup.moshi.Moshi
@@ -8,7 +9,6 @@ import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.X509TrustManager
-import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -46,7 +46,7 @@ internal class SkioHttpClient {
             val cacheFile = File("${context.externalCacheDir?.absolutePath}${File.separator}data/networkCache")
             // 50 * 1024 * 1024 = 52,428,800 bytes (50 MiB). The product fits in an Int before it
             // is widened to Long.
-            httpClientBuilder.cache(Cache(cacheFile, 50 * 1024 * 1024))
+            httpClientBuilder.cache(VenusHttpClient.sharedCache(cacheFile, 50 * 1024 * 1024))
         }
         //interceptors
         run {
@@ -225,8 +225,8 @@ internal class SkioHttpClient {
         }
 
         /**
-         * Each call builds a new OkHttpClient, cache and dispatcher. The flags are copied first
-         * because getRetrofit reads them while building.
+         * Each call builds a new OkHttpClient and dispatcher and reuses the shared cache. The flags
+         * are copied first because getRetrofit reads them while building.
          */
         fun build(): Retrofit {
             return SkioHttpClient().run {

@@ -22,6 +22,16 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  ** describe:OkHttpClient工厂类
  **/
 class VenusHttpClient {
+    companion object {
+        private var mSharedCache: Cache? = null
+
+        // One Cache per directory for the process; OkHttp caches must not share a directory.
+        @Synchronized
+        internal fun sharedCache(cacheDir: File, cacheSize: Long): Cache =
+            mSharedCache?.takeIf { it.directory == cacheDir }
+                ?: Cache(cacheDir, cacheSize).also { mSharedCache = it }
+    }
+
     //是否开启时间校准
     internal var timeCalibrationEnable = false
     //是否调试模式，开启打印
@@ -139,7 +149,7 @@ class VenusHttpClient {
         }
 
         /**
-         * Each call creates a new OkHttpClient, cache and dispatcher; builder state is read at
+         * Each call creates a new OkHttpClient and dispatcher and reuses the shared cache; builder state is read at
          * call time, so later setter calls affect later builds.
          */
         fun build(): Retrofit {
@@ -182,7 +192,7 @@ class VenusHttpClient {
         )
         //设置缓存大小为50M
         val cacheSize = (50 * 1024 * 1024).toLong()
-        val cache = Cache(cacheDir, cacheSize)
+        val cache = sharedCache(cacheDir, cacheSize)
         //添加缓存的目录
         builder.cache(cache)
         // Caller interceptors are added first, so they run before time calibration and the logging
