@@ -39,7 +39,7 @@ internal class PermissionActivity: Activity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1 is the request code used in requestPermission; results for other codes are ignored.
         if (requestCode == 1) {
-            var result = 0
+            var result = if (grantResults.isEmpty()) -2 else 0
             // Each denial overwrites result, so when several permissions are denied the code of
             // the last denied one wins.
             grantResults.forEachIndexed { index, i ->
