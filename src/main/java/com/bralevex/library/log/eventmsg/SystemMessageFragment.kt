@@ -171,6 +171,14 @@ class SystemMessageFragment : BaseKoinFragment() {
         attachPresenter()
     }
 
+    override fun onDestroy() {
+        if (currentFragment === this) {
+            currentFragment = null
+            presenter = null
+        }
+        super.onDestroy()
+    }
+
     fun showLoadMoreEnd() {
         setLoading(false)
         mAdapter.loadMoreEnd()
