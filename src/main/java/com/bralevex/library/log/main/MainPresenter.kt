@@ -72,6 +72,9 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
     private var auditStatus = -1
     private var historyChecked = false
 
+    private val busLock = Any()
+    private var servicesStopped = false
+
     /**
      * 初始化服务
      */
@@ -82,7 +85,11 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
         TcpUtil.instance.bind(context)
         PushMessageHandler.register()
         //注册EventBus
-        EventBus.getDefault().register(this)
+        synchronized(busLock) {
+            if (!servicesStopped) {
+                EventBus.getDefault().register(this)
+            }
+        }
         // Failures clearing the activity stack or starting GeTui push are logged and swallowed so
         // they cannot kill the init thread. Everything registered above stays active.
         try {
@@ -338,6 +345,9 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
 
         LocationTracker.instance.start()
         bindViewModel(viewModel)
+        synchronized(busLock) {
+            servicesStopped = false
+        }
         // initServices runs on a plain background thread. EventBus registration therefore happens
         // after initialize returns, and events posted before then are not delivered to this
         // presenter.
@@ -373,7 +383,10 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
         TopTipOverlay.getInstance().dismiss()
         ForegroundService.stopService(context)
         DriverSession.instance.clearLocation()
-        EventBus.getDefault().unregister(this)
+        synchronized(busLock) {
+            servicesStopped = true
+            EventBus.getDefault().unregister(this)
+        }
         SuspendWindowManager.stopSuspendService(context)
     }
 
