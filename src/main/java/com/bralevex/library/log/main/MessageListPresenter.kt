@@ -42,7 +42,7 @@ class MessageListPresenter(private val api: SkioApi) {
                 }
                 // A short page means there is nothing more to load
                 if (!isRefresh && (resp.list == null || resp.list!!.isEmpty()) ||
-                    resp.list!!.size in 1 until pageSize
+                    (resp.list?.size ?: 0) in 1 until pageSize
                 ) {
                     fragment.showLoadMoreEnd()
                 }
