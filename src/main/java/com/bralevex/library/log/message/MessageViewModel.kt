@@ -55,6 +55,7 @@ class MessageViewModel(private val messageRepository: MessageRepository) : ViewM
             withContext(Dispatchers.IO) {
                 messageRepository.deleteAll()
             }
+            cachedMessages.clear()
         }
     }
 
@@ -93,6 +94,8 @@ class MessageViewModel(private val messageRepository: MessageRepository) : ViewM
             }
 
             if (id != -1L) {
+                if (1 == messageEntity.topFlag)
+                    cachedMessages.clear()
                 cachedMessages.add(0, messageEntity)
                 // Observers receive only the newly saved message, not the whole cache.
                 messages.postValue(listOf(messageEntity))
