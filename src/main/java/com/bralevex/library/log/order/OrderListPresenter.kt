@@ -67,10 +67,10 @@ class OrderListPresenter (private val lifecycleOwner: LifecycleOwner,
         // last page when fewer items than requested came back
         if (refresh) {
             // A short page ends paging; with pageSize 10, a page of 7 items marks the last page.
-            val isLastPage = list.size < pageSize || bean.pageNum == bean.pageSize
+            val isLastPage = list.size < pageSize
             iView.showOrderItems(list, isLastPage)
         } else {
-            val isLastPage = list.size < pageSize || bean.pageNum == bean.pageSize
+            val isLastPage = list.size < pageSize
             iView.appendOrderItems(list, isLastPage)
         }
     }
