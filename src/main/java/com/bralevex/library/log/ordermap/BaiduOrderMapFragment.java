@@ -158,6 +158,7 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
             if (!passengerOverlay.isRemoved()) {
                 passengerOverlay.remove();
             }
+            passengerOverlay = null;
         }
     }
 
