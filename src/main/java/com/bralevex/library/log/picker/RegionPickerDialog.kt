@@ -217,12 +217,14 @@ class RegionPickerDialog(builder: Builder) {
 
         provinceIndex = pIndex
 
-        cities = DataSource2.getItems(1, provinces?.get(pIndex)?.id)
+        val pId = provinces?.get(pIndex)?.id
+        cities = DataSource2.getItems(1, pId).ifEmpty { listOf(createItem(pId ?: "")) }
         val cIndex =
             cities?.indexOfFirst { it.pickerViewText == city }?.let { if (it < 0) 0 else it } ?: 0
         cityIndex = cIndex
 
-        districts = DataSource2.getItems(2, cities?.get(cIndex)?.id)
+        val cId = cities?.get(cIndex)?.id
+        districts = DataSource2.getItems(2, cId).ifEmpty { listOf(createItem(cId ?: "")) }
         val aIndex =
             districts?.indexOfFirst { it.pickerViewText == district }?.let { if (it < 0) 0 else it }
                 ?: 0
@@ -232,6 +234,7 @@ class RegionPickerDialog(builder: Builder) {
         val tIndex =
             towns?.indexOfFirst { it.pickerViewText == town }?.let { if (it < 0) 0 else it } ?: 0
         townIndex = tIndex
+        initialized = true
     }
 
     /**
