@@ -44,6 +44,11 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     }
 
     @Override
+    public Drawable getCurrentDrawable() {
+        return view.getDrawable();
+    }
+
+    @Override
     public void onLoadCleared(Drawable placeholder) {
         super.onLoadCleared(placeholder);
         // Stops the old animation before the reference is replaced, otherwise it keeps running off
