@@ -52,6 +52,9 @@ public final class LoginInterceptor implements IInterceptor {
             default:
                 if (!CacheModel.Companion.getInstance().hasToken()) {
                     ARouter.getInstance().build("/login/mobile").navigation();
+                    if (callback != null) {
+                        callback.onInterrupt(null);
+                    }
                 } else {
                     if (callback != null) {
                         callback.onContinue(postcard);
@@ -64,6 +67,9 @@ public final class LoginInterceptor implements IInterceptor {
     private final void gotoLogin(InterceptorCallback callback, Postcard postcard) {
         if (CacheModel.Companion.getInstance().hasToken()) {
             ARouter.getInstance().build("/app/home").navigation();
+            if (callback != null) {
+                callback.onInterrupt(null);
+            }
         } else {
             if (callback != null) {
                 callback.onContinue(postcard);
