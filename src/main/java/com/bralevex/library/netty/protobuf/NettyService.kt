@@ -22,13 +22,13 @@ class NettyService : Service() {
             intent.putExtra(NOTIFICATION_ID, notificationId)
             notification?.let {
                 intent.putExtra(NOTIFICATION, notification)
-                // The try/catch yields Unit when the foreground start throws, so start is only
-                // null when the returned ComponentName is null.
+                // The try/catch yields null when the foreground start throws, so start is null
+                // when it throws or when the returned ComponentName is null.
                 val start = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     try {
                         context.startForegroundService(intent)
                     } catch (e: Exception) {
-                        Unit
+                        null
                     }
                 } else
                     context.startService(intent)
