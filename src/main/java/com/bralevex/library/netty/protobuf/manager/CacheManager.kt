@@ -48,13 +48,21 @@ class CacheManager private constructor() {
                 }
             }
         } catch(error: OutOfMemoryError) {
-
+            onSendError(message, retryCount, callback, error)
         } catch(error: Exception) {
-
+            onSendError(message, retryCount, callback, error)
         } finally {
             // The finally runs right after sendMsg returns, so a retry scheduled from a later
             // async failure can stay in the map unless it lands after this removal.
             map.remove(message.messageId)
+        }
+    }
+
+    private fun onSendError(message: LogMessage, retryCount: Int, callback: NettyMsgSendCallback?, error: Throwable) {
+        if (retryCount < RETRY_COUNTS) {
+            retry(message, retryCount + 1, callback)
+        } else {
+            callback?.mResultAction?.invoke(false, error)
         }
     }
 
