@@ -95,8 +95,15 @@ internal class PermissionActivity : Activity() {
                     )
                 }
             }
-            // An empty grant array, as when the request is interrupted, lands here and reports
-            // success.
+            // An empty grant array, as when the request is interrupted, reports every requested
+            // permission that is still not held as denied.
+            if (grantResults.isEmpty()) {
+                intent.getStringArrayExtra(INTENT_PERMISSIONS)?.forEach {
+                    if (checkCallingOrSelfPermission(it) != PackageManager.PERMISSION_GRANTED) {
+                        deniedList.add(Pair(it, PermissionResultCode.PERMISSION_DENIED))
+                    }
+                }
+            }
             if (deniedList.isEmpty()) {
                 permissionGranted()
             } else {
