@@ -1,6 +1,7 @@
 package com.bralevex.library.permission
 
 import android.app.Activity
+import java.util.concurrent.atomic.AtomicInteger
 import android.os.Build
 import androidx.annotation.Keep
 
@@ -14,6 +15,8 @@ class PermissionManager private constructor() {
     }
 
     private val map = HashMap<String, ResultBuilder>()
+
+    private val requestCounter = AtomicInteger()
 
     internal fun onDenied(key: String, results: List<Pair<String, PermissionResultCode>>) {
         // Each callback fires at most once, since the entry is removed after its first result.
@@ -47,9 +50,9 @@ class PermissionManager private constructor() {
         // Callbacks are set before launching so they exist when the result arrives.
         builder.resultBuilder()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The key pairs this request with its result; two requests in the same millisecond
-            // share a key, and the later builder replaces the earlier one.
-            val key = System.currentTimeMillis().toString()
+            // The key pairs this request with its result; a running count keeps keys distinct
+            // even for requests made in the same millisecond.
+            val key = "${System.currentTimeMillis()}_${requestCounter.incrementAndGet()}"
             map[key] = builder
             PermissionActivity.launch(activity, key, permissions)
         } else {

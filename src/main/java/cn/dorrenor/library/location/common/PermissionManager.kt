@@ -1,6 +1,7 @@
 package cn.dorrenor.library.location.common
 
 import android.app.Activity
+import java.util.concurrent.atomic.AtomicInteger
 
 import androidx.annotation.Keep
 
@@ -13,13 +14,13 @@ import com.bralevex.library.location.common.util.LocationUtil
 @Keep
 class PermissionManager private constructor(){
     var map = HashMap<String,ResultBuilder>()
+    private val requestCounter = AtomicInteger()
     fun requestPermission(activity: Activity, resultBuilder: (ResultBuilder.() -> Unit)){
         val builder = ResultBuilder()
         resultBuilder(builder)
         if(LocationUtil.gpsIsOpen(activity)) {
-            // Two requests in the same millisecond share this key, and the later builder replaces
-            // the earlier.
-            val key = System.currentTimeMillis().toString()
+            // A running count keeps keys distinct even for requests made in the same millisecond.
+            val key = "${System.currentTimeMillis()}_${requestCounter.incrementAndGet()}"
             map[key] = builder
             PermissionActivity.start(activity,key)
         }else{

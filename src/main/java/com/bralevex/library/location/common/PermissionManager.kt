@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import java.util.concurrent.atomic.AtomicInteger
 
 import androidx.annotation.Keep
 
@@ -22,6 +23,8 @@ class PermissionManager private constructor() {
 
     private val map = HashMap<String, ResultBuilder>()
 
+    private val requestCounter = AtomicInteger()
+
     /**
      * 权限申请
      * @param context Context
@@ -39,9 +42,9 @@ class PermissionManager private constructor() {
                 //gps关闭
                 builder.mResultAction?.let { it(-1) }
             } else {
-                // Launch time in milliseconds serves as key; the builder stays in map until
-                // updateResult receives it.
-                val key = System.currentTimeMillis().toString()
+                // Launch time in milliseconds and a running count serve as key; the builder stays
+                // in map until updateResult receives it.
+                val key = "${System.currentTimeMillis()}_${requestCounter.incrementAndGet()}"
                 map[key] = builder
                 PermissionActivity.launch(context, key, background)
             }
