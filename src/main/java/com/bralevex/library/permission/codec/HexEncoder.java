@@ -30,9 +30,9 @@ public class HexEncoder {
         // With bytesPerColon 1, {0x0A, (byte) 0xFF} gives "0A-FF". A value of zero or less turns
         // separators off.
         char[] buf =
-                new char[bytes.length * 2 + (bytesPerColon > 0
+                new char[bytes.length * 2 + (bytesPerColon > 0 && bytes.length > 0
                         ?
-                        bytes.length / bytesPerColon
+                        (bytes.length - 1) / bytesPerColon
                         : 0)];
         for (int i = 0, j = 0, k; i < bytes.length; ) {
             if (bytesPerColon > 0
