@@ -105,7 +105,7 @@ object CompleteUploader : BaseUploader(), Observer {
         // they are read again on every replay.
         val all = sp.all
         if (all.isEmpty()) LogUtil.d(TAG,"无失败记录")
-        for ((_, value) in all) {
+        for ((storedKey, value) in all) {
             var entity: RecordEntity?
             try {
                 val encodeData = (value as? String) ?: ""
@@ -120,6 +120,11 @@ object CompleteUploader : BaseUploader(), Observer {
             }
 
             if (entity != null) {
+                // 旧键名的记录改存到按 orderId 和路径生成的键名下
+                if (storedKey != cacheKey(entity)) {
+                    getSp().edit().remove(storedKey).apply()
+                    writeToCache(entity)
+                }
                 mAllUploadList.add(entity)
             }
         }
@@ -339,9 +344,9 @@ object CompleteUploader : BaseUploader(), Observer {
             return
         }
 
-        // The preference key is the entity's hashCode, so removeFromCache finds the entry only if
-        // the hash is the same as when it was written.
-        val key = entity.hashCode()
+        // The preference key is built from the orderId and path, so it stays the same when the
+        // retry count, strategy or timestamp change.
+        val key = cacheKey(entity)
 
         val json = MoshiFactory.build().adapter(RecordEntity::class.java).toJson(entity)
 
@@ -349,7 +354,7 @@ object CompleteUploader : BaseUploader(), Observer {
         val value = String(encode)
         // apply() writes asynchronously; the in-memory entry updates at once but disk persistence
         // may lag.
-        getSp().edit().putString(key.toString(), value).apply()
+        getSp().edit().putString(key, value).apply()
     }
 
     private fun isExist(orderId: String, absPath: String) : Boolean {
@@ -359,10 +364,13 @@ object CompleteUploader : BaseUploader(), Observer {
     }
 
     private fun removeFromCache(entity: RecordEntity) {
-        // Same hashCode key as writeToCache; a field change between write and remove can leave the
-        // old entry behind.
-        val key = entity.hashCode()
-        getSp().edit().remove(key.toString()).apply()
+        // Same orderId and path key as writeToCache.
+        val key = cacheKey(entity)
+        getSp().edit().remove(key).apply()
+    }
+
+    private fun cacheKey(entity: RecordEntity): String {
+        return "${entity.orderId}_${entity.absolutePath}"
     }
 
     private fun removeCacheFile(absolutePath: String?) {
