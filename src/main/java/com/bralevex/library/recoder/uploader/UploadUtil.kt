@@ -33,14 +33,20 @@ object UploadUtil {
                     // The file is reported and deleted only when the first result carries a key; a
                     // null key leaves the file on disk, unreported, and logs nothing.
                     if (url != null) {
-                        postUploadResult(orderId, url)
                         LogUtil.i(
                             "UploadUtil",
                             "upload success"
                         )
-                        // Deletion follows the report call without waiting for its result, so a
-                        // failed report still loses the local file.
-                        FileHelper.deleteFileAndNullParent(file)
+                        // The local file is deleted only once the report call succeeds, so a
+                        // failed report keeps the file on disk.
+                        uploadApi(url, orderId, object : MultipartFileUploaderImpl.Companion.ApiUploadFileListener {
+                            override fun onSuccess() {
+                                FileHelper.deleteFileAndNullParent(file)
+                            }
+
+                            override fun onError(code: Int?) {
+                            }
+                        })
                     }
                 }
                 // Upload failures are only logged; nothing is retried and the file is kept.
