@@ -88,12 +88,13 @@ class RealTimeUploaderImpl(var mFile: File?, var mOrderId: String) : Runnable {
                                 outputStream.flush()
                                 outputStream.close()
                                 val result = service.multipartStream(
-                                    initUploadId, objkey, outputStream.toByteArray(), partNo++
+                                    initUploadId, objkey, outputStream.toByteArray(), partNo
                                 )
-                                // The offset advances by the bytes read even when the part fails,
-                                // so a failed part is not sent again.
-                                startPos += acc
+                                // The offset and part number advance only when the part is sent,
+                                // so a failed part is sent again on the next pass.
                                 if (result) {
+                                    startPos += acc
+                                    partNo++
                                     LogUtil.i(
                                         "RealTimeUploaderImpl",
                                         "upload success,startPos:${startPos - acc},nextPos:${startPos}"
@@ -103,6 +104,7 @@ class RealTimeUploaderImpl(var mFile: File?, var mOrderId: String) : Runnable {
                                         "RealTimeUploaderImpl",
                                         "multipartStream error"
                                     )
+                                    recoderFinish = false
                                 }
 
                             } else {
