@@ -2,6 +2,7 @@ package com.bralevex.library.takephoto
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -166,6 +167,7 @@ class TakePhotoActivity : Activity() {
             intent.putExtra("scale", true)
             intent.putExtra("return-data", false)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri)
+            intent.clipData = ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri)
             intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivityForResult(intent, REQUEST_CROP)
