@@ -35,7 +35,7 @@ public class VideoTranscoderUtils {
                     callback
             );
         } catch (Exception e) {
-            Log.e("------>压缩实例化", e.getMessage());
+            Log.e("------>压缩实例化", String.valueOf(e.getMessage()));
             // Construction or probing failures are reported through the same listener as transcode
             // failures, with code -1111.
             callback.onSaveVideoFailed(-1111);
