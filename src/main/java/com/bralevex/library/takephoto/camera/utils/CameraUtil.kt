@@ -17,7 +17,7 @@ object CameraUtil {
         val mmr = MediaMetadataRetriever()
         mmr.setDataSource(videoPath)
         // 取得视频开头（1微秒处）最近的关键帧图片
-        val bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        val bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: return null
         // Returns before writing when there is no cache directory; the retriever and bitmap are
         // not released on this path.
         val cacheDir = FileHelper.getCacheDir(context) ?: return null
