@@ -135,6 +135,7 @@ class RecordVideoCameraView @JvmOverloads constructor(
         if (camera != null) return
         try {
             val c = Camera.open()
+            camera = c
             c.setDisplayOrientation(90)
             c.setPreviewDisplay(surfaceView.holder)
             c.startPreview()
