@@ -20,8 +20,9 @@ object MimeTypeUtil {
     private fun getMimeTypeByFileName(fileName: String): String {
         val startIndex = fileName.lastIndexOf(".")
         val endIndex = fileName.length
-        // The result keeps the leading ".", e.g. "a.jpg" gives ".jpg". A name with no "." makes
-        // startIndex -1, and substring then throws.
+        // The result keeps the leading ".", e.g. "a.jpg" gives ".jpg". A name with no "." gives
+        // an empty string.
+        if (startIndex < 0) return ""
         return fileName.substring(startIndex, endIndex)
     }
 
@@ -49,6 +50,7 @@ object MimeTypeUtil {
             // Last resort. Unlike the MimeTypeMap results, this value starts with ".". The "!!"
             // throws if no file comes back.
             extension = getMimeTypeByFileName(FileHelper.getFileWithUri(context, uri)!!.name)
+                .takeIf { it.isNotEmpty() }
         }
 
         return extension
