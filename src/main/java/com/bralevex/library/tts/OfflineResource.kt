@@ -43,9 +43,10 @@ class OfflineResource(context: Context): IOfflineResourceConst {
                         size = `is`.read(buffer, 0, 1024)
                     }
                 } catch (e: Exception) {
-                    // A failed open or write is only logged, so the caller still gets the
-                    // destination path even if the file is missing or truncated.
+                    // A failed open or write is only logged; a partial destination file is removed
+                    // so the next start copies it again.
                     e.printStackTrace()
+                    if (fos != null) file.delete()
                 } finally {
                     // The nested finally closes the input stream even when closing the output
                     // stream throws.
