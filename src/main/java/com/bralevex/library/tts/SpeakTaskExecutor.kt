@@ -65,13 +65,21 @@ class SpeakTaskExecutor private constructor() : SpeechLifecycleCallback {
         // All pieces go through enqueueTask under one lock and share a priority, so they keep
         // their order behind each other.
         synchronized(this) {
+            var prevTask: SpeechTask? = null
             strArr.forEachIndexed { index, s ->
                 if (s.isNotEmpty()) {
                     val createTask = SpeechTask(s)
                     createTask.state = 0
                     createTask.priority = priority
                     TTSLogger.debug("onSpeechCreate-" + index + " ：" + createTask)
-                    enqueueTask(createTask)
+                    val last = prevTask
+                    if (priority == 5 && last != null) {
+                        createTask.next = last.next
+                        last.next = createTask
+                    } else {
+                        enqueueTask(createTask)
+                    }
+                    prevTask = createTask
                 }
             }
         }
