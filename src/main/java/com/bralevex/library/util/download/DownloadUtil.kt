@@ -86,12 +86,12 @@ class DownloadUtil {
                                 val msg: Message = Message.obtain()
                                 msg.what = DOWNLOAD_PROGRESS
                                 msg.obj = (count * 100.0f / total).toInt()
-                                mHandler.sendMessage(msg)
+                                if (total > 0) mHandler.sendMessage(msg)
                             } else {
                                 break
                             }
                         }
-                        if (count != 0L && count == total) {
+                        if (count != 0L && (total < 0 || count == total)) {
                             val msg = Message.obtain()
                             msg.what = DOWNLOAD_SUCCESS
                             msg.obj = filePath
