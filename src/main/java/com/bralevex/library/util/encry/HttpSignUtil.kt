@@ -19,7 +19,9 @@ class HttpSignUtil {
                 split = params[k]
                 stringBuilder.append("$k=$split&")
             }
-            stringBuilder.setLength(stringBuilder.length - 1)
+            if (stringBuilder.isNotEmpty()) {
+                stringBuilder.setLength(stringBuilder.length - 1)
+            }
             stringBuilder.append("SIGN_SALT")
             val signedString = stringBuilder.toString()
             val value = MD5Util.encode(signedString)
@@ -39,7 +41,9 @@ class HttpSignUtil {
                 split = params[k]
                 stringBuilder.append("$k=$split&")
             }
-            stringBuilder.setLength(stringBuilder.length - 1)
+            if (stringBuilder.isNotEmpty()) {
+                stringBuilder.setLength(stringBuilder.length - 1)
+            }
             stringBuilder.append("SIGN_SALT")
             val signedString = stringBuilder.toString()
             val value = MD5Util.encode(signedString)
