@@ -45,9 +45,9 @@ class VenusWebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.venus_web_view_activity)
-        // A new fragment is built even when restoring; after recreation it is not the one added,
-        // so its rootView stays uninitialised.
-        venusWebViewFragment = VenusWebViewFragment.newInstance()
+        // When restoring, the fragment the manager brought back is reused so its rootView exists.
+        venusWebViewFragment = supportFragmentManager.findFragmentById(R.id.container) as? VenusWebViewFragment
+                ?: VenusWebViewFragment.newInstance()
         if (savedInstanceState == null) {
             // 开启事务，用 fragment 替换 container 后提交
             supportFragmentManager.beginTransaction()
