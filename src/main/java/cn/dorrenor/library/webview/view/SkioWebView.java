@@ -34,13 +34,13 @@ public final class SkioWebView extends WebView {
 
                 /**
                  * On API 21 and 22 a context with an empty configuration is used,
-                 * otherwise the application context.
+                 * otherwise the passed context, so page dialogs have a window to attach to.
                  */
                 public static final Context wrapContext(ContextHelper helper, Context ctx) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         return ctx != null ? ctx.createConfigurationContext(new Configuration()) : null;
                     } else {
-                        return ctx != null ? ctx.getApplicationContext() : null;
+                        return ctx;
                     }
                 }
         }

@@ -20,14 +20,14 @@ class VenusWebView : WebView {
 
     companion object {
 
-        // On API 21-22 use a fresh configuration context, otherwise the application context
+        // On API 21-22 use a fresh configuration context, otherwise the passed context
         private fun getFixedContext(context: Context?): Context? {
             // API 21-22 get a context built from an empty Configuration; other levels use the
-            // application context, so the view never holds the passed Activity.
+            // passed context, so page dialogs have a window to attach to.
             return if (Build.VERSION.SDK_INT in 21..22)
                 context?.createConfigurationContext(Configuration())
             else{
-                context?.applicationContext
+                context
             }
         }
     }
