@@ -116,12 +116,12 @@ class UserDataAuditStatusActivity : BaseKoinActivity() {
     }
 
     /**
-     * Posts the result on the default EventBus before the null check, so subscribers also receive
-     * null when loading yields nothing. Each non-null result clears the status container first, so
+     * Posts a non-null result on the default EventBus; nothing is posted when loading yields
+     * nothing. Each non-null result clears the status container first, so
      * repeated loads never stack panels.
      */
     fun renderStatus(dta: UserInfoAudit?) {
-        EventBus.getDefault().post(dta)
+        dta?.let { EventBus.getDefault().post(it) }
         dta?.let {
             findViewById<LinearLayout>(R.id.status_info)?.removeAllViews()
             // 1 closes the page, 2 is under review, 3 is completed, 4 needs changes
