@@ -51,9 +51,9 @@ class WithdrawActivity : BaseKoinActivity() {
         private set
 
     override fun dealIntent(intent: Intent) {
-        // The cast is non-nullable, so a missing or null "ACCOUNT_DATA" extra throws here, even
-        // though start() accepts a null account.
-        account = intent.getSerializableExtra("ACCOUNT_DATA") as AccountReal
+        // The cast is nullable, so a missing or null "ACCOUNT_DATA" extra leaves account null, as
+        // start() accepts a null account.
+        account = intent.getSerializableExtra("ACCOUNT_DATA") as AccountReal?
     }
 
     override fun getLayoutId(): Int {
