@@ -5,6 +5,7 @@ import kotlinx.android.extensions.ContainerOptions
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -49,6 +50,8 @@ class WithdrawDetailActivity : BaseKoinActivity() {
 
         // Injected fields are already set here because onCreate injects before calling super.
         updateButtonVisibility()
+
+        statusView = findStatusView(window.decorView)
 
         statusView ?.apply {
             // Placeholder chart state until the detail request returns and bindInfos replaces the
@@ -111,6 +114,16 @@ class WithdrawDetailActivity : BaseKoinActivity() {
 
     fun updateButtonVisibility() {
         findViewById<Button>(R.id.btn_complete)?.visibility = if (showButton) View.VISIBLE else View.GONE
+    }
+
+    private fun findStatusView(view: View): WithdrawStatusView? {
+        if (view is WithdrawStatusView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findStatusView(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
     }
 
     companion object {
