@@ -47,6 +47,8 @@ abstract class AppDatabase : RoomDatabase() {
                 // NOT NULL columns on existing rows need a DEFAULT here, or the ALTER fails.
                 database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN locationTime INTEGER NOT NULL DEFAULT 0")
                 database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN point TEXT NOT NULL DEFAULT ''")
+                // Existing rows get distinct placeholder values so the unique indexes can be created.
+                database.execSQL("UPDATE t_tcp_msg SET locationTime = -rowid, point = CAST(-rowid AS TEXT)")
                 database.execSQL("CREATE UNIQUE INDEX index_t_tcp_msg_locationTime ON  t_tcp_msg(locationTime)")
                 database.execSQL("CREATE UNIQUE INDEX index_t_tcp_msg_point ON  t_tcp_msg(point)")
             }
