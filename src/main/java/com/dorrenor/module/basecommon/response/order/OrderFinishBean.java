@@ -34,8 +34,8 @@ public class OrderFinishBean implements Serializable {
     private String startFee;
 
     /**
-     * A list of time-based fee rows. Their element type is Serializable, but the distance rows are
-     * not, so serializing an instance with distance rows present throws NotSerializableException.
+     * A list of time-based fee rows. Their element type is Serializable, as is that of the distance
+     * rows.
      */
     @Json(name = "timeFee")
     private List<TimeFeeBean> timeFee;
@@ -167,9 +167,9 @@ public class OrderFinishBean implements Serializable {
     }
 
     /**
-     * Does not implement Serializable, unlike the enclosing class and TimeFeeBean.
+     * Implements Serializable, like the enclosing class and TimeFeeBean.
      */
-    public static class DistanceFeeBean {
+    public static class DistanceFeeBean implements Serializable {
 
         @Json(name = "distance")
         private String distance;
