@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.util.SparseArray
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog
 
 /**
@@ -43,7 +46,14 @@ object DialogUtils {
         builder.setCancelable(cancelable)
         val mDialog = builder.create()
         mDialog.show()
-        systemDialogs.put(activity.javaClass.hashCode(), mDialog)
+        val key = activity.javaClass.hashCode()
+        systemDialogs.put(key, mDialog)
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                if (systemDialogs[key] === mDialog) systemDialogs.remove(key)
+                mDialog.dismiss()
+            }
+        })
     }
 
     fun showSystemDialogSingle(
@@ -91,7 +101,7 @@ object DialogUtils {
 
         if (appDialogs[activity.javaClass.hashCode()] != null) {
             val dialog = appDialogs[activity.javaClass.hashCode()]
-            dialog?.dismiss()
+            if (dialog?.ownerActivity?.isDestroyed != true) dialog?.dismiss()
         }
         val builder: SkioAlertDialog.Builder = SkioAlertDialog.Builder(activity)
         builder.message(msg)
@@ -107,7 +117,14 @@ object DialogUtils {
             builder.buttonsHidden()
         }
         val skioDialog = builder.build()
-        appDialogs.put(activity.javaClass.hashCode(), skioDialog)
+        val key = activity.javaClass.hashCode()
+        appDialogs.put(key, skioDialog)
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                if (appDialogs[key] === skioDialog) appDialogs.remove(key)
+                skioDialog.dismiss()
+            }
+        })
         skioDialog.show()
     }
 
