@@ -136,6 +136,7 @@ class VerificationCodeInputView(context: Context, attrs: AttributeSet) : ViewGro
                     }
             editText.setOnKeyListener(keyListener)
             editText.addTextChangedListener(watcher)
+            editText.setOnFocusChangeListener { _, hasFocus -> updateBackground(editText, hasFocus) }
             updateBackground(editText, false)
             editText.setTextColor(textColor
                             ?: ContextCompat.getColor(context, R.color.text_dark_blue))
