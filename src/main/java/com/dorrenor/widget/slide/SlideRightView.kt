@@ -80,9 +80,6 @@ class SlideRightView : LinearLayout {
                         if (onReleasedListener != null) {
                             onReleasedListener?.onReleased()
                         }
-                        // dragOffset is reset only on a successful release. On the other paths it
-                        // keeps the last clamp value until the next drag.
-                        dragOffset = 0
                         lastReleaseTime = realTime
                     } else {
                         println("滑动控件不允许快速操作")
@@ -94,6 +91,7 @@ class SlideRightView : LinearLayout {
                     dragHelper?.settleCapturedViewAt(topLeftPoint.x, topLeftPoint.y)
                     invalidate()
                 }
+                dragOffset = 0
                 super.onViewReleased(releasedChild, xvel, yvel)
             }
 

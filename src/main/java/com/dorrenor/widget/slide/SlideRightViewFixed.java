@@ -66,6 +66,7 @@ public class SlideRightViewFixed extends LinearLayout {
                     invalidate();
                 }
 
+                capturedLeft = 0;
                 // The listener fires at release, before the settle animation finishes.
                 super.onViewReleased(releasedChild, xvel, yvel);
             }

@@ -56,6 +56,7 @@ public class SlideRightViewFixed extends LinearLayout {
                     dragHelper.settleCapturedViewAt(leftTopPoint.x, leftTopPoint.y);
                     SlideRightViewFixed.this.invalidate();
                 }
+                leftPosition = 0;
                 super.onViewReleased(releasedChild, xvel, yvel);
             }
 
