@@ -168,7 +168,7 @@ public final class R$id {
     public final static int download_progress = 2131297731;
     public final static int download_status = 2131297732;
     public final static int download_tips = 2131297733;
-    public final static int drawer_layout;
+    public final static int drawer_layout = 2131297734;
     public final static int dropdown_menu = 2131297735;
     public final static int dt_name_sp = 2131297736;
     public final static int duration_tx = 2131297737;
@@ -313,7 +313,7 @@ public final class R$id {
     public final static int fl_voice_card = 2131297889;
     public final static int fl_voice_container = 2131297890;
     public final static int fl_voice_content = 2131297891;
-    public final static int fl_work_operate;
+    public final static int fl_work_operate = 2131297892;
     public final static int flash_light_btn = 2131297893;
     public final static int float_tab = 2131297895;
     public final static int floating = 2131297896;
