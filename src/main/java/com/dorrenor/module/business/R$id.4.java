@@ -47,7 +47,7 @@ public final class R$id {
 
     public static final int ic_event_type = 0x7f090719;
 
-    public static final int ic_health_report_red_tip;
+    public static final int ic_health_report_red_tip = 0x7f09071a;
 
     public static final int icon = 0x7f09071b;
 
@@ -269,9 +269,9 @@ public final class R$id {
 
     public static final int iv_health_report = 0x7f09078e;
 
-    public static final int iv_icon;
+    public static final int iv_icon = 0x7f09078f;
 
-    public static final int iv_icon_red_tip;
+    public static final int iv_icon_red_tip = 0x7f090790;
 
     public static final int iv_invite_icon = 0x7f090791;
 
@@ -295,7 +295,7 @@ public final class R$id {
 
     public static final int iv_setting_icon = 0x7f0907a1;
 
-    public static final int iv_setting_icon_red_tip;
+    public static final int iv_setting_icon_red_tip = 0x7f0907a2;
 
     public static final int iv_simple_model = 0x7f0907a3;
 
@@ -531,11 +531,11 @@ public final class R$id {
 
     public static final int ll_menu_end = 0x7f090834;
 
-    public static final int ll_menu_invite;
+    public static final int ll_menu_invite = 0x7f090835;
 
     public static final int ll_menu_left = 0x7f090836;
 
-    public static final int ll_menu_setting;
+    public static final int ll_menu_setting = 0x7f090837;
 
     public static final int ll_menu_start = 0x7f090838;
 
