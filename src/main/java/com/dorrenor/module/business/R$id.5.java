@@ -97,7 +97,7 @@ public final class R$id {
     public static final int motor_view_overview_selector_rg = 0x7f090947;
     public static final int move_container = 0x7f090948;
     public static final int move_layout = 0x7f090949;
-    public static final int msg_root;
+    public static final int msg_root = 0x7f09094a;
     public static final int mtrl_calendar_day_selector_frame = 0x7f09094b;
     public static final int mtrl_calendar_days_of_week = 0x7f09094c;
     public static final int mtrl_calendar_frame = 0x7f09094d;
