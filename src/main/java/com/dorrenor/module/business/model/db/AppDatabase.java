@@ -115,6 +115,9 @@ public abstract class AppDatabase extends RoomDatabase {
             // hence DEFAULT 0 and DEFAULT ''.
             database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN locationTime INTEGER NOT NULL DEFAULT 0");
             database.execSQL("ALTER TABLE t_tcp_msg ADD COLUMN point TEXT NOT NULL DEFAULT ''");
+            // Existing rows all got the same defaults; give each row its own values so the
+            // unique indexes below can be built.
+            database.execSQL("UPDATE t_tcp_msg SET locationTime = rowid, point = CAST(rowid AS TEXT)");
             // These index names must equal the ones in the expected schema used for validation, or
             // opening the upgraded file fails that check.
             database.execSQL("CREATE UNIQUE INDEX index_t_tcp_msg_locationTime ON  t_tcp_msg(locationTime)");
