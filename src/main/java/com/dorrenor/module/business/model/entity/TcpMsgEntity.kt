@@ -18,7 +18,7 @@ data class TcpMsgEntity(
 
     var status: Int = 0
 
-    // Two entities count as equal when any one of time, point or message matches
+    // Two entities count as equal when time, point and message all match
     override fun equals(other: Any?): Boolean {
         val redirect = PatchProxy.proxy(
             arrayOf(other), this, changeQuickRedirect, false, 719, arrayOf(
@@ -37,17 +37,17 @@ data class TcpMsgEntity(
 
         other as TcpMsgEntity
 
-        if (locationTime == other.locationTime) {
-            return true
+        if (locationTime != other.locationTime) {
+            return false
         }
-        if (point == other.point) {
-            return true
+        if (point != other.point) {
+            return false
         }
 
-        if (msg == other.msg) {
-            return true
+        if (msg != other.msg) {
+            return false
         }
-        return false;
+        return true;
     }
 
     override fun hashCode(): Int {
