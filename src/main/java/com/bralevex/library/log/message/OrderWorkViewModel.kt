@@ -80,7 +80,7 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
                     // An existing order resumes its service instead of starting work; Single.never
                     // keeps the success callback from running, so the driver is not marked online
                     // here.
-                    if (current != null) {
+                    if (current != null && current.orderNo.isNotEmpty()) {
                         DriverSession.instance.startService(current)
                         currentOrderData.value = current
                         Single.never<HttpResult<Any>>()

@@ -389,7 +389,7 @@ class MainPresenter(var activity: MainActivity, val api: SkioApi) {
         api.currentOrders().async().withLoading(LoadingDialog.Builder(activity).build()).flatMap {
             if (it.isSuccess()) {
                 val order = it.data
-                if (order != null) {
+                if (order != null && order.orderNo.isNotEmpty()) {
                     CacheModel.instance.workStatus = UserEntity.WorkStatus.ON_SERVICE.state
                     resumeOrder(activity, order)
                     // Ending the chain with an error here stops startWork from being sent while an
