@@ -46,7 +46,7 @@ class MessageListPresenter(private val api: SkioApi) {
                 // keeps going unless pageNum equals pages.
                 if (!isRefresh && (t.list == null || t.list!!.isEmpty())) {
                     activity.stopLoadMore()
-                } else if (1 <= t.list!!.size && pageSize > t.list!!.size) {
+                } else if (t.list != null && 1 <= t.list!!.size && pageSize > t.list!!.size) {
                     activity.stopLoadMore()
                 }
                 if (t.pageNum == t.pages) {
