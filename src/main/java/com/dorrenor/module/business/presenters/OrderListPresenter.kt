@@ -30,7 +30,7 @@ class OrderListPresenter(private val api: SkioApi) {
                             activity.showOrders(it)
                         if (!isRefresh && it.list.isNullOrEmpty())
                             activity.stopLoading()
-                        else if (pageSize > it.list!!.size && it.list!!.size >= 1)
+                        else if (pageSize > (it.list?.size ?: 0) && (it.list?.size ?: 0) >= 1)
                             activity.stopLoading()
                         // Reaching the reported page count also ends loading.
                         if (it.pageNum == it.pages) {
