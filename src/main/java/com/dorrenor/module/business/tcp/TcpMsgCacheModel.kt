@@ -116,7 +116,7 @@ class TcpMsgCacheModel : CoroutineScope {
                     }
                     this@entity.confirm = confirm
                     this@entity.type = type
-                    this@entity.body = body
+                    this@entity.body = this.body
                     this@entity.time = time
                 }
             }
