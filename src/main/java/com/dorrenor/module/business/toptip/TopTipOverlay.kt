@@ -23,6 +23,7 @@ class TopTipOverlay private constructor() {
      * Holds the tip now shown: -1 none, 4 weak GPS, 5 GPS error, 7 low volume.
      */
     private var tipState: Int = -1
+    private var lowVolume: Boolean = false
 
     // GPS提示（信号弱或异常）正在显示时返回false，此时音量相关提示不替换它
     private fun canShowTip(): Boolean {
@@ -68,13 +69,17 @@ class TopTipOverlay private constructor() {
             // GPS正常，音量低提示显示时保留
             3 -> {
                 // A GPS-normal update must not clear a low-volume tip that still applies.
-                if (tipState != 7) {
+                if (lowVolume) {
+                    tipState = 7
+                    showMessage(activity, activity.getString(R.string.overlay_tip_low_volume))
+                } else {
                     tipState = -1
                     removeOverlay()
                 }
             }
             // 音量低
             7 -> {
+                lowVolume = true
                 if (canShowTip()) {
                     tipState = 7
                     showMessage(activity, activity.getString(R.string.overlay_tip_low_volume))
@@ -82,6 +87,7 @@ class TopTipOverlay private constructor() {
             }
             // 音量正常
             6 -> {
+                lowVolume = false
                 if (canShowTip()) {
                     tipState = -1
                     removeOverlay()
