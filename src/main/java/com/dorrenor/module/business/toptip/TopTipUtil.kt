@@ -49,6 +49,11 @@ class TopTipUtil private constructor() {
     private var currentType = -1
 
     /**
+     * 手机音量是否处于偏低状态
+     */
+    private var lowVolume = false
+
+    /**
      * 显示消息信息
      */
     fun showTip(activity: Activity, type: Int) {
@@ -69,9 +74,14 @@ class TopTipUtil private constructor() {
             3 -> {
                 //隐藏GPS弱或错误信息
                 if (currentType != 7) {
-                    currentType = -1
+                    if (lowVolume) {
+                        currentType = 7
+                        showMessage(activity, activity.getString(R.string.overlay_tip_low_volume))
+                    } else {
+                        currentType = -1
 
-                    removeOverlay()
+                        removeOverlay()
+                    }
                 }
             }
 
@@ -89,6 +99,7 @@ class TopTipUtil private constructor() {
 
             6 -> {
                 //隐藏手机音量低提示
+                lowVolume = false
                 if (isNotGpsTip()) {
                     currentType = -1
 
@@ -98,6 +109,7 @@ class TopTipUtil private constructor() {
 
             7 -> {
                 //手机音量低
+                lowVolume = true
                 if (isNotGpsTip()) {
                     currentType = 7
                     showMessage(activity, activity.getString(R.string.overlay_tip_low_volume))
