@@ -60,7 +60,7 @@ class InputNewMobileActivity : BaseTitleActivity() {
                     if (contentBuilder.toString() != charSequence.toString()) {
                         var index = start + 1 /*被编辑过的字符的起始下标,因为String的下标从0开始,所以要加1*/
                         // 输入第四位或第九位,补上空格带来的下标变动,保证不因为空格导致光标位置不稳定
-                        if (contentBuilder[start] == ' ') {
+                        if (contentBuilder.getOrNull(start) == ' ') {
                             // Typing "1381" gives start 3. contentBuilder[3] is the inserted
                             // space, so the cursor moves from 4 to 5, after the new digit.
                             index = if (before == 0) (index + 1) else (index - 1)
@@ -71,7 +71,7 @@ class InputNewMobileActivity : BaseTitleActivity() {
                             }
                         }
                         et_mobile?.setText(contentBuilder.toString())
-                        et_mobile?.setSelection(index)
+                        et_mobile?.setSelection(minOf(index, contentBuilder.length))
                     }
                 }
 
