@@ -64,9 +64,8 @@ object MessageJumper {
                 }
             }
             COMPANY_EVENT -> {
-                // context is parsed with toInt, so a non-numeric string throws
-                // NumberFormatException here; a null context matches no page and does nothing.
-                when (eventMessage.context?.toInt()) {
+                // A null or non-numeric context matches no page and does nothing.
+                when (eventMessage.context?.toIntOrNull()) {
                     PAGE_MESSAGE_LIST -> {
                         // Open the notification tab unless the messages screen is already on top
                         if (ActivityLifecycleManager.activityStack.peek() !is MessagesActivity) {

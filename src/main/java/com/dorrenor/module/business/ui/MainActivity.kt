@@ -118,9 +118,9 @@ class MainActivity : BaseBarActivity() {
                 }
 
                 2 -> {
-                    // A null context matches no branch, and a non-numeric one makes toInt() throw.
+                    // A null or non-numeric context matches no branch.
                     // Codes outside 0..8 are ignored.
-                    when (eventMessage.context?.toInt()) {
+                    when (eventMessage.context?.toIntOrNull()) {
                         0 -> {
                             // Skips the launch when that screen is already on top, so repeated
                             // taps don't stack copies. Code 8 has no such check and opens a new
