@@ -7,9 +7,9 @@ import lib.base.util.log.report.remote.LogUtils
 object RootStatusListener : RootCheckCallback {
 
     override fun onRootCheck(isRoot: Boolean) {
-        // isActive is set before the check, so this result counts toward it. The log is written
+        // isVerified holds this result. The log is written
         // only when at least one of the three flags is true.
-        CacheModel.instance.isActive = isRoot
+        CacheModel.instance.isVerified = isRoot
         if (CacheModel.instance.isVerified ||
                 CacheModel.instance.isReady ||
                 CacheModel.instance.isActive) {
