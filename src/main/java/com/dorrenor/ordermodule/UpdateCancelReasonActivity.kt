@@ -184,6 +184,7 @@ class UpdateCancelReasonActivity: BaseKoinActivity(), CancelReasonView {
     override fun showEmptyReasons() {
         // 返回主页面
         JumpUtil.gotoMainActivity()
+        finish()
     }
 
 

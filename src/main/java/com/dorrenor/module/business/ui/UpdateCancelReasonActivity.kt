@@ -171,6 +171,7 @@ class UpdateCancelReasonActivity : BaseBarActivity(), UpdateCancelReasonView {
 
 	override fun goToMain() {
 		startActivity(Intent(this, MainActivity::class.java))
+		finish()
 	}
 
 	override fun onDestroy() {
