@@ -646,7 +646,7 @@ class MainActivity : BaseBarActivity() {
             .setOnBannerClickListener { _, position ->
                 EventTracker.umengPostEvent(LoginR.string.umeng_click_banner)
                 if (null != bannerList) {
-                    val bannerContent = bannerList!![position]
+                    val bannerContent = bannerList!!.filter { it.imageUrl != null }[position]
                     var content = bannerContent.activityUrl
                     // Only an activityUrl starting with "http" is opened, which also covers https.
                     // A null or other value is ignored.

@@ -105,10 +105,9 @@ class MainBannerView : FrameLayout {
             .setOnBannerClickListener(object: OnBannerClickListener{
                 override fun onBannerClick(list: MutableList<Any>?, position: Int) {
                     UmengHelper.trackEvent(R.string.umeng_click_banner)
-                    // The click position indexes the full bannerList. When an entry was skipped
-                    // for a missing image, the position points to a different entry than the one
-                    // shown.
-                    val localBannerList = this@MainBannerView.bannerList
+                    // The click position indexes only the entries that have an image, matching
+                    // the pages shown.
+                    val localBannerList = this@MainBannerView.bannerList?.filter { it.imageUrl != null }
                     if (localBannerList != null) {
 
                         localBannerList[position].activityUrl?.let {
