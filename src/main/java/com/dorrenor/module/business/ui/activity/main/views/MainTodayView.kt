@@ -31,9 +31,8 @@ class MainTodayView @JvmOverloads constructor(
         // 订单数量
         findViewById<TextView>(R.id.tv_today_order_count)?.text = data.orderCount.toString()
         // 订单金额
-        val amount = data.amount?.setScale(1, BigDecimal.ROUND_HALF_UP).toString()
-        // A null value turns into the string "null" here, which the BigDecimal parse and the span
-        // split below do not accept.
+        val amount = (data.amount ?: BigDecimal.ZERO).setScale(1, BigDecimal.ROUND_HALF_UP).toString()
+        // A null amount is treated as zero, so the BigDecimal parse below always gets a number.
         val workTime = data.time?.setScale(1, BigDecimal.ROUND_HALF_UP).toString()
         findViewById<TextView>(R.id.tv_today_order_amount)?.text =
             if (BigDecimal.ZERO.compareTo(BigDecimal(amount)) == 0) {
