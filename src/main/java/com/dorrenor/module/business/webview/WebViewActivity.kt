@@ -118,7 +118,8 @@ class WebViewActivity : AppCompatActivity() {
         val titleColor = intent.getIntExtra("titleColor", 0xff000000.toInt())
         val menuColor = intent.getIntExtra("menuColor", 0xff000000.toInt())
 
-        webViewFragment = if (messageNo == null) {
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.container) as? BaseWebViewFragment
+        webViewFragment = restoredFragment ?: if (messageNo == null) {
             WebViewFragment.newInstance(mUrlm, data, title, toolbarColor, navigationBarColor, titleColor, menuColor)
         } else {
             HyperTextFragment.newInstance(mUrlm, data, messageNo, title, toolbarColor, navigationBarColor, titleColor, menuColor)
