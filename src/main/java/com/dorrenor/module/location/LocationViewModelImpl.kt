@@ -116,10 +116,13 @@ class LocationViewModelImpl(private var context: Context) : LocationViewModel() 
                             // counts as a failure.
                             locationChangedLiveData.setValue(errorCode() to null)
                         }
-                        // Stops the client and resets the mode after either outcome, so a failed
-                        // fix does not block later one-shot requests.
+                        // Stops the client after either outcome and, unless an interval request has
+                        // since taken over, resets the mode, so a failed fix does not block later
+                        // one-shot requests.
                         client.stop()
-                        setLocationMode(LocationMode.NONE)
+                        if (getLocationMode() == LocationMode.ONCE) {
+                            setLocationMode(LocationMode.NONE)
+                        }
                     }
                 })
                 client.start()
