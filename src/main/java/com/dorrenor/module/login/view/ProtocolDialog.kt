@@ -41,7 +41,7 @@ class ProtocolDialog protected constructor() : BaseDialog(null) {
                 override fun updateDrawState(ds: TextPaint) {
                     // linkColor is a colour resource id passed to getColor; the default 0 is not a
                     // valid resource.
-                    ds.color = ContextCompat.getColor(context, linkColor)
+                    if (linkColor != 0) ds.color = ContextCompat.getColor(context, linkColor)
                 }
             }).append("、")
             .append("《隐私政策》").setClickSpan(object : ClickableSpan(){
@@ -53,7 +53,7 @@ class ProtocolDialog protected constructor() : BaseDialog(null) {
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
-                    ds.color = ContextCompat.getColor(context, linkColor)
+                    if (linkColor != 0) ds.color = ContextCompat.getColor(context, linkColor)
                 }
             }).append("，特此向您推送本提示。\n\n\n")
             .append("      请您务必仔细阅读并透彻理解相关条款内容，在确认充分理解并同意后使用" + appName + "相关产品或服务。点击同意即代表您已阅读并同意")
@@ -99,7 +99,7 @@ class ProtocolDialog protected constructor() : BaseDialog(null) {
                 ownerActivity?.finish()
         }
 
-        tv_agree?.setTextColor(ContextCompat.getColor(context, linkColor))
+        if (linkColor != 0) tv_agree?.setTextColor(ContextCompat.getColor(context, linkColor))
 
         tv_agree?.setOnClickListener {
             // The flag is stored before dismissing so the agreement is remembered.
