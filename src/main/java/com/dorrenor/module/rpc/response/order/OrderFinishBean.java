@@ -44,7 +44,7 @@ public class OrderFinishBean implements Serializable {
     @Json(name=("timeFee"))
     public List<TimeFeeBean> timeFee;
 
-    public static class DistanceFeeBean {
+    public static class DistanceFeeBean implements Serializable {
         public static ChangeQuickRedirect changeQuickRedirect;
         @Json(name=("distance"))
         public String distance;
