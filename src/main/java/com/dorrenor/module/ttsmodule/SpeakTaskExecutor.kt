@@ -103,10 +103,10 @@ class SpeakTaskExecutor private constructor():SpeechLifecycleCallback {
             clearTask(queueHead);
         }
 
-        // While speaking, a new task interrupts only when the head is priority 3; otherwise the
-        // current utterance finishes first.
+        // While speaking, a new task interrupts only when both it and the head are priority 3;
+        // otherwise the current utterance finishes first.
         if (isSpeaking) {
-            if (queueHead != null && queueHead?.priority == 3) {
+            if (queueHead != null && queueHead?.priority == 3 && newTask.priority == 3) {
                 // 打断当前优先级发音，取下一个
             } else {
                 return;
