@@ -9,10 +9,13 @@ private class ItemClickAction(
      * itemClick must be set before any click; a null listener throws here.
      */
     override fun invoke() {
-        adapter.itemClick!!
+        val listener = adapter.itemClick!!
+        val position = viewHolder.adapterPosition
+        if (position < 0) return
+        listener
             .onItemClick(
-                adapter.items[viewHolder.adapterPosition],
-                viewHolder.adapterPosition
+                adapter.items[position],
+                position
             )
     }
 }
