@@ -371,16 +371,17 @@ public final class CustomToolbar extends RelativeLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_toolbar, this);
         // All attributes are read before recycle(), because the array cannot be used afterwards.
         TypedArray typedArrayObtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.CustomToolbar);
-        // Dark mode goes first because the color setters below always receive a value. They fall
-        // back to white text and a colorPrimary background, so they overwrite the colors it set.
-        setDarkMode(Boolean.valueOf(typedArrayObtainStyledAttributes.getBoolean(R.styleable.CustomToolbar_isDarkMode, false)));
+        // Dark mode goes first because the color setters below always receive a value. Their
+        // fallbacks follow the same scheme, so only explicit color attributes override it.
+        boolean isDarkMode = typedArrayObtainStyledAttributes.getBoolean(R.styleable.CustomToolbar_isDarkMode, false);
+        setDarkMode(Boolean.valueOf(isDarkMode));
         // getString returns null when the attribute is absent, which keeps the text from the
         // layout.
         setTitle(typedArrayObtainStyledAttributes.getString(R.styleable.CustomToolbar_title));
         setSubTitle(typedArrayObtainStyledAttributes.getString(R.styleable.CustomToolbar_subTitle));
-        setTitleColor(Integer.valueOf(typedArrayObtainStyledAttributes.getColor(R.styleable.CustomToolbar_titleColor, ContextCompat.getColor(getContext(), R.color.white))));
-        setSubTitleColor(Integer.valueOf(typedArrayObtainStyledAttributes.getColor(R.styleable.CustomToolbar_subTitleColor, ContextCompat.getColor(getContext(), R.color.white))));
-        setBackgroundColor(Integer.valueOf(typedArrayObtainStyledAttributes.getColor(R.styleable.CustomToolbar_backgroundColor, ContextCompat.getColor(getContext(), R.color.colorPrimary))));
+        setTitleColor(Integer.valueOf(typedArrayObtainStyledAttributes.getColor(R.styleable.CustomToolbar_titleColor, ContextCompat.getColor(getContext(), isDarkMode ? R.color.white : R.color.text_black2))));
+        setSubTitleColor(Integer.valueOf(typedArrayObtainStyledAttributes.getColor(R.styleable.CustomToolbar_subTitleColor, ContextCompat.getColor(getContext(), isDarkMode ? R.color.white : R.color.text_indigo2))));
+        setBackgroundColor(Integer.valueOf(typedArrayObtainStyledAttributes.getColor(R.styleable.CustomToolbar_backgroundColor, ContextCompat.getColor(getContext(), isDarkMode ? R.color.colorPrimary : R.color.white))));
         // Sizes are read with getFloat, so the attribute holds a plain number taken as sp. The
         // defaults are 18 and 14.
         setTitleSize(Float.valueOf(typedArrayObtainStyledAttributes.getFloat(R.styleable.CustomToolbar_titleTextSize, 18.0f)));
