@@ -63,6 +63,19 @@ public final class MapOverlayView extends BaseSubView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Images recycled on an earlier detach are decoded again before the next draw.
+        if (startPointBitmap != null && startPointBitmap.isRecycled()) {
+            int id = bitmapOverlayRes != null ? bitmapOverlayRes.intValue() : R.drawable.ic_location_starting_point;
+            startPointBitmap = BitmapFactory.decodeResource(getResources(), id);
+        }
+        if (overlayBitmap != null && overlayBitmap.isRecycled()) {
+            overlayBitmap = drawableToBitmap(ContextCompat.getDrawable(getContext(), R.drawable.shape_blue_location));
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         if (PatchProxy.proxy(new Object[0], this, patchRedirect, false, 2574, new Class[0], Void.TYPE).isSupported) {
             return;
