@@ -257,6 +257,7 @@ class VerificationCodeInputView(context: Context, attrs: AttributeSet) : ViewGro
                 gravity = Gravity.CENTER
             }
             et.setOnKeyListener(onKeyListener)
+            et.setOnFocusChangeListener { _, hasFocus -> setBoxBackground(et, hasFocus) }
             et.addTextChangedListener(watcher)
             setBoxBackground(et, false)
             et.setTextColor(textColor ?: ContextCompat.getColor(context, R.color.text_dark_blue))
