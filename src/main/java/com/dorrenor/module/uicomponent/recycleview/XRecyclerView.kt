@@ -24,6 +24,7 @@ class XRecyclerView @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
     private var loadingListener: LoadingListener? = null
     private var wrapAdapter: WrapAdapter? =null
+    private var innerAdapter: Adapter<ViewHolder>? = null
 
     private var refreshHeader: YunRefreshHeader? = null
     private var loadingData = false
@@ -38,27 +39,27 @@ class XRecyclerView @JvmOverloads constructor(mContext: Context, attrs: Attribut
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemRangeInserted(positionStart, itemCount)
+            wrapAdapter!!.notifyItemRangeInserted(positionStart + headerViews.size(), itemCount)
             updateEmptyView()
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemRangeRemoved(positionStart, itemCount)
+            wrapAdapter!!.notifyItemRangeRemoved(positionStart + headerViews.size(), itemCount)
             updateEmptyView()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemRangeChanged(positionStart, itemCount)
+            wrapAdapter!!.notifyItemRangeChanged(positionStart + headerViews.size(), itemCount)
             updateEmptyView()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-            wrapAdapter!!.notifyItemRangeChanged(positionStart, itemCount, payload)
+            wrapAdapter!!.notifyItemRangeChanged(positionStart + headerViews.size(), itemCount, payload)
             updateEmptyView()
         }
 
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemMoved(fromPosition, toPosition)
+            wrapAdapter!!.notifyItemMoved(fromPosition + headerViews.size(), toPosition + headerViews.size())
             updateEmptyView()
         }
 
@@ -191,6 +192,8 @@ class XRecyclerView @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
     override fun setAdapter(adapter: Adapter<ViewHolder>?) {
         // The wrapper gets the header and footer arrays along with the inner adapter.
+        innerAdapter?.unregisterAdapterDataObserver(dataObserver)
+        innerAdapter = adapter
         wrapAdapter = WrapAdapter(headerViews, footViews,adapter)
         super.setAdapter(wrapAdapter)
         if (null != adapter) {
@@ -204,6 +207,9 @@ class XRecyclerView @JvmOverloads constructor(mContext: Context, attrs: Attribut
 
     fun setLoadingData(loadingData: Boolean) {
         this.loadingData = loadingData
+        if (!loadingData) {
+            footViews.get(0).visibility = View.GONE
+        }
     }
 
     fun setLoadingMoreEnabled(loadingMoreEnabled: Boolean) {
