@@ -11,9 +11,9 @@ import java.io.Serializable;
  */
 public class UpgradeRequest implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @Json(name = "orderNo")
+    @Json(name = "appVersion")
     public String appVersion;
-    @Json(name = "orderNo")
+    @Json(name = "uid")
     public String uid;
 
     /**
