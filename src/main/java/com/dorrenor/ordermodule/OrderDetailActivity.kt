@@ -269,10 +269,12 @@ class OrderDetailActivity : BaseKoinActivity() {
                 baiduMap?.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 12f))
             }
 
-            // The stored route is replayed only once order detail has arrived; before that, the
-            // three fields are still null.
+            // The stored route is replayed only once order detail and its endpoints have arrived;
+            // before that, the three fields are still null.
             orderDetail?.let {
-                updateRoute(startLatLng, endLatLng, routeLatLngList)
+                if (startLatLng != null && endLatLng != null) {
+                    updateRoute(startLatLng, endLatLng, routeLatLngList)
+                }
             }
         }
     }
@@ -635,7 +637,7 @@ class OrderDetailActivity : BaseKoinActivity() {
                 RecordingService.Companion().setOrderFinished(true)
                 UpdateCancelReasonActivity.start(this, orderNo)
             } else {
-                ToastUtil.showToast(this, response?.msg as String)
+                (response?.msg as String?)?.let { ToastUtil.showToast(this, it) }
             }
         } else {
             msg?.let {
