@@ -32,8 +32,8 @@ class TargetAndRewardProgressView: FrameLayout {
                 findViewById<TargetProgressBar>(R.id.target_progress)!!.setProgress(
                     progressData.currentProgress() * 1.0f/totalProgress
                 )
-                // The cast fails if data() returns a list that is not an ArrayList.
-                data = progressData.data() as ArrayList<TargetAndReward>
+                // data() is copied into a new ArrayList.
+                data = ArrayList(progressData.data())
                 initViewData(progressData.currentProgress())
             }
         })
@@ -81,7 +81,7 @@ class TargetAndRewardProgressView: FrameLayout {
                             // For a reached item, it is flagged as the last selected when the item
                             // visited just before it, the next entry of data, has a target beyond
                             // progress.
-                            if(((reverseIndex-2)>=0) && (reverseIndex<=(--lastSelectedAddCount))){
+                            if(((reverseIndex-1)>=0) && (reverseIndex<=(--lastSelectedAddCount))){
                                 triple.first.isLastSelected = (getChildViewData(index-1).first.target?:0) > progress
                             }
                         }else{
