@@ -3,6 +3,7 @@ package com.dorrenor.widget.scroll
 import android.content.Context
 import android.text.TextPaint
 import android.util.AttributeSet
+import android.view.View
 import android.widget.ScrollView
 import android.widget.TextView
 import com.dorrenor.widget.R
@@ -40,6 +41,17 @@ class MaxHeightScrollScrollView(context: Context, attrs: AttributeSet?, defStyle
         // negative constants.
         maxHeight = array.getLayoutDimension(R.styleable.MaxHeightScrollScrollView_maxHeight, maxHeight)
         array.recycle()
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        var heightSpec = heightMeasureSpec
+        if (maxHeight > 0) {
+            val mode = View.MeasureSpec.getMode(heightMeasureSpec)
+            val size = View.MeasureSpec.getSize(heightMeasureSpec)
+            val cap = if (mode == View.MeasureSpec.UNSPECIFIED) maxHeight else Math.min(maxHeight, size)
+            heightSpec = View.MeasureSpec.makeMeasureSpec(cap, View.MeasureSpec.AT_MOST)
+        }
+        super.onMeasure(widthMeasureSpec, heightSpec)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
