@@ -43,15 +43,16 @@ class SlideRightView : LinearLayout {
     private var gradientEndColor: Int = 0
     private var dragHelper: DragHelper? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.slide_right_child, this)
+        firstChild = getChildAt(0)
         gradientStartColor = ContextCompat.getColor(context, R.color.color_slide_start)
         gradientEndColor = ContextCompat.getColor(context, R.color.color_slide_end)
 
-        // Only the 1-argument constructor skips inflation and the helper, so dragHelper!! in
-        // computeScroll and onInterceptTouchEvent throws for views built that way.
+        // Both constructors inflate the child layout and create the helper used by dragHelper!! in
+        // computeScroll and onInterceptTouchEvent.
         dragHelper = DragHelper.create(this.findViewById<ViewGroup>(R.id.root_layout)!!, 1f, object : DragHelper.Callback() {
 
             public override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
