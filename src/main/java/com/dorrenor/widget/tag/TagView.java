@@ -37,7 +37,7 @@ public class TagView extends LinearLayout {
     float paddingTop = DensityUtils.dp2px(getContext(),5f);
 
     String text = "";
-    float textSize = 12;
+    float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getContext().getResources().getDisplayMetrics());
     int textColor = Color.BLACK;
 
     public TagView(Context context) {
