@@ -79,14 +79,14 @@ public class NumEditText extends EditText {
 
                 String[] pointStrings = destText.split("\\.");
 
-                if (pointStrings.length > 1) {
+                if (pointStrings.length > 1 && dstart > destText.indexOf('.')) {
 
                     //合法的字符串计算出用户的输入是否可以
                     int pointDecimalDigits = pointStrings[1].length() + 1 - decimalDigits;
                     if (pointDecimalDigits > 0) {
 
                         //代表不可插入,并且保留部分应插入的子字符串
-                        return source.subSequence(start, end - pointDecimalDigits);
+                        return source.subSequence(start, Math.max(start, end - pointDecimalDigits));
                     }
                 }
                 return null;
