@@ -184,17 +184,19 @@ class CustomToolbar @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.CustomToolbar).apply {
 
             // Order matters: the mode is set before gradientColor, so mode 2 is finished by the
-            // gradientColor setter. titleColor and menuTextColor come later and default to white,
-            // so they override the text colors the mode chose, for example mode 1's black title.
+            // gradientColor setter. titleColor and menuTextColor come later and default to the
+            // text colors the mode chose, for example mode 1's black title.
             toolbarColorMode = getInt(R.styleable.CustomToolbar_toolbarColorMode, 0)
-            // Read with getInt and later used as a drawable resource id; -1 means the attribute is
-            // absent.
-            gradientColor = getInt(R.styleable.CustomToolbar_gradientColor, -1)
+            // Read with getResourceId and later used as a drawable resource id; -1 means the
+            // attribute is absent.
+            gradientColor = getResourceId(R.styleable.CustomToolbar_gradientColor, -1)
             title = getString(R.styleable.CustomToolbar_title)
             menuText = getString(R.styleable.CustomToolbar_menuText)
-            titleColor = getColor(R.styleable.CustomToolbar_titleColor, ContextCompat.getColor(context, R.color.white))
+            titleColor = getColor(R.styleable.CustomToolbar_titleColor, ContextCompat.getColor(context,
+                if (toolbarColorMode == 1) R.color.text_black2 else R.color.white))
             menuTextColor =
-                getColor(R.styleable.CustomToolbar_menuTextColor, ContextCompat.getColor(context, R.color.white))
+                getColor(R.styleable.CustomToolbar_menuTextColor, ContextCompat.getColor(context,
+                    if (toolbarColorMode == 1) R.color.text_indigo2 else R.color.white))
             // getFloat values are passed to TextView.textSize, which treats them as sp, so the
             // default is 18sp.
             titleSize = getFloat(R.styleable.CustomToolbar_titleTextSize, 18f)
