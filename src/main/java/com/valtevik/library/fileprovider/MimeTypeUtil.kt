@@ -14,8 +14,9 @@ import java.io.File
 object MimeTypeUtil {
     private fun getMimeTypeByFileName(fileUrl: String): String {
         // Keeps everything from the first dot, dot included, so "a.tar.gz" gives ".tar.gz". A name
-        // with no dot makes indexOf return -1 and substring throw.
+        // with no dot gives an empty string.
         val index: Int = fileUrl.indexOf(".")
+        if (index < 0) return ""
         return fileUrl.substring(index, fileUrl.length)
     }
 
