@@ -48,6 +48,10 @@ public class ChangePhoneTest {
         UpdateMobileActivity update = AppWalk.reach(account, UpdateMobileActivity.class, 20000);
         AppWalk.click(update, "btn_update_mobile");
         InputNewMobileActivity input = AppWalk.reach(update, InputNewMobileActivity.class, 20000);
+        EditText field = (EditText) AppWalk.view(input, "et_mobile");
+        field.append("1");
+        field.append(" ");
+        assertEquals("1", field.getText().toString());
         AppWalk.type(input, "et_mobile", NEW_PHONE);
         AppWalk.click(input, "btn_get_verify_code");
         VerifyNewMobileActivity verify = AppWalk.reach(input, VerifyNewMobileActivity.class, 20000);
