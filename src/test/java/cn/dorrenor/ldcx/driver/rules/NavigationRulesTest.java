@@ -2,12 +2,15 @@ package cn.dorrenor.ldcx.driver.rules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bralevex.library.baselibrary.utils.JumpUtil;
 import com.dorrenor.module.basecommon.cache.CacheModel;
@@ -15,6 +18,7 @@ import com.dorrenor.module.common.ext.ClickExtKt;
 import com.dorrenor.module.login.InputMobileActivity;
 import com.dorrenor.module.login.LoginPermissionActivity;
 import com.dorrenor.standin.server.StandInServer;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,8 +50,14 @@ public class NavigationRulesTest {
         }
 
         // signed out: the home route is turned to the phone number page; the permission page stays open to all
-        ARouter.getInstance().build("/app/home").navigation(splash);
+        AtomicBoolean turned = new AtomicBoolean();
+        ARouter.getInstance().build("/app/home").navigation(splash, new NavCallback() {
+            @Override public void onArrival(Postcard postcard) {}
+            @Override public void onInterrupt(Postcard postcard) { turned.set(true); }
+        });
         assertEquals(InputMobileActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the guarded jump ends at once instead of waiting out the router's timeout
+        assertTrue(AppWalk.waitFor(turned::get, 5000));
         ARouter.getInstance().build("/login/permission").navigation(splash);
         assertEquals(LoginPermissionActivity.class.getName(), nextStarted().getComponent().getClassName());
 
