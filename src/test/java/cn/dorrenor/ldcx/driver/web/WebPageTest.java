@@ -1,5 +1,7 @@
 package cn.dorrenor.ldcx.driver.web;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,9 @@ import com.dorrenor.standin.server.StandInServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** An H5 page that the app opens by its web route ("r_url", as the banners and menus do) loads in the app's web view. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +40,14 @@ public class WebPageTest {
         WebViewActivity web = AppWalk.reach(home, WebViewActivity.class, 20000);
         WebView view = (WebView) AppWalk.view(web, "webview");
         assertTrue(AppWalk.waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).startsWith(page), 20000));
+
+        // turned sideways, the page is rebuilt; back then steps back in the page's history
+        ActivityController<WebViewActivity> turned = Robolectric.buildActivity(WebViewActivity.class, web.getIntent()).setup();
+        turned.recreate();
+        WebView restored = (WebView) AppWalk.view(turned.get(), "webview");
+        shadowOf(restored).setCanGoBack(true);
+        turned.get().onBackPressed();
+        assertEquals(1, shadowOf(restored).getGoBackInvocations());
+        assertFalse(turned.get().isFinishing());
     }
 }
