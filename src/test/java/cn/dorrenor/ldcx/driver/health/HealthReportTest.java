@@ -39,6 +39,7 @@ public class HealthReportTest {
         StandInServer server = StandInServer.shared();
         BackendState.Driver driver = server.addDriver(PHONE, "申报司机", 2);
         MainActivity home = SignInTest.signIn(server, PHONE);
+        server.state.healthRule.put("contactAddress", 0);
 
         ARouter.getInstance().build("/covid/commitment").navigation(home);
         CommitmentActivity commitment = AppWalk.reach(home, CommitmentActivity.class, 20000);
@@ -54,6 +55,9 @@ public class HealthReportTest {
         colour.performClick();
         AppWalk.idle();
         TripReportTest.choose(ShadowDialog.getLatestDialog(), "绿码");
+        // the optional address opens its region picker on a first report (no region chosen yet)
+        AppWalk.view(edit, "covidReportEditAddress").performClick();
+        AppWalk.idle();
         AppWalk.click(edit, "covidReportEditCommit");
         assertTrue(AppWalk.waitFor(() -> driver.healthReports.size() == 1, 20000));
         assertEquals("绿码", driver.healthReports.get(0).fields.get("healthCodeStatus"));
