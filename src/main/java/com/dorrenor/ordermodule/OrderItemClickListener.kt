@@ -3,7 +3,7 @@ package com.dorrenor.ordermodule
 import android.view.View
 import com.dorrenor.module.basecommon.response.order.list.OrderItemBean
 import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 订单列表项的点击事件接口
@@ -15,7 +15,7 @@ object OrderItemClickListener : QuickAdapter.OnItemClickListener{
         position: Int
     ) {
         (adapter.data[position] as OrderItemBean).run {
-            PathNavigator.getInstance().build("/order/detail")
+            ARouter.getInstance().build("/order/detail")
                 .withString("ORDER_NO_EXTRA", orderNo)
                 .navigation()
         }

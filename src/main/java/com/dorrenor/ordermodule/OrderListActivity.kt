@@ -15,7 +15,7 @@ import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.log.order.adapter.OrderItemAdapter
 import com.bralevex.library.log.util.DensityUtils
 import com.bralevex.library.log.order.OrderListPresenter
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.android.synthetic.main.order_list.*
 import kotlinx.android.extensions.CacheImplementation
 import kotlinx.android.extensions.ContainerOptions
@@ -47,7 +47,7 @@ class OrderListActivity : BaseKoinActivity(), OrderItemListView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // 注入Arouter注解标注的中间传递的参数赋值操作
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -40,7 +40,7 @@ import app.core.module.business.view.order.BaseMapFragment as OrderBDMapFragment
 import app.core.module.business.view.order.OrderSendBillFragment
 import app.core.module.navigation.ui.fragment.NavigationFragment
 import com.bralevex.library.log.orderpresenter.OrderOperationPresenter
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bralevex.library.log.session.DriverSession
@@ -898,7 +898,7 @@ class OrderOperationActivity : BaseKoinActivity(), OrderOperationView {
         )
 
         // 依赖注入
-        PathNavigator.getInstance().inject(
+        ARouter.getInstance().inject(
             this
         )
 

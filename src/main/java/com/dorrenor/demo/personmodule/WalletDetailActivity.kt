@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.dorrenor.module.basecommon.response.wallet.Bill
 import com.dorrenor.module.uicomponent.custom.layout.BillTabLayout
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.withdraw.WalletDetailPresenter
 import com.bralevex.library.util.base.ConvertHelper
 import java.math.BigDecimal
@@ -110,7 +110,7 @@ class WalletDetailActivity : BaseKoinActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate, because the base class reads getBarTitle
         // during setup, which depends on isIncome.
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
     override fun isBarDarkMode()= false

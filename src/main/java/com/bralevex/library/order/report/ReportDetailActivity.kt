@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bralevex.library.baselibrary.base.BaseBarActivity
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
 import com.bralevex.library.baselibrary.viewgroup.gallerycamera.GalleryCameraView
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.order.R
 import com.bralevex.library.order.report.contract.ReportDetailContract
@@ -82,7 +82,7 @@ class ReportDetailActivity:BaseBarActivity(), ReportDetailContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because the base class may call initData, which
         // reads reasonId.
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 

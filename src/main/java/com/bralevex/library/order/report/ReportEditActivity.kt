@@ -18,7 +18,7 @@ import com.dorrenor.widget.text.TextWatcherAdapter
 import com.bralevex.library.baselibrary.base.BaseBarActivity
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.baselibrary.viewgroup.gallerycamera.GalleryCameraManager
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.dorrenor.module.common.utils.ToastUtils
 import com.bralevex.library.log.util.CommonUtils
 import com.bralevex.library.order.R
@@ -250,7 +250,7 @@ class ReportEditActivity : BaseBarActivity(), ReportEditContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so orderData is filled before the base class calls
         // initView and initData.
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bralevex.library.baselibrary.base.BaseBarActivity
 import com.bralevex.library.baselibrary.utils.JumpUtil
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.order.R
 import com.bralevex.library.order.report.adapter.ReportListAdapter
 import com.bralevex.library.order.report.contract.ReportListContract
@@ -123,7 +123,7 @@ class ReportListActivity : BaseBarActivity(), ReportListContract.View {
     // Injection has to run before super.onCreate, which builds the screen.
     override fun onCreate(savedInstanceState: Bundle?) {
         // route arguments are injected before the base activity sets up the screen
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 
