@@ -2,15 +2,15 @@ package com.dorrenor.ordermodule
 
 import android.view.View
 import com.dorrenor.module.basecommon.response.order.list.OrderItemBean
-import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 订单列表项的点击事件接口
  */
-object OrderItemClickListener : QuickAdapter.OnItemClickListener{
+object OrderItemClickListener : BaseQuickAdapter.OnItemClickListener{
     override fun onItemClick(
-        adapter: QuickAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View?,
         position: Int
     ) {

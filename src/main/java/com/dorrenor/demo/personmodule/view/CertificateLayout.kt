@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.SizeUtils
 import com.dorrenor.demo.personmodule.R
 import com.dorrenor.module.basecommon.response.driver.DriversPhoto
 import com.bralevex.library.log.wallet.PhotoAdapter
-import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder as QuickViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class CertificateLayout constructor(mContext: Context, photo: DriversPhoto.Photo,
                                     attrs: AttributeSet? = null,
@@ -57,8 +57,8 @@ class CertificateLayout constructor(mContext: Context, photo: DriversPhoto.Photo
         }
     }
 
-    private class ItemClickDelegate(private val str: (PhotoAdapter,View,Int) -> Unit): QuickAdapter.OnItemClickListener {
-        override fun onItemClick(adapter: QuickAdapter<*, *>?, view: View, position: Int) {
+    private class ItemClickDelegate(private val str: (PhotoAdapter,View,Int) -> Unit): BaseQuickAdapter.OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
             // The cast holds because the only adapter this delegate is registered on is the
             // PhotoAdapter from setupRecyclerView.
             str.invoke(adapter as PhotoAdapter,view,position)

@@ -5,10 +5,10 @@ import android.widget.TextView
 import com.dorrenor.module.basecommon.response.driver.QueryToolsResponse
 import com.dorrenor.module.business.R
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter as QuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bralevex.library.log.image.GlideLoader
 
-class ToolsAdapter : QuickAdapter<QueryToolsResponse, BaseViewHolder>(R.layout.item_homepage_tools) {
+class ToolsAdapter : BaseQuickAdapter<QueryToolsResponse, BaseViewHolder>(R.layout.item_homepage_tools) {
     override fun convert(helper: BaseViewHolder, data: QueryToolsResponse) {
         helper.itemView.run {
             // A null title leaves the previous text in a recycled row.
