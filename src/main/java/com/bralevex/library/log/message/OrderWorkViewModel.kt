@@ -11,7 +11,6 @@ import com.dorrenor.module.basecommon.request.CoordinateRequest
 import com.dorrenor.module.basecommon.response.driver.CurrentOrder
 import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.business.R
-import com.bralevex.library.http.entity.VenusApiException as ResultEntity
 import com.dorrenor.widget.dialog.loading.LoadingDialogHelper
 import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.baselibrary.cache.CommonCacheModel
@@ -35,7 +34,7 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
 
     val currentOrderData = MutableLiveData<OrderEntity>()
     val workStartedData = MutableLiveData<Boolean>()
-    val resultData = MutableLiveData<ResultEntity>()
+    val resultData = MutableLiveData<VenusApiException>()
     val stopOrderData = MutableLiveData<Any>()
     val errorMessageData = MutableLiveData<String>()
 
@@ -116,11 +115,11 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
             workStartedData.value = useTts
         }, { t: VenusHttpError ->
             DriverSession.instance.setAvailable(true)
-            resultData.value = ResultEntity(t.errorCode, t.msg)
+            resultData.value = VenusApiException(t.errorCode, t.msg)
         }, { t: VenusApiException ->
             DriverSession.instance.setAvailable(true)
             // Codes 102006 and 102007 show the report prompt, first and repeated; 102008 opens the
-            // report result; every code still posts a ResultEntity afterwards.
+            // report result; every code still posts a VenusApiException afterwards.
             when (t.code) {
                 // ask for the daily health report
                 102006 -> {
@@ -139,7 +138,7 @@ class OrderWorkViewModel(private val api: SkioApi) : ViewModel() {
                 else -> {
                 }
             }
-            resultData.value = ResultEntity(t.code, t.msg)
+            resultData.value = VenusApiException(t.code, t.msg)
         })
     }
 

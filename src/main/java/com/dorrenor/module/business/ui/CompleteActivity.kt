@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bralevex.library.http.extens.bindLifecycle as ex
+import com.bralevex.library.http.extens.bindLifecycle
 import shared.core.framework.common.utils.EventTracker
 import com.dorrenor.module.common.utils.MoneyFormatter
 import com.bralevex.library.log.order.adapter.FareAdapter as BillFareAdapter
@@ -18,7 +18,6 @@ import com.dorrenor.module.basecommon.cache.CacheModel
 import com.dorrenor.module.business.R
 import com.dorrenor.module.business.presenters.BillDetailPresenter
 import com.dorrenor.module.business.ui.base.BaseBarActivity
-import com.dorrenor.module.business.R as LoginR
 import com.dorrenor.module.rpc.event.MainAction
 import com.dorrenor.module.basecommon.response.order.BillDetail
 import com.dorrenor.module.basecommon.response.order.BillFare
@@ -82,12 +81,12 @@ class CompleteActivity :BaseBarActivity(), BillDetailView{
 
     override fun setupListeners() {
         findViewById<TextView>(R.id.tv_stop)?.setOnClickListener {
-            EventTracker.onEvent(LoginR.string.umeng_click_receive_car)
+            EventTracker.onEvent(R.string.umeng_click_receive_car)
             finishWithAction(false)
         }
 
         findViewById<TextView>(R.id.tv_continue)?.setOnClickListener {
-            EventTracker.onEvent(LoginR.string.umeng_click_restart_car)
+            EventTracker.onEvent(R.string.umeng_click_restart_car)
             finishWithAction(true)
         }
     }
@@ -160,7 +159,7 @@ class CompleteActivity :BaseBarActivity(), BillDetailView{
             .map(CountdownMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .ex(this@CompleteActivity, Lifecycle.Event.ON_DESTROY)
+            .bindLifecycle(this@CompleteActivity, Lifecycle.Event.ON_DESTROY)
             .subscribe(object : Observer<Long> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(value: Long) {
