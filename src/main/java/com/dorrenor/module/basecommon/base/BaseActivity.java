@@ -218,7 +218,7 @@ public abstract class BaseActivity extends SkioActivity {
             return;
         }
         Intent intent = new Intent(this, clz);
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

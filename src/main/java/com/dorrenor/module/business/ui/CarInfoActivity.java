@@ -103,8 +103,7 @@ public final class CarInfoActivity extends BaseTitleActivity implements DriversP
         if (fuelType != null) {
             settingTabLayout = (SettingTabLayout) CarInfoActivity.this._$_findCachedViewById(R.id.ll_type_of_vehicle_energy);
             if (settingTabLayout != null) {
-                // 0 is View.VISIBLE.
-                settingTabLayout.setVisibility(0);
+                settingTabLayout.setVisibility(View.VISIBLE);
             }
             SettingTabLayout settingTabLayout6 = (SettingTabLayout) CarInfoActivity.this._$_findCachedViewById(R.id.ll_type_of_vehicle_energy);
             if (settingTabLayout6 != null) {

@@ -90,8 +90,8 @@ public final class LoadingMoreFooter extends LinearLayout {
                Intrinsics.throwNpe();
             }
 
-            loading.setVisibility(0);
-            this.setVisibility(0);
+            loading.setVisibility(View.VISIBLE);
+            this.setVisibility(View.VISIBLE);
             break;
          case 1:
             message = this.messageView;
@@ -104,7 +104,7 @@ public final class LoadingMoreFooter extends LinearLayout {
             message.setText(this.getContext().getText(R.string.listview_loading));
             // The spinner's own visibility is left unchanged, so only state 0 brings it back after
             // state 2.
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
             break;
          case 2:
             message = this.messageView;
@@ -118,8 +118,8 @@ public final class LoadingMoreFooter extends LinearLayout {
                Intrinsics.throwNpe();
             }
 
-            loadingIndicator.setVisibility(8);
-            this.setVisibility(0);
+            loadingIndicator.setVisibility(View.GONE);
+            this.setVisibility(View.VISIBLE);
          }
 
       }

@@ -10,8 +10,6 @@ public final class NettyConstants {
 
     /**
      * Types the client sends are positive and types the server sends are negative.
-     * MessageProtoBufBuilder writes the positive ones as literals, so a change here must be made
-     * there too.
      */
     public interface MsgType {
 

@@ -1,6 +1,7 @@
 package cn.dorrenor.library.netty.protobuf.request;
 
 import cn.dorrenor.library.netty.data.NettyMsgEntity;
+import cn.dorrenor.library.netty.protobuf.data.NettyConstants;
 import com.bralevex.library.log.message3.LogMessage;
 
 public final class MessageProtoBufBuilder {
@@ -11,8 +12,8 @@ public final class MessageProtoBufBuilder {
      */
     public final LogMessage createAckMessage(String messageId){
         LogMessage.Builder builder = LogMessage.newBuilder();
-        // 1 is MsgType.ACK_REQ; the body carries the id of the message being acknowledged.
-        builder.setType(1);
+        // The body carries the id of the message being acknowledged.
+        builder.setType(NettyConstants.MsgType.ACK_REQ);
         builder.setBody(messageId);
         builder.setTimestamp(System.currentTimeMillis());
         LogMessage build = builder.build();
@@ -21,8 +22,8 @@ public final class MessageProtoBufBuilder {
 
     public final LogMessage createAuthMessage(String authText){
         LogMessage.Builder builder = LogMessage.newBuilder();
-        // 2 is MsgType.AUTH_REQ; AuthHandler treats a reply body of "1" as success.
-        builder.setType(2);
+        // AuthHandler treats a reply body of "1" as success.
+        builder.setType(NettyConstants.MsgType.AUTH_REQ);
         builder.setBody(authText);
         builder.setTimestamp(System.currentTimeMillis());
         LogMessage build = builder.build();
@@ -31,8 +32,8 @@ public final class MessageProtoBufBuilder {
 
     public final LogMessage createHeartReqMessage() {
         LogMessage.Builder builder = LogMessage.newBuilder();
-        // 3 is MsgType.HEART_CLIENT_REQ and carries no body.
-        builder.setType(3);
+        // Carries no body.
+        builder.setType(NettyConstants.MsgType.HEART_CLIENT_REQ);
         builder.setTimestamp(System.currentTimeMillis());
         LogMessage build = builder.build();
         return build;
@@ -40,8 +41,8 @@ public final class MessageProtoBufBuilder {
 
     public final LogMessage createHeartRespMessage() {
         LogMessage.Builder builder = LogMessage.newBuilder();
-        // 4 is MsgType.HEART_CLIENT_RESP and carries no body.
-        builder.setType(4);
+        // Carries no body.
+        builder.setType(NettyConstants.MsgType.HEART_CLIENT_RESP);
         builder.setTimestamp(System.currentTimeMillis());
         LogMessage build = builder.build();
         return build;
