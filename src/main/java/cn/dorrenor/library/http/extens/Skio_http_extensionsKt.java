@@ -26,8 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class Skio_http_extensionsKt {
     public static final <T> Single<T> async(Single<T> $this$async) {
-        Single<T> scheduled = $this$async.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return scheduled;
+        return $this$async.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

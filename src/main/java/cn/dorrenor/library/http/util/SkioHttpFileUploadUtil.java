@@ -26,8 +26,7 @@ public final class SkioHttpFileUploadUtil {
     public static final class Companion {
         private final String getMimeType(Context context, File file) {
             Uri uri = Uri.fromFile(file);
-            String mimeType = context.getContentResolver().getType(uri);
-            return mimeType;
+            return context.getContentResolver().getType(uri);
         }
 
         /**

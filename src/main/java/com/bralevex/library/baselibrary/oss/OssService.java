@@ -263,8 +263,7 @@ public class OssService {
      */
     public String createOssObjUrl(String objectKey) {
         // 获取公开访问的url
-        String callBackUrl = mOss.presignPublicObjectURL(mBucket, objectKey);
-        return callBackUrl;
+        return mOss.presignPublicObjectURL(mBucket, objectKey);
     }
 
     public void setCallbackAddress(String callbackAddress) {

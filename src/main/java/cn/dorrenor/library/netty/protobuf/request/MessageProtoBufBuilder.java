@@ -16,8 +16,7 @@ public final class MessageProtoBufBuilder {
         builder.setType(NettyConstants.MsgType.ACK_REQ);
         builder.setBody(messageId);
         builder.setTimestamp(System.currentTimeMillis());
-        LogMessage build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public final LogMessage createAuthMessage(String authText){
@@ -26,8 +25,7 @@ public final class MessageProtoBufBuilder {
         builder.setType(NettyConstants.MsgType.AUTH_REQ);
         builder.setBody(authText);
         builder.setTimestamp(System.currentTimeMillis());
-        LogMessage build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public final LogMessage createHeartReqMessage() {
@@ -35,8 +33,7 @@ public final class MessageProtoBufBuilder {
         // Carries no body.
         builder.setType(NettyConstants.MsgType.HEART_CLIENT_REQ);
         builder.setTimestamp(System.currentTimeMillis());
-        LogMessage build = builder.build();
-        return build;
+        return builder.build();
     }
 
     public final LogMessage createHeartRespMessage() {
@@ -44,8 +41,7 @@ public final class MessageProtoBufBuilder {
         // Carries no body.
         builder.setType(NettyConstants.MsgType.HEART_CLIENT_RESP);
         builder.setTimestamp(System.currentTimeMillis());
-        LogMessage build = builder.build();
-        return build;
+        return builder.build();
     }
 
     /**
@@ -59,8 +55,7 @@ public final class MessageProtoBufBuilder {
         builder.setConfirm(nettyMsgEntity.getConfirm());
         builder.setMessageId(nettyMsgEntity.getId());
         builder.setTimestamp(nettyMsgEntity.getTime());
-        LogMessage build = builder.build();
-        return build;
+        return builder.build();
     }
 
     private MessageProtoBufBuilder() {
