@@ -62,52 +62,52 @@ object JumpUtil {
         map?.forEach { (key, value) ->
             when (value) {
                 is String -> {
-                    postcard.withString(key, value as String)
+                    postcard.withString(key, value)
                 }
                 is Boolean -> {
-                    postcard.withBoolean(key, value as Boolean)
+                    postcard.withBoolean(key, value)
                 }
                 is Short -> {
-                    postcard.withShort(key, (value as Short))
+                    postcard.withShort(key, value)
                 }
 
                 is Int -> {
-                    postcard.withInt(key, (value as Int))
+                    postcard.withInt(key, value)
                 }
 
                 is Long -> {
-                    postcard.withLong(key, (value as Long))
+                    postcard.withLong(key, value)
                 }
 
                 is Double -> {
-                    postcard.withDouble(key, (value as Double))
+                    postcard.withDouble(key, value)
                 }
 
                 is Byte -> {
-                    postcard.withByte(key, (value as Byte))
+                    postcard.withByte(key, value)
                 }
 
                 is Char -> {
-                    postcard.withChar(key, (value as Char))
+                    postcard.withChar(key, value)
                 }
                 is Float -> {
-                    postcard.withFloat(key, (value as Float))
+                    postcard.withFloat(key, value)
                 }
                 is CharSequence -> {
-                    postcard.withCharSequence(key, (value as CharSequence))
+                    postcard.withCharSequence(key, value)
                 }
                 is Parcelable -> {
-                    postcard.withParcelable(key, (value as Parcelable))
+                    postcard.withParcelable(key, value)
                 }
                 is Serializable -> {
-                    postcard.withSerializable(key, (value as Serializable))
+                    postcard.withSerializable(key, value)
                 }
                 is Bundle -> {
-                    postcard.withBundle(key, (value as Bundle))
+                    postcard.withBundle(key, value)
                 }
                 else -> {
                     // Values of any other type go through withObject.
-                    postcard.withObject(key, (value as Any))
+                    postcard.withObject(key, value)
                 }
             }
         }

@@ -21,10 +21,10 @@ class ActivityListPresenter constructor(
                 context.setActivityList(data)
             },
             { error->
-                (context as HomePageActivityFragment).setEmptyView(error.msg)
+                context.setEmptyView(error.msg)
             },
             {  error ->
-                (context as HomePageActivityFragment).setEmptyView(error.msg)
+                context.setEmptyView(error.msg)
             })
     }
 }

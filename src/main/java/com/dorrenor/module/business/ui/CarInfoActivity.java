@@ -59,7 +59,7 @@ public final class CarInfoActivity extends BaseTitleActivity implements DriversP
             return (String) result.result;
         }
         String string = getString(R.string.str_car_info);
-        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.str_car_info)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_car_info)");
         return string;
     }
 

@@ -57,7 +57,7 @@ public final class PersonalInfoActivity extends BaseTitleActivity implements Dri
             return (String) result.result;
         }
         String string = getString(R.string.str_personal_information);
-        Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.str_personal_information)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.str_personal_information)");
         return string;
     }
 

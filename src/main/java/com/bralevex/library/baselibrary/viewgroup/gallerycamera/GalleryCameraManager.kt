@@ -123,7 +123,7 @@ object GalleryCameraManager {
         // VideoActivity reads the source under the "url" key; data is passed as given, local path
         // or remote address.
         intent.putExtra("url", data)
-        (context as Activity).startActivity(intent)
+        context.startActivity(intent)
     }
 
     fun cameraClick(context: Context, cropSize: Int? = null, onTakePhoto: (Uri) -> Unit) {
@@ -137,7 +137,7 @@ object GalleryCameraManager {
         if (cropSize == null) {
             TakePhotoHelper
                 .getInstance()
-                .takePhoto(context as Activity) { builder ->
+                .takePhoto(context) { builder ->
                     // The caller's callback is forwarded only through the helper's onTakePhoto
                     // hook, so it fires only when the helper reports a captured photo.
                     builder.onTakePhoto { onTakePhoto(it) }
@@ -145,7 +145,7 @@ object GalleryCameraManager {
         } else {
             TakePhotoHelper
                 .getInstance()
-                .takePhotoWithCrop(context as Activity, cropSize, cropSize) {
+                .takePhotoWithCrop(context, cropSize, cropSize) {
                     this.onTakePhoto { onTakePhoto(it) }
                 }
         }
@@ -159,7 +159,7 @@ object GalleryCameraManager {
 
         TakePhotoHelper
             .getInstance()
-            .openFrontCamera(context as Activity) {
+            .openFrontCamera(context) {
                 this.onTakePhoto { onTakePhoto(it) }
             }
     }
@@ -187,13 +187,13 @@ object GalleryCameraManager {
         if (cropSize == null) {
             TakePhotoHelper
                 .getInstance()
-                .pickPictureFromGallery(context as Activity) { builder ->
+                .pickPictureFromGallery(context) { builder ->
                     builder.onTakePhoto { onTakePhoto(it) }
                 }
         } else {
             TakePhotoHelper
                 .getInstance()
-                .pickPictureFromGalleryWithCrop(context as Activity, cropSize, cropSize) {
+                .pickPictureFromGalleryWithCrop(context, cropSize, cropSize) {
                     this.onTakePhoto { onTakePhoto(it) }
                 }
         }
@@ -208,7 +208,7 @@ object GalleryCameraManager {
 
         TakeVideoHelp
             .instance
-            .takeVideoFromPhoto(context as Activity) {
+            .takeVideoFromPhoto(context) {
                 this.onTakeVideo { onTakeVideo(it) }
             }
     }
@@ -224,7 +224,7 @@ object GalleryCameraManager {
 
         TakeVideoHelp
             .instance
-            .takeVideoFromBackCamera(context as Activity) {
+            .takeVideoFromBackCamera(context) {
                 this.onTakeVideo { onRecodeVideo(it) }
             }
     }

@@ -56,7 +56,7 @@ data class BillFare(
         @JvmField
         val CREATOR: Parcelable.Creator<BillFare> = object : Parcelable.Creator<BillFare> {
             override fun createFromParcel(`in`: Parcel): BillFare {
-                return BillFare(`in` as Parcel)
+                return BillFare(`in`)
             }
 
             override fun newArray(size: Int): Array<BillFare?> {

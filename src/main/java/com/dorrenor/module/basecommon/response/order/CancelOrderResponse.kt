@@ -59,7 +59,7 @@ data class CancelOrderResponse(
         @JvmField
         val CREATOR: Parcelable.Creator<CancelOrderResponse> = object : Parcelable.Creator<CancelOrderResponse> {
             override fun createFromParcel(`in`: Parcel): CancelOrderResponse {
-                return CancelOrderResponse(`in` as Parcel)
+                return CancelOrderResponse(`in`)
             }
 
             override fun newArray(size: Int): Array<CancelOrderResponse?> {

@@ -47,7 +47,7 @@ data class CancelRuleResponse(
         @JvmField
         val CREATOR: Parcelable.Creator<CancelRuleResponse> = object : Parcelable.Creator<CancelRuleResponse> {
             override fun createFromParcel(`in`: Parcel): CancelRuleResponse {
-                return CancelRuleResponse(`in` as Parcel)
+                return CancelRuleResponse(`in`)
             }
 
             override fun newArray(size: Int): Array<CancelRuleResponse?> {

@@ -55,7 +55,7 @@ data class OrderEntity(
         val CREATOR: Parcelable.Creator<OrderEntity> = object : Parcelable.Creator<OrderEntity> {
             override fun createFromParcel(`in`: Parcel): OrderEntity {
                 return OrderEntity(
-                    `in` as Parcel
+                    `in`
                 )
             }
 

@@ -66,7 +66,7 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
         appInfoDTO.uid = DriverSession.instance.getUser().uid
 
         appInfoDTO.token = DriverSession.instance.getUser().token
-        response.data = appInfoDTO as Any
+        response.data = appInfoDTO
         response.msg = "success"
         webView.sendResponse(callbackFunction, response)
     }
@@ -111,7 +111,7 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
         WebViewActivity.launch(activity!!, url)
         val response = WebViewResponse<Any>()
         response.success = true
-        response.data = "" as Any
+        response.data = ""
         response.msg = "success"
         webView.sendResponse(callbackFunction, response)
     }
@@ -126,7 +126,7 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
                     val encodeToBase64 = ImageCodec.encodeToBase64(activity!!, bitmap)
                     val response = WebViewResponse<Any>()
                     response.success = true
-                    response.data = encodeToBase64 as Any
+                    response.data = encodeToBase64
                     response.msg = "success"
                     webView.sendResponse(callbackFunction, response)
                 }
@@ -144,11 +144,11 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
                     val response = WebViewResponse<Any>()
                     if (uri == null) {
                         response.success = false
-                        response.data = "" as Any
+                        response.data = ""
                         response.msg = "保存失败"
                     } else {
                         response.success = true
-                        response.data = "" as Any
+                        response.data = ""
                         response.msg = "图片已保存到下载目录"
                     }
                     webView.sendResponse(callbackFunction, response)
@@ -158,7 +158,7 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
         } else {
             val response = WebViewResponse<Any>()
             response.success = false
-            response.data = "图片解码错误" as Any
+            response.data = "图片解码错误"
             response.msg = "保存失败"
             webView.sendResponse(callbackFunction, response)
         }
@@ -179,7 +179,7 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
         if (venusShareChannel == null) {
             val webViewResponse = WebViewResponse<Any>()
             webViewResponse.success = false
-            webViewResponse.data = "" as Any
+            webViewResponse.data = ""
             webViewResponse.msg = "未知渠道"
             webView.sendResponse(callbackFunction, webViewResponse)
             return
@@ -206,14 +206,14 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
             builder.success {
                 val webViewResponse = WebViewResponse<Any>()
                 webViewResponse.success = true
-                webViewResponse.data = "" as Any
+                webViewResponse.data = ""
                 webViewResponse.msg = "success"
                 webView.sendResponse(callbackFunction, webViewResponse)
             }
             builder.fail { errCode, errMsg ->
                 val webViewResponse = WebViewResponse<Any>()
                 webViewResponse.success = false
-                webViewResponse.data = "" as Any
+                webViewResponse.data = ""
                 webViewResponse.msg = errMsg
                 webView.sendResponse(callbackFunction, webViewResponse)
             }
@@ -232,7 +232,7 @@ open class WebJsBridge(activity: Activity, webView: VenusWebView, bridgeName:Str
                     val encodeToBase64 = ImageCodec.encodeToBase64(activity!!, bitmap)
                     val response = WebViewResponse<Any>()
                     response.success = true
-                    response.data = encodeToBase64 as Any
+                    response.data = encodeToBase64
                     response.msg = "success"
                     webView.sendResponse(callbackFunction, response)
                 }
