@@ -25,17 +25,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class Skio_http_extensionsKt {
-    public static final <T> Single<T> async(Single<T> $this$async) {
-        return $this$async.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public static final <T> Single<T> async(Single<T> single) {
+        return single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Ties the chain to the owner's lifecycle, ending it at ON_DESTROY. The unchecked cast throws
      * ClassCastException if the returned object is not a SingleSubscribeProxy.
      */
-    public static final <T> SingleSubscribeProxy<T> bindLifecycle(Single<T> $this$bindLifecycle, LifecycleOwner owner) {
+    public static final <T> SingleSubscribeProxy<T> bindLifecycle(Single<T> single, LifecycleOwner owner) {
         AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY);
-        Object proxy = $this$bindLifecycle.as(AutoDispose.autoDisposable(provider));
+        Object proxy = single.as(AutoDispose.autoDisposable(provider));
         return (SingleSubscribeProxy<T>) proxy;
     }
 
@@ -43,47 +43,47 @@ public final class Skio_http_extensionsKt {
      * Every execute overload forwards to SkioHttpUtil.Companion.execute. An omitted owner or
      * dialog is passed as null.
      */
-    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute($this$execute, null, dialog, onSuccess, onError);
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> single, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute(single, null, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute($this$execute, owner, dialog, onSuccess, onError);
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> single, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute(single, owner, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute($this$execute, owner, null, onSuccess, onError);
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> single, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute(single, owner, null, onSuccess, onError);
     }
 
-    public static final <T> void execute(Single<? extends SkioHttpResult<T>> $this$execute, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute($this$execute, null, null, onSuccess, onError);
+    public static final <T> void execute(Single<? extends SkioHttpResult<T>> single, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute(single, null, null, onSuccess, onError);
     }
 
     /**
      * Same as execute, but for chains whose item is not a SkioHttpResult. Forwards to execute1,
      * with null for any omitted owner or dialog.
      */
-    public static final <T> void execute1(Single<T> $this$execute1, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute1($this$execute1, null, dialog, onSuccess, onError);
+    public static final <T> void execute1(Single<T> single, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute1(single, null, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute1(Single<T> $this$execute1, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute1($this$execute1, owner, dialog, onSuccess, onError);
+    public static final <T> void execute1(Single<T> single, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute1(single, owner, dialog, onSuccess, onError);
     }
 
-    public static final <T> void execute1(Single<T> $this$execute1, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute1($this$execute1, owner, null, onSuccess, onError);
+    public static final <T> void execute1(Single<T> single, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute1(single, owner, null, onSuccess, onError);
     }
 
-    public static final <T> void execute1(Single<T> $this$execute1, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
-        SkioHttpUtil.Companion.execute1($this$execute1, null, null, onSuccess, onError);
+    public static final <T> void execute1(Single<T> single, Function1<? super T, Unit> onSuccess, Function1<? super SkioHttpError, Unit> onError) {
+        SkioHttpUtil.Companion.execute1(single, null, null, onSuccess, onError);
     }
 
     // Shows the dialog on subscribe and dismisses it once the call has finished
-    public static final <T> Single<T> withLoading(Single<T> $this$withLoading, final Dialog dialog) {
+    public static final <T> Single<T> withLoading(Single<T> single, final Dialog dialog) {
         // The dialog is dereferenced only inside both callbacks. A null dialog therefore fails
         // when the chain runs, not when withLoading is called.
-        Single<T> result = $this$withLoading.subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
+        Single<T> result = single.subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public final void accept(Disposable disposable) {
                 dialog.show();

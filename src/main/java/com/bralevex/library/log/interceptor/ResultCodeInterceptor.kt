@@ -26,9 +26,9 @@ class ResultCodeInterceptor : Interceptor {
         val content = body?.string()?:""
         // Any thrown CodeFilterException stops the call, so the caller never receives the
         // response.
-        val m1 = checkResultCode(content)
-        if (m1 != null) {
-            throw m1
+        val codeError = checkResultCode(content)
+        if (codeError != null) {
+            throw codeError
         }
         val body1 = content.toResponseBody(mediaType)
         return chainProceed.newBuilder().body(body1).build()

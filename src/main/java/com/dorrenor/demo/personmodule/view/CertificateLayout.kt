@@ -57,11 +57,11 @@ class CertificateLayout constructor(mContext: Context, photo: DriversPhoto.Photo
         }
     }
 
-    private class ItemClickDelegate(private val str: (PhotoAdapter,View,Int) -> Unit): BaseQuickAdapter.OnItemClickListener {
+    private class ItemClickDelegate(private val onPhotoClick: (PhotoAdapter,View,Int) -> Unit): BaseQuickAdapter.OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
             // The cast holds because the only adapter this delegate is registered on is the
             // PhotoAdapter from setupRecyclerView.
-            str.invoke(adapter as PhotoAdapter,view,position)
+            onPhotoClick.invoke(adapter as PhotoAdapter,view,position)
         }
 
     }

@@ -76,18 +76,18 @@ public abstract class BaseSubView extends View {
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, quickRedirect, false, 2532, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        if (PatchProxy.proxy(new Object[]{new Integer(w), new Integer(h), new Integer(oldw), new Integer(oldh)}, this, quickRedirect, false, 2532, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
             return;
         }
         // The size fields stay 0 until the first layout pass. Centers are float halves: a 301 by
         // 200 view gives centerX 150.5 and centerY 100.0. Values set through the setters are
         // overwritten on the next size change.
-        super.onSizeChanged(i, i2, i3, i4);
-        this.mWidth = i;
-        this.mHeight = i2;
-        this.centerX = i / 2.0f;
-        this.centerY = i2 / 2.0f;
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.mWidth = w;
+        this.mHeight = h;
+        this.centerX = w / 2.0f;
+        this.centerY = h / 2.0f;
     }
 
     public final void setCenterX$uicomponent_release(float f) {

@@ -22,11 +22,11 @@ public final class TokenExpiredEntity {
   }
 
   /**
-   * Bit 1 of i nulls token and bit 2 nulls msg. A value of 3 nulls both, as the no-argument
+   * Bit 1 of mask nulls token and bit 2 nulls msg. A value of 3 nulls both, as the no-argument
    * constructor does.
    */
-  public TokenExpiredEntity(String str, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-    this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2);
+  public TokenExpiredEntity(String token, String msg, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+    this((mask & 1) != 0 ? null : token, (mask & 2) != 0 ? null : msg);
   }
 
   public final String getMsg() {
