@@ -48,7 +48,7 @@ import com.dorrenor.module.common.ext.onViewClick
 import com.bralevex.library.log.navi.RoutePlanResultAdapter as BaseRouteListener
 import com.bralevex.library.log.order.OrderActionService
 import com.bralevex.library.log.navigation.RoutePlanPresenter as RoutePlanner
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.session.DriverSession
 import shared.core.framework.common.utils.EventTracker as UmengHelper
 import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
@@ -127,7 +127,7 @@ class OrderDetailActivity : BaseKoinActivity() {
     override fun onCreate(bundle: Bundle?) {
         // Injection runs before super.onCreate so orderNoExtra is already filled in by the router
         // before anything in base setup reads it.
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(bundle)
     }
 

@@ -20,7 +20,7 @@ import com.dorrenor.widget.dialog.base.BaseDialog
 import com.dorrenor.widget.viewgroup.bank.BankResources
 import com.bralevex.library.log.withdraw.BindCardPresenter
 import com.bralevex.library.log.withdraw.WithdrawPresenter
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bralevex.library.log.session.DriverSession
 import shared.core.framework.common.utils.EventTracker as UmengHelper
 import com.dorrenor.module.common.utils.ToastUtils as ToastUtil
@@ -211,7 +211,7 @@ class WithdrawActivity : BaseKoinActivity() {
         }
 
         //进入提现详情页
-        PathNavigator.getInstance().build("/person/withdrawdetail")
+        ARouter.getInstance().build("/person/withdrawdetail")
             .withBoolean("show_button", true)
             .withString("withdrawNo", response!!.withdrawNo)
             .navigation(this, object : NavigationCallback {

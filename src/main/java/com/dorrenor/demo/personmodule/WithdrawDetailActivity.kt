@@ -15,7 +15,7 @@ import com.dorrenor.module.basecommon.base.BaseKoinActivity
 import com.dorrenor.module.basecommon.event.EventHolder
 import com.dorrenor.module.basecommon.response.wallet.WithdrawInfos
 import com.bralevex.library.log.presenter.WithdrawDetailPresenter
-import com.alibaba.android.arouter.launcher.ARouter as PathNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import shared.core.framework.common.utils.EventTracker as UmengHelper
 import com.bralevex.library.util.base.ConvertHelper
 import app.core.module.common.util.click.SingleClickListener as OnSingleClickListener
@@ -183,7 +183,7 @@ class WithdrawDetailActivity : BaseKoinActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Route arguments must be injected before super.onCreate, which goes on to run initData
         // using showButton and withdrawNo.
-        PathNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
     }
 

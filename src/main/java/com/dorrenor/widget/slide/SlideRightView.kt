@@ -20,7 +20,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dorrenor.widget.R
-import androidx.customview.widget.ViewDragHelper as DragHelper
+import androidx.customview.widget.ViewDragHelper
 
 /**
  * 描述：右滑控件，滑过一定比例后触发释放回调
@@ -41,7 +41,7 @@ class SlideRightView : LinearLayout {
     var paint = Paint()
     private var gradientStartColor: Int = 0
     private var gradientEndColor: Int = 0
-    private var dragHelper: DragHelper? = null
+    private var dragHelper: ViewDragHelper? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -53,7 +53,7 @@ class SlideRightView : LinearLayout {
 
         // Both constructors inflate the child layout and create the helper used by dragHelper!! in
         // computeScroll and onInterceptTouchEvent.
-        dragHelper = DragHelper.create(this.findViewById<ViewGroup>(R.id.root_layout)!!, 1f, object : DragHelper.Callback() {
+        dragHelper = ViewDragHelper.create(this.findViewById<ViewGroup>(R.id.root_layout)!!, 1f, object : ViewDragHelper.Callback() {
 
             public override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
                 // Records the raw left before clamping, so a drag to the left leaves dragOffset

@@ -22,7 +22,7 @@ import com.dorrenor.module.basecommon.response.driver.QueryToolsResponse
 import com.dorrenor.module.basecommon.response.order.OrderEntity
 import com.dorrenor.module.basecommon.tcp.TcpUtil
 import com.dorrenor.module.business.R
-import com.bralevex.library.http.entity.VenusApiException as ResultEntity
+import com.bralevex.library.http.entity.VenusApiException
 import com.dorrenor.module.business.service.CheckOrderStatusIntentService
 import com.dorrenor.module.business.service.ForegroundService
 import com.dorrenor.module.business.toptip.TopTipOverlay
@@ -487,8 +487,8 @@ class MainPresenter(private var activity: MainActivity, private val api: SkioApi
             }
         })
 
-        viewModel.resultData?.observe(activity, object : Observer<ResultEntity> {
-            override fun onChanged(resultEntity: ResultEntity?) {
+        viewModel.resultData?.observe(activity, object : Observer<VenusApiException> {
+            override fun onChanged(resultEntity: VenusApiException?) {
                 refreshOrderView(activity, false)
                 // Any result from the view model forces the session offline and refreshes the
                 // work-status view.
