@@ -46,14 +46,8 @@ object DialogUtils {
         builder.setCancelable(cancelable)
         val mDialog = builder.create()
         mDialog.show()
-        val key = activity.javaClass.hashCode()
-        systemDialogs.put(key, mDialog)
-        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                if (systemDialogs[key] === mDialog) systemDialogs.remove(key)
-                mDialog.dismiss()
-            }
-        })
+        systemDialogs.put(activity.javaClass.hashCode(), mDialog)
+        releaseOnDestroy(activity, systemDialogs, mDialog)
     }
 
     fun showSystemDialogSingle(
@@ -117,14 +111,8 @@ object DialogUtils {
             builder.buttonsHidden()
         }
         val skioDialog = builder.build()
-        val key = activity.javaClass.hashCode()
-        appDialogs.put(key, skioDialog)
-        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                if (appDialogs[key] === skioDialog) appDialogs.remove(key)
-                skioDialog.dismiss()
-            }
-        })
+        appDialogs.put(activity.javaClass.hashCode(), skioDialog)
+        releaseOnDestroy(activity, appDialogs, skioDialog)
         skioDialog.show()
     }
 
@@ -152,5 +140,16 @@ object DialogUtils {
         // Cancelable, and a negative button is still added even with the default empty text.
         showAppDialogCore(ctx, true, msg, posTxt, negTxt, true, posAction, negAction)
 
+    }
+
+    /** Drops the activity's dialog from its map and dismisses it when the activity is destroyed. */
+    private fun releaseOnDestroy(activity: Activity, dialogs: SparseArray<Dialog>, dialog: Dialog) {
+        val key = activity.javaClass.hashCode()
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                if (dialogs[key] === dialog) dialogs.remove(key)
+                dialog.dismiss()
+            }
+        })
     }
 }
