@@ -39,11 +39,7 @@ class CacheManager private constructor() {
                     if (isSuccess) {
                         callback?.mResultAction?.invoke(isSuccess, null)
                     } else {
-                        if (retryCount < RETRY_COUNTS) {
-                            retry(message, retryCount + 1, callback)
-                        } else {
-                            callback?.mResultAction?.invoke(isSuccess, error)
-                        }
+                        onSendError(message, retryCount, callback, error)
                     }
                 }
             }
@@ -58,7 +54,7 @@ class CacheManager private constructor() {
         }
     }
 
-    private fun onSendError(message: LogMessage, retryCount: Int, callback: NettyMsgSendCallback?, error: Throwable) {
+    private fun onSendError(message: LogMessage, retryCount: Int, callback: NettyMsgSendCallback?, error: Throwable?) {
         if (retryCount < RETRY_COUNTS) {
             retry(message, retryCount + 1, callback)
         } else {
