@@ -33,20 +33,11 @@ object UploadUtil {
                     // The file is reported and deleted only when the first result carries a key; a
                     // null key leaves the file on disk, unreported, and logs nothing.
                     if (url != null) {
+                        postUploadResult(orderId, url, file)
                         LogUtil.i(
                             "UploadUtil",
                             "upload success"
                         )
-                        // The local file is deleted only once the report call succeeds, so a
-                        // failed report keeps the file on disk.
-                        uploadApi(url, orderId, object : MultipartFileUploaderImpl.Companion.ApiUploadFileListener {
-                            override fun onSuccess() {
-                                FileHelper.deleteFileAndNullParent(file)
-                            }
-
-                            override fun onError(code: Int?) {
-                            }
-                        })
                     }
                 }
                 // Upload failures are only logged; nothing is retried and the file is kept.
@@ -81,8 +72,16 @@ object UploadUtil {
         })
     }
 
-    private fun postUploadResult(orderId: String, url: String) {
-        // Passes no listener, so the report outcome is seen only in the log.
-        uploadApi(url,orderId, null)
+    private fun postUploadResult(orderId: String, url: String, file: File) {
+        // The local file is deleted only once the report call succeeds, so a failed report keeps
+        // the file on disk.
+        uploadApi(url,orderId, object : MultipartFileUploaderImpl.Companion.ApiUploadFileListener {
+            override fun onSuccess() {
+                FileHelper.deleteFileAndNullParent(file)
+            }
+
+            override fun onError(code: Int?) {
+            }
+        })
     }
 }
