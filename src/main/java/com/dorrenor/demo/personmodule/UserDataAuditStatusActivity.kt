@@ -121,8 +121,8 @@ class UserDataAuditStatusActivity : BaseKoinActivity() {
      * repeated loads never stack panels.
      */
     fun renderStatus(dta: UserInfoAudit?) {
-        dta?.let { EventBus.getDefault().post(it) }
         dta?.let {
+            EventBus.getDefault().post(it)
             findViewById<LinearLayout>(R.id.status_info)?.removeAllViews()
             // 1 closes the page, 2 is under review, 3 is completed, 4 needs changes
             when (it.status) {
