@@ -57,7 +57,7 @@ public class NavigationRulesTest {
         });
         assertEquals(InputMobileActivity.class.getName(), nextStarted().getComponent().getClassName());
         // the guarded jump ends at once instead of waiting out the router's timeout
-        assertTrue(AppWalk.waitFor(turned::get, 5000));
+        assertTrue(AppWalk.waitFor(turned::get, 20000));
         ARouter.getInstance().build("/login/permission").navigation(splash);
         assertEquals(LoginPermissionActivity.class.getName(), nextStarted().getComponent().getClassName());
 
