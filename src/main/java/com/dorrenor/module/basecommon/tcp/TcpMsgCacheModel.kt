@@ -6,6 +6,7 @@ import com.dorrenor.module.basecommon.base.BaseApplication
 import com.bralevex.library.location.common.entity.VenusLocation
 import cn.dorrenor.library.netty.data.NettyMsgEntity
 import com.bralevex.library.util.json.MoshiFactory
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +40,7 @@ class TcpMsgCacheModel private constructor() : CoroutineScope {
     fun resentFailMsg(doSendFailMsgCallback: ResultCallback) {
         launch(coroutineContext) {
             val ret = withContext(Dispatchers.IO) {
-                var ret = true
+                val results = ArrayList<CompletableDeferred<Boolean>>()
                 val msgList = msgDao.all
                 if (!msgList.isEmpty()) {
                     for (msg in msgList) {
@@ -52,24 +53,24 @@ class TcpMsgCacheModel private constructor() : CoroutineScope {
                             // A row whose JSON cannot be parsed is neither resent nor deleted, so
                             // it stays until it ages past four hours.
                             deserialize(msg.msg)?.let {
+                                val result = CompletableDeferred<Boolean>()
+                                results.add(result)
                                 TcpUtil.instance
                                     .sendMsg(it) {
-                                        // The result is read as soon as the IO block returns, so a
-                                        // send result that arrives later never changes the value
-                                        // passed to the callback.
+                                        // Each send's result is awaited below, so a failure
+                                        // reported later still reaches the callback.
                                         onResult { isOk, _ ->
                                             if (isOk) {
                                                 msgDao.deleteByLocationTime(msg.locationTime)
-                                            } else {
-                                                ret = false
                                             }
+                                            result.complete(isOk)
                                         }
                                     }
                             }
                         }
                     }
                 }
-                ret
+                results.all { it.await() }
             }
             // On the main thread, as in the S twin: the callers go on to show dialogs.
             withContext(Dispatchers.Main) { doSendFailMsgCallback.onConnectStateChanged(ret) }

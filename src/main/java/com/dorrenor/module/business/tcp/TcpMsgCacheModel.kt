@@ -10,6 +10,7 @@ import com.dorrenor.module.business.model.entity.TcpMsgEntity
 import app.base.core.network.util.json.MoshiUtil
 import app.shared.module.business.tcp.ResendCallback
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -42,7 +43,7 @@ class TcpMsgCacheModel : CoroutineScope {
     fun resentFailMsg(doSendFailMsgCallback: ResendCallback) {
         launch {
             val result = withContext(Dispatchers.IO) {
-                var isSuccess = true
+                val results = ArrayList<CompletableDeferred<Boolean>>()
                 // 查询所有消息记录
                 val allMsgList = dao.queryAll()
                 if (allMsgList.isNotEmpty()) {
@@ -50,6 +51,8 @@ class TcpMsgCacheModel : CoroutineScope {
                     allMsgList.forEach { msgEntity ->
                         parseMsg(msgEntity.msg)?.apply {
                             // Rows whose text cannot be parsed are skipped and stay in the table.
+                            val sent = CompletableDeferred<Boolean>()
+                            results.add(sent)
                             TcpUtil.instance.sendMsgWithCallback(this) {
                                 it.onResult { isSendSuccess, result ->
 
@@ -57,16 +60,16 @@ class TcpMsgCacheModel : CoroutineScope {
                                         // Rows are deleted by location time only after a confirmed
                                         // send, so failed rows stay for the next retry.
                                         dao.deleteByLocationTime(msgEntity.locationTime)
-                                    } else {
-                                        isSuccess = false
                                     }
+                                    sent.complete(isSendSuccess)
                                 }
                             }
                         }
                     }
                 }
-                // True when the table is empty or no send reported failure.
-                isSuccess
+                // True when the table is empty or no send reported failure; each send's result is
+                // awaited first.
+                results.all { it.await() }
             }
 
             // 结果回调
