@@ -76,9 +76,9 @@ object SpeechManager {
         // the counter is never reset, so a later init gets no retries once five are used up.
         if (code != null && ttsInitErrorRange.contain(code) && retryTtsConnectTimes < RETRY_TIMES) {
             // init does not retry itself; it only calls onInitError, which is expected to call
-            // init again.
-            onInitError()
+            // init again, so the attempt is counted first.
             retryTtsConnectTimes++
+            onInitError()
             TTSLogger.debug("Retry tts connect ：$retryTtsConnectTimes")
         }
     }
