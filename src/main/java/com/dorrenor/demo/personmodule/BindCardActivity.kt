@@ -167,10 +167,10 @@ class BindCardActivity : BaseKoinActivity() {
         provinceList?.let {
             for (provinceBean in it) {
                 val children = provinceBean.child
-                // A province whose child list is null adds no entry, which shifts every later city
-                // list against provinceList and would make the picker show the wrong cities.
-                if (children != null && cityLists != null) {
-                    cityLists!!.add(children)
+                // A province whose child list is null adds an empty list, so every later city list
+                // stays at its province's index.
+                if (cityLists != null) {
+                    cityLists!!.add(children ?: emptyList())
                 }
             }
         }

@@ -174,9 +174,9 @@ class BindCardActivity : BaseBarActivity() {
         if (provinces != null) {
             for (bean in provinces) {
                 val child = bean.child
-                if (child != null) {
-                    cities?.add(child)
-                }
+                // A province without cities gets an empty list, so each list stays at its
+                // province's index.
+                cities?.add(child ?: emptyList())
             }
         }
     }
