@@ -76,15 +76,16 @@ class CrashHandler(private var application: Application) : Thread.UncaughtExcept
 
         ReportUtil.reportThrowable(e)
 
-        // 重启app应用
-        restartApp()
-
-        // Normally unreached because restartApp ends the process.
+        // The report is sent on a background thread, so it gets a second before restartApp ends
+        // the process.
         try {
             Thread.sleep(1000)
         } catch (e1: InterruptedException) {
             e1.printStackTrace()
         }
+
+        // 重启app应用
+        restartApp()
     }
 
 }
