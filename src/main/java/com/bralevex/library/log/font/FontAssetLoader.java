@@ -76,21 +76,24 @@ public class  FontAssetLoader {
         }
         final FontAssetDelegate delegate = fontAssetDelegate;
         String fontPath;
-        // Whenever a delegate is set, both branches throw, so only the plain asset path below is
-        // ever reached.
+        // A delegate is asked for the typeface first and then for an asset path; the plain asset
+        // path below is the fallback when it gives neither.
         if (delegate != null) {
-            delegate.fetchFont(family);
-            throw null;
+            typeface = delegate.fetchFont(family);
         }
-        if (delegate != null) {
-            delegate.getFontPath(family);
-            throw null;
+        if (delegate != null && typeface == null) {
+            fontPath = delegate.getFontPath(family);
+            if (fontPath != null) {
+                typeface = Typeface.createFromAsset(assets, fontPath);
+            }
         }
 
-        // Example: family "Roboto" resolves to "fonts/Roboto.ttf".
-        fontPath = "fonts/" + family + fileExtension;
+        if (typeface == null) {
+            // Example: family "Roboto" resolves to "fonts/Roboto.ttf".
+            fontPath = "fonts/" + family + fileExtension;
 
-        typeface = Typeface.createFromAsset(assets, fontPath);
+            typeface = Typeface.createFromAsset(assets, fontPath);
+        }
         typefaceByName.put(family, typeface);
         return typeface;
     }
