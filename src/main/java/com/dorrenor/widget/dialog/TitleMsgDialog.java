@@ -1,5 +1,6 @@
 package com.dorrenor.widget.dialog;
 
+import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,11 +111,8 @@ public class TitleMsgDialog extends BaseDialog {
         }
     }
 
-    /**
-     * Passes a null context to BaseDialog.
-     */
-    protected TitleMsgDialog() {
-        super(null);
+    protected TitleMsgDialog(Context context) {
+        super(context);
     }
 
     public interface PositiveClickListener {
