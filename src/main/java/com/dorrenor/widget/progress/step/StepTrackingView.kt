@@ -56,10 +56,10 @@ class StepTrackingView : View {
      * measureTextHeight
      */
     private fun measureTextHeight(textPaint: TextPaint, str: String) {
-        // Wraps text at screen width minus 126dp, while drawText wraps at canvas width minus 26dp.
-        // Line counts can differ, so the measured height can disagree with the drawn height.
-        var viewWidth: Int = ViewExt.getScreenWidth(this)
-        viewWidth -= ViewExt.dp2px(this, 126f).toInt()
+        // Wraps text at the view's width minus 26dp, as drawText does; before the first layout the
+        // screen width stands in, and onSizeChanged measures again at the real width.
+        var viewWidth: Int = if (width > 0) width else ViewExt.getScreenWidth(this)
+        viewWidth -= ViewExt.dp2px(this, 26f).toInt()
 
         val staticLayout = StaticLayout(
             str, textPaint, viewWidth,
@@ -137,8 +137,16 @@ class StepTrackingView : View {
                 step.description?.let { measureTextHeight(subtitlePaint, it) }
             }
         }
-        // Only invalidate is called. A new mHeight reaches onMeasure only when a layout pass runs.
+        // The layout pass brings the new mHeight to onMeasure.
+        requestLayout()
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w != oldw) {
+            setStep(steps)
+        }
     }
 
     private fun drawSteps(canvas: Canvas) {
