@@ -348,9 +348,9 @@ public class SensorDataCollector implements SensorEventListener {
                                 } catch (Exception e) {
                                 }
                                 handlerThread = null;
-                                buffer = null;
 
                                 flush();
+                                buffer = null;
                             }
                             break;
 
