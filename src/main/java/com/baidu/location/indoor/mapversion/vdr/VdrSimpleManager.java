@@ -922,6 +922,13 @@ public class VdrSimpleManager {
         fakeState[11] = 0.0;
         fakeState[12] = 3.0;
 
+        BDLocation vdrLoc = new BDLocation(baseLoc);
+        vdrLoc.setLongitude(fakeState[1]);
+        vdrLoc.setLatitude(fakeState[2]);
+        vdrLoc.setRadius((float) fakeState[3]);
+        vdrLoc.setDirection((float) fakeState[6]);
+        vdrLoc.setNetworkLocationType("vdr");
+
         // 构建上报位置的 JSON
         try {
             JSONObject vdrInfo = new JSONObject();
@@ -959,16 +966,16 @@ public class VdrSimpleManager {
                 vdrInfo.put("net_point", netPt);
             }
 
-            // baseLoc itself is modified and sent. Callers that pass lastWifiLocation or
-            // cachedLocation see that object's JSON value replaced.
-            baseLoc.setVdrJsonValue(vdrInfo.toString());
+            // A copy carries the offset, radius and direction, so lastWifiLocation and
+            // cachedLocation stay as they were.
+            vdrLoc.setVdrJsonValue(vdrInfo.toString());
         } catch (Exception e) {
             // 忽略
         }
 
         // 通过回调上报定位结果
         Bundle bundle = new Bundle();
-        bundle.putParcelable("vdr_location", baseLoc);
+        bundle.putParcelable("vdr_location", vdrLoc);
         bundle.setClassLoader(BDLocation.class.getClassLoader());
         ClientNotifier.getInstance().notifyClients(bundle, 804);
 
