@@ -46,12 +46,13 @@ public class BlankLinearLayout extends LinearLayout {
      */
     public void setMinHeight(int height) {
         // Zero or a negative height clears the override and measuring goes back to the parent's
-        // spec. A positive value also updates the measured size at once, before the next layout
-        // pass.
+        // spec. A positive value also updates the measured size at once, and either way a layout
+        // pass is requested so the new height is applied.
         this.minHeight = height;
         if (height > 0) {
             setMeasuredDimension(getMeasuredWidth(), height);
         }
+        requestLayout();
     }
 
 }
