@@ -1,6 +1,6 @@
 package com.baidu.navisdk.framework.interfaces.impl;
 
-import com.baidu.navisdk.framework.interfaces.StateCapability;
+import com.baidu.navisdk.framework.interfaces.ModuleCapability;
 
-public class ModuleCapabilityImpl implements StateCapability {
+public class ModuleCapabilityImpl implements ModuleCapability {
 }
