@@ -84,7 +84,8 @@ public class VoiceMainPresenter extends VoiceBasePresenter {
 
     }
 
-    protected VoiceMainPresenter() {
+    protected VoiceMainPresenter(VoiceMainLoadingView mainView) {
         super(null, null);
+        this.mainView = mainView;
     }
 }
