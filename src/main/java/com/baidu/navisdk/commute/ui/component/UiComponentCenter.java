@@ -60,12 +60,15 @@ public class UiComponentCenter {
     }
 
     /**
-     * If init bails out, componentCreator stays null and this call throws a NullPointerException.
+     * If init bails out, no component can be built and this returns null.
      */
     public <T extends UiComponent> T getComponent(Class<T> type) {
         if (!initialized) {
             // 如果未初始化，则进行初始化
             init();
+        }
+        if (!initialized) {
+            return null;
         }
         return componentCreator.createComponent(type);
     }
