@@ -58,7 +58,7 @@ public class VoiceXDInstructionsController {
         taskManager.addListener(new VoiceStatusListener(taskId, taskName, taskManager));
         taskManager.addListener(new VoiceSwitchListener(taskId, taskName, taskManager));
         String netType = "xiaodu";
-        taskManager.addListener(taskId, netType);
+        taskManager.download(taskId, netType);
         // The second-to-last field is "0" when online voice is enabled and "1" otherwise; the last
         // is "0" when ASR is off and "1" when it is on.
         UserOpStatistics.getInstance().record("3.c.m.1", "0",
