@@ -327,6 +327,7 @@ public final class HttpApi {
             case "v1/province/tree":
                 return Arrays.asList(
                         obj("id", 1L, "name", "北京市", "child", Collections.singletonList(obj("id", 131L, "name", "北京市"))),
+                        obj("id", 32L, "name", "香港特别行政区"), // a province without a city list
                         obj("id", 2L, "name", "上海市", "child", Collections.singletonList(obj("id", 289L, "name", "上海市"))),
                         obj("id", 3L, "name", "广东省", "child", Collections.singletonList(obj("id", 257L, "name", "广州市"))));
             case "v1/web/getSts": // OssApi: short-lived keys, new each call
