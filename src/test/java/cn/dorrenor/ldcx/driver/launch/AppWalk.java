@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.HashMap;
@@ -96,6 +97,18 @@ public final class AppWalk {
         View v = id == 0 ? null : activity.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view @id/" + idName + " on " + activity.getClass().getName());
         return v;
+    }
+
+    /** The first view of this type in the tree under root, depth first; null if there is none. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void click(Activity activity, String idName) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
 import cn.dorrenor.ldcx.driver.order.NewOrderTest;
 import com.dalterio.sdk.safetyguard.ui.SafetyActivity;
@@ -36,17 +35,6 @@ public class SafetyGuardTest {
         System.setProperty("baidu.location.lng", "116.3975");
     }
 
-    private static DriverSafetyGuardView guardIn(View view) {
-        if (view instanceof DriverSafetyGuardView) return (DriverSafetyGuardView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DriverSafetyGuardView found = guardIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -69,7 +57,7 @@ public class SafetyGuardTest {
         BackendState.Driver driver = server.addDriver(PHONE, "安全司机", 2);
         OrderOperationActivity trip = NewOrderTest.openPushedOrder(server, driver, new BackendState.Order[1]);
 
-        DriverSafetyGuardView guard = guardIn(trip.getWindow().getDecorView());
+        DriverSafetyGuardView guard = AppWalk.find(trip.getWindow().getDecorView(), DriverSafetyGuardView.class);
         assertNotNull("no safety shield on the trip screen", guard);
         assertTrue(guard.isShown());
 

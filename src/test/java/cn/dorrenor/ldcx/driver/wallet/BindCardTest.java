@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
 import cn.dorrenor.ldcx.driver.login.SignInTest;
@@ -48,25 +47,14 @@ public class BindCardTest {
         assertTrue(AppWalk.waitFor(() -> {
             AppWalk.click(bind, "ll_select_province_city");
             Dialog d = ShadowDialog.getLatestDialog();
-            picker[0] = d != null && d.isShowing() && wheelIn(d.getWindow().getDecorView()) != null ? d : null;
+            picker[0] = d != null && d.isShowing() && AppWalk.find(d.getWindow().getDecorView(), WheelView.class) != null ? d : null;
             return picker[0] != null;
         }, 20000));
         View decor = picker[0].getWindow().getDecorView();
-        wheelIn(decor).setCurrentItem(2); // 上海市, after 香港特别行政区, which has no cities
+        AppWalk.find(decor, WheelView.class).setCurrentItem(2); // 上海市, after 香港特别行政区, which has no cities
         TripReportTest.withText(decor, "确定").performClick();
         AppWalk.idle();
 
         assertEquals("上海市 上海市", ((TextView) AppWalk.view(bind, "tv_province_city")).getText().toString());
-    }
-
-    private static WheelView wheelIn(View view) {
-        if (view instanceof WheelView) return (WheelView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WheelView found = wheelIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
