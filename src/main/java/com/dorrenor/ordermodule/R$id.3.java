@@ -387,6 +387,6 @@ public final class R$id {
   public static final int options2 = 0x7f090a8a;
   public static final int options3 = 0x7f090a8b;
   public static final int optionspicker = 0x7f090a8c;
-  public static final int orderAddressEnd;
-  public static final int orderAddressStart;
+  public static final int orderAddressEnd = 0x7f090a8d;
+  public static final int orderAddressStart = 0x7f090a8e;
 }

@@ -237,7 +237,7 @@ public final class R$id {
 
     public static final int iv_bank_logo = 0x7f090778;
 
-    public static final int iv_banner;
+    public static final int iv_banner = 0x7f090779;
 
     public static final int iv_bus_network_fail_icon = 0x7f09077b;
 

@@ -95,9 +95,9 @@ class SkioHttpParamsUtil {
             var name: String
             while (iterator.hasNext()) {
                 name = iterator.next()
-                // optString turns numbers and nested objects into text, and that text is then
-                // URL-decoded too, so a literal "+" becomes a space.
-                value = URLDecoder.decode(json.optString(name), "UTF-8")
+                // optString turns numbers and nested objects into text; JSON values are not
+                // URL-encoded, so they are taken as they are.
+                value = json.optString(name)
                 distMap[name] = value
             }
             return distMap

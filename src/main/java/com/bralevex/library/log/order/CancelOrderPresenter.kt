@@ -8,6 +8,7 @@ import com.dorrenor.ordermodule.contract.OrderMarkerContract
 import com.bralevex.library.baselibrary.base.mvp.BasePresenter
 import com.bralevex.library.baselibrary.http.exec
 import com.bralevex.library.log.order2.CancelReasonService
+import com.dorrenor.module.common.utils.ToastUtils
 
 class CancelOrderPresenter(
     private val activity: BaseKoinActivity,
@@ -40,6 +41,6 @@ class CancelOrderPresenter(
                 .doFinally {
                     mView?.hideLoading()
                 }
-                .exec(activity, { mView?.showEmptyReasons() }, {}, {})
+                .exec(activity, { mView?.showEmptyReasons() }, { ToastUtils.show(activity, it.msg) }, { ToastUtils.show(activity, it.msg) })
     }
 }

@@ -409,7 +409,7 @@ public class BaiduOrderMapFragment extends OrderMapFragment {
         String string = event.getRouteTips();
         if (!TextUtils.isEmpty(string)) {
             mapTipsView.setText(string);
-            mapTipsView.setVisibility(View.GONE);
+            mapTipsView.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(tipsView.getText().toString())) {
             tipsView.setText(orderHelper.buildArrivalHint(orderDetail, event));

@@ -51,12 +51,12 @@ object ImageUtil {
                 // Quality steps down by 16 per pass: 100, 84, 68, 52, 36, 20, 4, then -12 ends the
                 // loop.
                 option -= 16
-                baos.reset()//重置baos
-                // The stream is reset before this check, so running out of quality without meeting
-                // size returns an empty array, not the last attempt.
+                // Checked before the reset, so running out of quality without meeting size returns
+                // the last attempt.
                 if (option <= 0){
                     break
                 }
+                baos.reset()//重置baos
                 oriBitmap.compress(Bitmap.CompressFormat.JPEG, option, baos)
             }
             return baos.toByteArray()

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
 import com.dorrenor.module.login.R
 import com.dorrenor.widget.dialog.base.BaseDialog
+import com.bralevex.library.baselibrary.config.EnvConfigManager
 import com.bralevex.library.baselibrary.constants.H5UrlConstant
 import com.bralevex.library.baselibrary.utils.JumpUtil
 import com.bralevex.library.util.storage.SPUtil
@@ -16,8 +17,8 @@ import kotlinx.android.synthetic.main.dialog_protocol.*
 
 class ProtocolDialog protected constructor() : BaseDialog(null) {
 
-    private var appName: String?= null
-    private var baseUrl: String?= null
+    private val appName: String get() = context.getString(R.string.app_name)
+    private val baseUrl: String get() = EnvConfigManager.webUrl
     private var linkColor: Int = 0
 
 
@@ -30,8 +31,6 @@ class ProtocolDialog protected constructor() : BaseDialog(null) {
             .append("《用户服务协议》").setClickSpan(object : ClickableSpan(){
                 override fun onClick(widget: View) {
                     ownerActivity?.let {
-                        // baseUrl and appName are never assigned in this class, so both stay null
-                        // unless set elsewhere; string concatenation then yields "null".
                         var url = baseUrl + H5UrlConstant.H5_AGREEMENT
                         JumpUtil.gotoWebview(url)
                     }

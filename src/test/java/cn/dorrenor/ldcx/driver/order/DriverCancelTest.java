@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.dorrenor.ldcx.driver.launch.AppWalk;
@@ -19,6 +20,8 @@ import com.dorrenor.ordermodule.OrderDetailActivity;
 import com.dorrenor.ordermodule.UpdateCancelReasonActivity;
 import com.dorrenor.standin.server.BackendState;
 import com.dorrenor.standin.server.StandInServer;
+import java.time.Duration;
+import java.util.function.Consumer;
 import com.dorrenor.widget.dialog.loading.SkioAlertDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,8 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The driver cancels a dispatched order from its detail (drawer, order list), gives a reason, and the server has it cancelled. */
+/** The driver cancels a dispatched order from its detail (drawer, order list), gives a reason (a refused submit is told), and the server has it cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverCancelTest {
     static final String PHONE = "13900000012";
@@ -83,6 +87,11 @@ public class DriverCancelTest {
 
     /** Cancels the order from its detail, confirming the dialog, and picks the first reason offered. Returns the reason. */
     static String cancelWithReason(BackendState.Order order) {
+        return cancelWithReason(order, reasons -> { });
+    }
+
+    /** As above; beforeSubmit gets the reason screen once the reason is picked. */
+    static String cancelWithReason(BackendState.Order order, Consumer<UpdateCancelReasonActivity> beforeSubmit) {
         OrderDetailActivity detail = openDetail(order.orderNo);
         tapCancel(detail);
         assertTrue(AppWalk.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SkioAlertDialog
@@ -96,6 +105,7 @@ public class DriverCancelTest {
         String reason = reasons.getResources().getStringArray(
                 reasons.getResources().getIdentifier("order_cancel_reason", "array", reasons.getPackageName()))[0];
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        beforeSubmit.accept(reasons);
         AppWalk.click(reasons, "mSubmitBtn");
         return reason;
     }
@@ -107,7 +117,18 @@ public class DriverCancelTest {
         BackendState.Order[] order = new BackendState.Order[1];
         NewOrderTest.openPushedOrder(server, driver, order);
 
-        String reason = cancelWithReason(order[0]);
+        // a first submit the server refuses (the order is not found) is told, and the driver can submit again
+        String reason = cancelWithReason(order[0], reasons -> {
+            synchronized (server.state) {
+                order[0].driverNo = "other";
+            }
+            AppWalk.click(reasons, "mSubmitBtn");
+            assertTrue(AppWalk.waitFor(() -> "订单不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 20000));
+            synchronized (server.state) {
+                order[0].driverNo = driver.driverNo;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // past the double-tap guard
+        });
         assertTrue(AppWalk.waitFor(() -> reason.equals(order[0].cancelReason), 20000));
         assertEquals(BackendState.CANCELLED, order[0].status);
         assertEquals(BackendState.ONLINE, driver.workStatus);
