@@ -1,7 +1,7 @@
 // Dev-time helper, run by hand after resources change: `java tools/PublicXml.java`.
 // Writes src/main/res/values/public.xml: every id, string and xml resource that src/main/res defines gets the
 // value that the first commit's R sources give that name (cn.dorrenor.ldcx.driver first, then the other packages;
-// com/dorrenor/ordermodule/R$id.2.java is corrupt and skipped), so the ids aapt assigns match those files.
+// com/dorrenor/ordermodule/R$id.2.java gives its ids type 0x11, not 0x09, and is skipped), so the ids aapt assigns match those files.
 import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;

@@ -61,9 +61,9 @@ public final class R$id {
   public static final int item_6 = 0x7f110769;
   public static final int item_arrow_image = 0x7f11076a;
   public static final int item_arrow_image2 = 0x7f11076b;
-  public static final int item_check;
+  public static final int item_check = 0x7f11076c;
   public static final int item_guide = 0x7f11076d;
-  public static final int item_reason;
+  public static final int item_reason = 0x7f11076e;
   public static final int item_touch_helper_previous_elevation = 0x7f11076f;
   public static final int items_container = 0x7f110770;
   public static final int its_text = 0x7f110771;
@@ -73,12 +73,12 @@ public final class R$id {
    */
   public static final int iv = 0x7f110772;
   public static final int iv_avatar = 0x7f110774;
-  public static final int iv_back;
+  public static final int iv_back = 0x7f110775;
   public static final int iv_bank_logo = 0x7f110778;
   public static final int iv_bar = 0x7f11077a;
   public static final int iv_bus_network_fail_icon = 0x7f11077b;
   public static final int iv_button_icon = 0x7f11077c;
-  public static final int iv_call;
+  public static final int iv_call = 0x7f11077d;
   public static final int iv_close = 0x7f11077e;
   public static final int iv_collect = 0x7f11077f;
   public static final int iv_debug_mode = 0x7f110780;
@@ -98,8 +98,8 @@ public final class R$id {
   public static final int iv_menu_icon_red_tip = 0x7f110796;
   public static final int iv_navigation_icon = 0x7f110798;
   public static final int iv_navigation_icon_red_tip = 0x7f110799;
-  public static final int iv_options;
-  public static final int iv_phone;
+  public static final int iv_options = 0x7f11079b;
+  public static final int iv_phone = 0x7f11079c;
   public static final int iv_preview_pic = 0x7f11079e;
   public static final int iv_simple_model = 0x7f1107a3;
   public static final int iv_time_clock = 0x7f1107a5;
@@ -223,18 +223,18 @@ public final class R$id {
   public static final int ll_bnav_rg_along_meter = 0x7f11081f;
   public static final int ll_bnav_spedd_distance_image = 0x7f110820;
   public static final int ll_brake = 0x7f110821;
-  public static final int ll_contact_customer_service;
+  public static final int ll_contact_customer_service = 0x7f11082c;
   public static final int ll_content = 0x7f11082d;
-  public static final int ll_copy_order_no;
+  public static final int ll_copy_order_no = 0x7f11082e;
   public static final int ll_loading_box = 0x7f110833;
   public static final int ll_menu_end = 0x7f110834;
   public static final int ll_menu_left = 0x7f110836;
   public static final int ll_menu_start = 0x7f110838;
-  public static final int ll_negative;
+  public static final int ll_negative = 0x7f11083b;
   public static final int ll_off_screen_item = 0x7f11083c;
-  public static final int ll_order_report;
+  public static final int ll_order_report = 0x7f11083d;
   public static final int ll_park_item = 0x7f11083f;
-  public static final int ll_positive;
+  public static final int ll_positive = 0x7f110841;
   public static final int ll_radio_group = 0x7f110842;
   public static final int ll_road_condition_fail_item = 0x7f110844;
   public static final int ll_route_recommend_item = 0x7f110845;
@@ -339,18 +339,18 @@ public final class R$id {
   public static final int long_distance_container = 0x7f1108b5;
   public static final int long_distance_route_refresh_dialog = 0x7f1108b6;
   public static final int lottie_layer_name = 0x7f1108b7;
-  public static final int mCancelOrder;
+  public static final int mCancelOrder = 0x7f1108b9;
   /**
    * The names are used exactly as they are declared, whatever their prefix or case style.
    * mConstraintLayout is a view id like the others, not a field of any class, and its value is
    * 0x7f1108ba.
    */
   public static final int mConstraintLayout = 0x7f1108ba;
-  public static final int mReboundLayout;
-  public static final int mRecyclerView;
-  public static final int mSubmitBtn;
+  public static final int mReboundLayout = 0x7f1108bb;
+  public static final int mRecyclerView = 0x7f1108bc;
+  public static final int mSubmitBtn = 0x7f1108bd;
   public static final int mainView = 0x7f1108c4;
-  public static final int mapView;
+  public static final int mapView = 0x7f1108c5;
   public static final int map_control_left_panel = 0x7f1108c6;
   public static final int map_control_panel = 0x7f1108c7;
   public static final int map_control_panel_parent = 0x7f1108c8;
@@ -359,7 +359,7 @@ public final class R$id {
   public static final int map_scale_level_layout = 0x7f1108cb;
   public static final int map_widget_container = 0x7f1108cc;
   public static final int maptab_divide = 0x7f1108cd;
-  public static final int mapview;
+  public static final int mapview = 0x7f1108ce;
   public static final int mapview_cover = 0x7f1108cf;
   public static final int mapview_frame = 0x7f1108d0;
   public static final int mark = 0x7f1108d1;

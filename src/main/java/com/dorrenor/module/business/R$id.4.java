@@ -243,7 +243,7 @@ public final class R$id {
 
     public static final int iv_button_icon = 0x7f09077c;
 
-    public static final int iv_close;
+    public static final int iv_close = 0x7f09077e;
 
     public static final int iv_collect = 0x7f09077f;
 
@@ -257,7 +257,7 @@ public final class R$id {
 
     public static final int iv_dialog_close = 0x7f090784;
 
-    public static final int iv_empty;
+    public static final int iv_empty = 0x7f090787;
 
     public static final int iv_event_reporter_pgc_icon = 0x7f090788;
 
@@ -275,7 +275,7 @@ public final class R$id {
 
     public static final int iv_invite_icon = 0x7f090791;
 
-    public static final int iv_invite_icon_red_tip;
+    public static final int iv_invite_icon_red_tip = 0x7f090792;
 
     public static final int iv_menu = 0x7f090794;
 
@@ -299,7 +299,7 @@ public final class R$id {
 
     public static final int iv_simple_model = 0x7f0907a3;
 
-    public static final int iv_sticky_top;
+    public static final int iv_sticky_top = 0x7f0907a4;
 
     public static final int iv_ugc_comment_useful = 0x7f0907a7;
 
@@ -525,7 +525,7 @@ public final class R$id {
 
     public static final int ll_content = 0x7f09082d;
 
-    public static final int ll_health_report;
+    public static final int ll_health_report = 0x7f090831;
 
     public static final int ll_loading_box = 0x7f090833;
 
@@ -553,7 +553,7 @@ public final class R$id {
 
     public static final int ll_speed = 0x7f09084a;
 
-    public static final int ll_title;
+    public static final int ll_title = 0x7f09084b;
 
     public static final int ll_turn = 0x7f09084e;
 
@@ -748,19 +748,19 @@ public final class R$id {
 
     public static final int lottie_layer_name = 0x7f0908b7;
 
-    public static final int lottieview;
+    public static final int lottieview = 0x7f0908b8;
 
-    public static final int mainBannerView;
+    public static final int mainBannerView = 0x7f0908be;
 
-    public static final int mainCardView;
+    public static final int mainCardView = 0x7f0908bf;
 
-    public static final int mainLeftView;
+    public static final int mainLeftView = 0x7f0908c0;
 
-    public static final int mainMessageView;
+    public static final int mainMessageView = 0x7f0908c1;
 
-    public static final int mainTodayView;
+    public static final int mainTodayView = 0x7f0908c2;
 
-    public static final int mainToolsView;
+    public static final int mainToolsView = 0x7f0908c3;
 
     public static final int mainView = 0x7f0908c4;
 
